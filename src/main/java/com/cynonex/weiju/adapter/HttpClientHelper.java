@@ -1,0 +1,116 @@
+package com.cynonex.weiju.adapter;
+
+import android.content.Context;
+
+import com.cynonex.weiju.SdkLog;
+import com.cynonex.weiju.info.Info;
+
+import java.util.Map;
+
+import org.apache.http.entity.StringEntity;
+import org.json.JSONObject;
+
+public final class HttpClientHelper {
+	protected static final com.a.a.j gson = new com.a.a.j();
+
+	/**
+	 * Thread id 1 goes to asyncClient, every other thread to syncClient. Both are shared statics,
+	 * and client is handed to whichever is picked.
+	 */
+	private static com.b.a.a.a selectClient(int client) {
+		com.b.a.a.a httpUtils;
+		if (Thread.currentThread().getId() == 1) {// 主线程
+			asyncClient.a(client);
+			httpUtils = asyncClient;
+		} else {
+			syncClient.a(client);
+			httpUtils = syncClient;
+		}
+		return httpUtils;
+	}
+
+	protected static <Result extends Info> com.b.a.a.t postJson(Context context, String url,
+			Map<String, Object> bodyData, int client,Class<Result> resultClass,
+			ResponseHandler<Result> callback) {
+		// A null or empty bodyData still yields the body "{}".
+		JSONObject json = new JSONObject();
+		StringEntity entity = null;
+		try {
+			if (bodyData != null && !bodyData.isEmpty()) {
+				for (Map.Entry<String, Object> entry : bodyData.entrySet()) {
+					json.put(entry.getKey(), entry.getValue());
+				}
+			}
+			// If building the JSON throws, entity stays null and the request is still sent.
+			entity = new StringEntity(json.toString(), "utf-8");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		SdkLog.debug("weiju_sdk_http", "url:" + url + " body:" + json.toString());
+		return selectClient(client).a(context, url, entity,"application/json", new JsonResponseHandler<Result>(
+				resultClass, callback));
+	}
+
+	protected static <Result extends Info> com.b.a.a.t putJson(Context context, String url,
+			Map<String, Object> bodyData,int client, Class<Result> resultClass,
+			ResponseHandler<Result> callback) {
+		StringEntity entity = null;
+		JSONObject json = new JSONObject();
+		try {
+			// Unlike postJson, an empty or null bodyData leaves entity null, so no "{}" body is
+			// sent.
+			if (bodyData != null && !bodyData.isEmpty()) {
+				for (Map.Entry<String, Object> entry : bodyData.entrySet()) {
+					json.put(entry.getKey(), entry.getValue());
+				}
+				entity = new StringEntity(json.toString(), "utf-8");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		SdkLog.debug("weiju_sdk_http", "url:" + url + " body:" + json.toString());
+		return selectClient(client).b(context, url, entity,"application/json", new JsonResponseHandler<Result>(
+				resultClass, callback));
+	}
+
+	protected static <Result extends Info> com.b.a.a.t getWithParams(Context context, String url,
+			Map<String, Object> params, int client,
+			Class<Result> resultClass, ResponseHandler<Result> callback) {
+
+		// Each pair is appended as "&key=value", so url must already carry "?" and a first
+		// parameter, e.g. "...?a=1" with {b: 2} gives "...?a=1&b=2".
+		if (params != null && !params.isEmpty()) {
+			for (Map.Entry<String, Object> entry : params.entrySet()) {
+				url += "&" + entry.getKey() + "=" + entry.getValue();
+			}
+
+		}
+		SdkLog.debug("weiju_sdk_http", "url:" + url);
+		return selectClient(client).a(context, url, new JsonResponseHandler<Result>(
+				resultClass, callback));
+	}
+	
+
+	protected static <Result extends Info> com.b.a.a.t deleteWithParams(Context context, String url,
+			Map<String, Object> params, int client,
+			Class<Result> resultClass, ResponseHandler<Result> callback) {
+
+		// Same query building as getWithParams.
+		if (params != null && !params.isEmpty()) {
+			for (Map.Entry<String, Object> entry : params.entrySet()) {
+				url += "&" + entry.getKey() + "=" + entry.getValue();
+			}
+
+		}
+		SdkLog.debug("weiju_sdk_http", "url:" + url);
+		return selectClient(client).b(context, url, new JsonResponseHandler<Result>(
+				resultClass, callback));
+	}
+
+	/**
+	 * Declared after the methods but initialised at class load, before any of them can run.
+	 */
+	private static com.b.a.a.x syncClient = new com.b.a.a.x();
+	private static com.b.a.a.a asyncClient = new com.b.a.a.a();
+
+}

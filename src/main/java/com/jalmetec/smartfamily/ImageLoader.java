@@ -1,0 +1,36 @@
+package com.jalmetec.smartfamily;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class ImageLoader extends com.youth.banner.loader.ImageLoader {
+
+    private Activity activity;
+    private boolean isCommodityDetails=false;
+    public ImageLoader(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ImageLoader(boolean isCommodityDetails) {
+        this.isCommodityDetails = isCommodityDetails;
+    }
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context)
+                .load(isCommodityDetails?"http://203.0.113.10:8888/"+path:path)
+                .error(R.mipmap.im_zhanwei02)
+                .into(imageView);
+        Uri uri = Uri.parse((String) path);
+        imageView.setImageURI(uri);
+    }
+
+    @Override
+    public ImageView createImageView(Context context) {
+        return super.createImageView(context);
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me;
+
+import com.bw.smartlife.sdk.bean.DeviceModel;
+
+public interface DeleteDeviceListener {
+    /**
+     * Editing a device returns a DeviceModel; deleting returns nothing on success.
+     */
+    void onDeviceEditLSuccess(DeviceModel devList);
+
+    void ondeviceEditLError(String error);
+
+    void onDeleteDeviceLSuccess();
+
+    void onDeleteDeviceLError(String error);
+}
