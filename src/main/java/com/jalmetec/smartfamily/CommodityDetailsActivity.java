@@ -702,7 +702,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         super.onDestroy();
         ButterKnife.unbind(this);
         Log.i("dev----------", "onDestroy");
-        if (bimap != null && bimap.isRecycled()) {
+        if (bimap != null && !bimap.isRecycled()) {
             bimap.recycle();
             bimap = null;
         }

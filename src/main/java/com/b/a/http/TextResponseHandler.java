@@ -4,9 +4,11 @@ import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 
-import org.apache.http.Header;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-public abstract class TextResponseHandler extends BaseResponseHandler {
+import cz.msebera.android.httpclient.Header;
+
+public abstract class TextResponseHandler extends AsyncHttpResponseHandler {
 	public TextResponseHandler(String encoding) {
 		setCharset(encoding);
 	}

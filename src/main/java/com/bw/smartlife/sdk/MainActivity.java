@@ -105,7 +105,7 @@ public class MainActivity extends Activity {
 
 					}
 				});
-				RemoteNettyClient.getInstance().connect("203.0.113.10", 17030);
+				RemoteNettyClient.getInstance().connect(System.getProperty("bw.relay.host", "203.0.113.10"), Integer.getInteger("bw.relay.port", 17030));
 
 			}
 		});
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
 					public void onLoseHeartBeat() {
 
 						// 心跳包丢失
-						RemoteNettyClient.getInstance().connect("203.0.113.10", 17030);
+						RemoteNettyClient.getInstance().connect(System.getProperty("bw.relay.host", "203.0.113.10"), Integer.getInteger("bw.relay.port", 17030));
 						Log.d("onLoseHeartBeat", "onLoseHeartBeat");
 					}
 				});

@@ -1,35 +1,41 @@
 package com.cynonex.weiju.adapter;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.cynonex.weiju.SdkLog;
 import com.cynonex.weiju.info.Info;
 
 import java.util.Map;
 
-import org.apache.http.entity.StringEntity;
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.SyncHttpClient;
+
+import cz.msebera.android.httpclient.entity.StringEntity;
 import org.json.JSONObject;
 
 public final class HttpClientHelper {
-	protected static final com.a.a.j gson = new com.a.a.j();
+	protected static final Gson gson = new Gson();
 
 	/**
-	 * Thread id 1 goes to asyncClient, every other thread to syncClient. Both are shared statics,
+	 * The main thread goes to asyncClient, every other thread to syncClient. Both are shared statics,
 	 * and client is handed to whichever is picked.
 	 */
-	private static com.b.a.a.a selectClient(int client) {
-		com.b.a.a.a httpUtils;
-		if (Thread.currentThread().getId() == 1) {// 主线程
-			asyncClient.a(client);
+	private static AsyncHttpClient selectClient(int client) {
+		AsyncHttpClient httpUtils;
+		if (Looper.myLooper() == Looper.getMainLooper()) {// 主线程
+			asyncClient.setTimeout(client);
 			httpUtils = asyncClient;
 		} else {
-			syncClient.a(client);
+			syncClient.setTimeout(client);
 			httpUtils = syncClient;
 		}
 		return httpUtils;
 	}
 
-	protected static <Result extends Info> com.b.a.a.t postJson(Context context, String url,
+	protected static <Result extends Info> RequestHandle postJson(Context context, String url,
 			Map<String, Object> bodyData, int client,Class<Result> resultClass,
 			ResponseHandler<Result> callback) {
 		// A null or empty bodyData still yields the body "{}".
@@ -47,11 +53,11 @@ public final class HttpClientHelper {
 			e.printStackTrace();
 		}
 		SdkLog.debug("weiju_sdk_http", "url:" + url + " body:" + json.toString());
-		return selectClient(client).a(context, url, entity,"application/json", new JsonResponseHandler<Result>(
+		return selectClient(client).post(context, url, entity,"application/json", new JsonResponseHandler<Result>(
 				resultClass, callback));
 	}
 
-	protected static <Result extends Info> com.b.a.a.t putJson(Context context, String url,
+	protected static <Result extends Info> RequestHandle putJson(Context context, String url,
 			Map<String, Object> bodyData,int client, Class<Result> resultClass,
 			ResponseHandler<Result> callback) {
 		StringEntity entity = null;
@@ -69,11 +75,11 @@ public final class HttpClientHelper {
 			e.printStackTrace();
 		}
 		SdkLog.debug("weiju_sdk_http", "url:" + url + " body:" + json.toString());
-		return selectClient(client).b(context, url, entity,"application/json", new JsonResponseHandler<Result>(
+		return selectClient(client).put(context, url, entity,"application/json", new JsonResponseHandler<Result>(
 				resultClass, callback));
 	}
 
-	protected static <Result extends Info> com.b.a.a.t getWithParams(Context context, String url,
+	protected static <Result extends Info> RequestHandle getWithParams(Context context, String url,
 			Map<String, Object> params, int client,
 			Class<Result> resultClass, ResponseHandler<Result> callback) {
 
@@ -86,12 +92,12 @@ public final class HttpClientHelper {
 
 		}
 		SdkLog.debug("weiju_sdk_http", "url:" + url);
-		return selectClient(client).a(context, url, new JsonResponseHandler<Result>(
+		return selectClient(client).get(context, url, new JsonResponseHandler<Result>(
 				resultClass, callback));
 	}
 	
 
-	protected static <Result extends Info> com.b.a.a.t deleteWithParams(Context context, String url,
+	protected static <Result extends Info> RequestHandle deleteWithParams(Context context, String url,
 			Map<String, Object> params, int client,
 			Class<Result> resultClass, ResponseHandler<Result> callback) {
 
@@ -103,14 +109,14 @@ public final class HttpClientHelper {
 
 		}
 		SdkLog.debug("weiju_sdk_http", "url:" + url);
-		return selectClient(client).b(context, url, new JsonResponseHandler<Result>(
+		return selectClient(client).delete(context, url, new JsonResponseHandler<Result>(
 				resultClass, callback));
 	}
 
 	/**
 	 * Declared after the methods but initialised at class load, before any of them can run.
 	 */
-	private static com.b.a.a.x syncClient = new com.b.a.a.x();
-	private static com.b.a.a.a asyncClient = new com.b.a.a.a();
+	private static SyncHttpClient syncClient = new SyncHttpClient();
+	private static AsyncHttpClient asyncClient = new AsyncHttpClient();
 
 }

@@ -6,13 +6,15 @@ import com.cynonex.weiju.SdkLog;
 import com.cynonex.weiju.info.CommandError;
 import com.cynonex.weiju.info.Info;
 
-import org.apache.http.Header;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Turns raw HTTP outcomes into ResponseHandler calls: the parsed Result on success, a CommandError
  * otherwise.
  */
-public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
+public class JsonResponseHandler<Result extends Info> extends BaseJsonHttpResponseHandler {
 	protected final String tag = "weiju_sdk";
 	private Class<Result> resultClass;
 	private ResponseHandler<Result> callback;
@@ -32,7 +34,7 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
 		if (!TextUtils.isEmpty(rawJson)) {
 			if (!isFailure) {
 				SdkLog.debug(tag, "成功 " + rawJson);
-				Result result = HttpClientHelper.gson.a(rawJson,
+				Result result = HttpClientHelper.gson.fromJson(rawJson,
 						resultClass);
 				return result;
 			} else {
@@ -56,7 +58,7 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
 			} else {
 				SdkLog.debug(tag, "failure_1 statusCode:" + statusCode + " rawJson:" + rawJsonResponse);
 				// 未响应成功
-				CommandError commandError = HttpClientHelper.gson.a(
+				CommandError commandError = HttpClientHelper.gson.fromJson(
 						rawJsonResponse,CommandError.class);
 				callback.onFailure(commandError);
 			}
@@ -64,7 +66,7 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			String rawJsonResponse,
 			Object response) {
 		handleSuccess(statusCode, headers, rawJsonResponse, (Result) response);
@@ -77,7 +79,7 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
 			// CommandError.
 			if (errorResponse != null) {
 				//与服务器连接建立后返回的错误。
-				CommandError commandError = HttpClientHelper.gson.a(
+				CommandError commandError = HttpClientHelper.gson.fromJson(
 						rawData, CommandError.class);
 				SdkLog.error(tag,
 						"failure_2 statusCode:" + statusCode
@@ -90,7 +92,7 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
 					// are reported through the throwable's messages instead.
 					if (statusCode == 400 || statusCode == 500) {
 						SdkLog.debug(tag, "failure_3 statusCode:" + statusCode + " rawJson:" + rawData);
-						CommandError commandError = HttpClientHelper.gson.a(
+						CommandError commandError = HttpClientHelper.gson.fromJson(
 								rawData, CommandError.class);
 						callback.onFailure(commandError);
 					} else {
@@ -125,14 +127,14 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			String rawData, Object errorResponse) {
 		handleFailure(statusCode, headers, throwable, rawData,
 				(Result) errorResponse);
 	}
 
 	@Override
-	protected Object b(String rawData, boolean isFailure)
+	protected Object parseResponse(String rawData, boolean isFailure)
 			throws Throwable {
 		return parseResult(rawData, isFailure);
 	}

@@ -91,7 +91,7 @@ public class EditorialLinkageTwoAdapter extends RecyclerView.Adapter<EditorialLi
                     deviceInfo.setDevice_id(sceneInfo.getDevice_id());
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("state", " off");
+                        jsonObject.put("state", "off");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -146,6 +146,11 @@ public class DeviceStatusInfoDao extends AbstractDao<DeviceStatusInfo, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(DeviceStatusInfo entity) {
+        return entity.getID() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -87,6 +87,7 @@ public class UpdateUserInfoModel extends BaseModel {
                         if (obj instanceof JSONObject) {
                             JSONObject object = (JSONObject) obj;
                             SharePreferenceUtils.setUserNickName(object.getString("userNickName"));
+                            MyApp.getMycontext().getUserInfoBean().setUserNickName(object.getString("userNickName"));
                         }
                         listener.onUpdateUserInfoSuccess();
                     } else {

@@ -71,7 +71,8 @@ public class CleaningFragment extends BaseFragment {
 
     @Override
     protected void initdata() {
-
+        // The pager may mark this page visible before it is attached; the load then waits for here.
+        if (getUserVisibleHint()) lazyLoad();
     }
 
     /**
@@ -97,6 +98,7 @@ public class CleaningFragment extends BaseFragment {
      * and showLoading non-null views.
      */
     private void lazyLoad() {
+        if (getContext() == null) return;
         //让页面初始化完毕之后就做这个判断
         if (view == null) {
             initview();

@@ -70,7 +70,8 @@ public class CleaningTwoFragment extends BaseFragment {
 
     @Override
     protected void initdata() {
-
+        // The pager may mark this page visible before it is attached; the load then waits for here.
+        if (getUserVisibleHint()) lazyLoad();
     }
 
     /**
@@ -92,6 +93,7 @@ public class CleaningTwoFragment extends BaseFragment {
     }
 
     private void lazyLoad() {
+        if (getContext() == null) return;
         //让页面初始化完毕之后就做这个判断
         if (view == null) {
             initview();

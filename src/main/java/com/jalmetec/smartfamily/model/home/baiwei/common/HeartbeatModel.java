@@ -49,7 +49,7 @@ public class HeartbeatModel extends BWBaseMode {
                 // Replaces the field with the shared client before reconnecting, so later requests
                 // from this model go through that instance.
                 nettyClient = RemoteNettyClient.getInstance();
-                nettyClient.connect("203.0.113.10",17030);
+                nettyClient.connect(System.getProperty("bw.relay.host", "203.0.113.10"), Integer.getInteger("bw.relay.port", 17030));
             }
         });
     }

@@ -36,7 +36,7 @@ public class ServiceConnectModel extends BWBaseMode {
             Toast.makeText(MyApp.getMycontext(), "当前网络不可用!", Toast.LENGTH_SHORT).show();
         } else {
             //连接服务器
-            nettyClient.connect("203.0.113.10",17030);
+            nettyClient.connect(System.getProperty("bw.relay.host", "203.0.113.10"), Integer.getInteger("bw.relay.port", 17030));
             //设置连接状态监听
             nettyClient.setOnConnectStatusListener(new INettyClient.OnConnectStatusListener() {
                 @Override
@@ -93,7 +93,7 @@ public class ServiceConnectModel extends BWBaseMode {
             // Logs in to the platform with the stored phone. A timeout, a nonzero status or a JSON
             // error each call connectBW again, so attempts repeat until a reply with status 0
             // arrives.
-            userService.cmd_remote_user_login(msgId, phone, "PASSWORD_PLACEHOLDER", "010", "030",
+            userService.cmd_remote_user_login(msgId, phone, "DEFAULT_PASSWORD", "010", "030",
                     nettyClient, new ResponseListener(msgId) {
                         @Override
                         public void timeout() {

@@ -296,13 +296,13 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    closeLoadingDialog();
+                    closeLoading();
                     Log.e("sjc----------", "上传图片onError" + ex.toString());
                 }
 
                 @Override
                 public void onCancelled(Callback.CancelledException cex) {
-                    closeLoadingDialog();
+                    closeLoading();
                     Log.e("sjc----------", "上传图片onCancelled" + cex.toString());
                 }
 
@@ -318,13 +318,12 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
     }
 
     /**
-     * upload() runs only while photoPaths is empty; with a photo selected the toast is shown
-     * instead.
+     * upload() runs once a photo is selected; without one the user is asked for it.
      */
     private void upLoadPhoto() {
         imagesPaths.clear();
         isGoOnUpLoad = true;
-        if (photoPaths.size() == 0) {
+        if (photoPaths.size() != 0) {
             upload();
         } else {
             ToastUtils.show(this, "请上传图片");

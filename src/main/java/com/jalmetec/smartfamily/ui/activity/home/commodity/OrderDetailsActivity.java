@@ -900,7 +900,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 orderInvoice.put("nature", 0);
                 orderInvoice.put("title", "");
             }
-            jsonObject.put("orderDetailVos", orderInvoice);
+            jsonObject.put("orderInvoice", orderInvoice);
             jsonObject.put("remarks", etOrderdetail.getText().toString().trim());
             jsonObject.put("couponId",couponid);
             jsonObject.put("userId", SharePreferenceUtils.getAccessUserID());

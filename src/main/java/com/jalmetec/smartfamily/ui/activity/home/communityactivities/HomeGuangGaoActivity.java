@@ -41,10 +41,11 @@ public class HomeGuangGaoActivity extends BaseActivity {
         communityid = extras.getString("communityid");
         relationid = extras.getString("relationid");
         starttime = extras.getString("starttime");
-        endtim = extras.getString("endtim");
+        endtim = extras.getString("endtime");
         initWebView();
         if (isMainactivity) {
             String url = "http://203.0.113.1:8888/wisdom_yz/ShowSignUp.html?id=" + id + "&userid=" + userid + "&communityid=" + communityid + "&relationid=" + relationid ;
+            myWebView.loadUrl(url);
         }
     }
 

@@ -199,7 +199,7 @@ public class SignupContentActivity extends BaseActivity {
             }
             jsonObjectSignupData.put("communityId", SharePreferenceUtils.getCommunityId());
             jsonObjectSignupData.put("userId", SharePreferenceUtils.getAccessUserID());
-            jsonObjectSignupData.put("communityActivitiesRelationId", communityactivitiesListBean.getCommunityActivitiesRelationId());
+            jsonObjectSignupData.put("communityActivitiesRelationId", isMainactivity ? relationid : communityactivitiesListBean.getCommunityActivitiesRelationId() + "");
 
             Log.i(TAG, "singupSubmit: jsonObjectSignupData--" + jsonObjectSignupData.toString() + "---" + isMainactivity);
         } catch (JSONException e) {

@@ -520,7 +520,7 @@ public class VoteActivity extends BaseActivity {
 
                                     tv_item_vote.setSelected(false);
                                     tv_item_vote.setText("我要投票");
-                                    view.setTag(R.id.tag_first, position + "1");
+                                    view.setTag(R.id.tag_first, position + "0");
                                     currentPosition = -1;
                                     itemidsList.remove(String.valueOf(voteListitemBean.getId()));
                                     Log.i(TAG, "onClick: 第一次单选--取消选票itemidsList--"+ itemidsList.toString());

@@ -248,7 +248,7 @@ public class BespeakActivity extends BaseActivity {
             jsonObjectVideoData1.put("pickUpTime", tvTime.getText().toString());
             jsonObjectVideoData1.put("userId", SharePreferenceUtils.getAccessUserID());
             jsonObjectVideoData1.put("classifyIds", newstring);
-            // This is the id saved by requestAddress from the first address returned.
+            // The first address from requestAddress, or the one picked in the address screen.
             jsonObjectVideoData1.put("defaultAddressId", id1);
             jsonObjectVideoData1.put("takeStatus", takeStatus + "");
             // Appending "" turns the remark into a String value. An empty remark is sent as "".
@@ -369,7 +369,7 @@ public class BespeakActivity extends BaseActivity {
                                 String name = jsonObject.getString("name");
                                 String area = jsonObject.getString("area");
                                 String detailAddress = jsonObject.getString("detailAddress");
-                                String telephoneNo = jsonObject.getString("telephoneNo");
+                                String telephoneNo = jsonObject.getString("telePhoneNo");
                                 id1 = jsonObject.getString("id");
                                 tvPhone.setText(telephoneNo);
                                 tvName.setText(name);
@@ -399,9 +399,10 @@ public class BespeakActivity extends BaseActivity {
         // "shippingAddressListItemBean" extra, or the cast and getId fail.
         if (resultCode == ORDERDETAIL_ADDRESS_RESULTCODE) {//如果是从管理收货地址返回的要刷新当前页面的地址
             ShippingAddressListItemBean shippingAddressListItemBean = (ShippingAddressListItemBean) data.getSerializableExtra("shippingAddressListItemBean");
-            // The picked id is stored in addressid, and the name, phone and address fields are
-            // refreshed to match it.
+            // The picked id replaces the default one sent as defaultAddressId, and the name, phone
+            // and address fields are refreshed to match it.
             addressid = shippingAddressListItemBean.getId();
+            id1 = addressid;
             tvName.setText(shippingAddressListItemBean.getName());
             tvPhone.setText(shippingAddressListItemBean.getTelePhoneNo());
             tvAddress.setText(shippingAddressListItemBean.getArea() + " " + shippingAddressListItemBean.getDetailAddress());

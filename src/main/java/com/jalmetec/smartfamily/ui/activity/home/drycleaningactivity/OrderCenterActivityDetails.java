@@ -186,7 +186,7 @@ public class OrderCenterActivityDetails extends BaseActivity {
                                 String name = jsonObject.getString("name");
                                 String area = jsonObject.getString("area");
                                 String detailaddress = jsonObject.getString("detailAddress");
-                                String telephoneno = jsonObject.getString("telephoneNo");
+                                String telephoneno = jsonObject.getString("telePhoneNo");
                                 tvPhone.setText(telephoneno);
                                 tvName.setText(name);
                                 tvAddress.setText(area + " " + detailaddress);

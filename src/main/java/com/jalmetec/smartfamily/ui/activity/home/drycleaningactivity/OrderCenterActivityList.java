@@ -360,7 +360,7 @@ public class OrderCenterActivityList extends BaseActivity {
         }
 
 
-        @OnClick({R.id.ib_payfees_close, R.id.tv_pay_goodstype, R.id.tv_pay_wx})
+        @OnClick({R.id.ib_payfees_close, R.id.tv_pay_goodstype, R.id.tv_pay_wx, R.id.balance_layout})
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.balance_layout:
@@ -446,6 +446,8 @@ public class OrderCenterActivityList extends BaseActivity {
                         postStringpay(this,orderNumber, payAmount);
                     }else if (tvPayway.getText().toString().trim().equals("微信")){
                         WXpay(orderNumber, btnAffirmpay);
+                    } else if (tvPayway.getText().toString().trim().equals("余额支付")) {
+                        balancePayment(orderNumber, payAmount);
                     }
 
                     break;

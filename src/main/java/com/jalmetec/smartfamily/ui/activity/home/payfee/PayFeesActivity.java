@@ -148,6 +148,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
         initRefreshLayout();
         lvPatfeesListview.setAdapter(myAdapter);
         requestData(rlPayfeesRefresh);
+        getBalance();
         requestPoints();
     }
 
@@ -302,7 +303,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                                     refreshLayout.endRefreshing();
                                 }
                             } else if (TextUtils.equals("1", errcode)) {
-                                Toast.makeText(PayFeesActivity.this, jsonObject.getString("errmsg"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(PayFeesActivity.this, obj.getString("errmsg"), Toast.LENGTH_SHORT).show();
                                 refreshLayout.endLoadingMore();
                                 refreshLayout.endRefreshing();
                             } else {
@@ -519,7 +520,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
 
     @Override
     protected void onDestroy() {
-        ButterKnife.bind(this);
+        ButterKnife.unbind(this);
         super.onDestroy();
     }
 
@@ -599,7 +600,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
             } else {
                 mycodeNum = codeNum - (codeNum % 1000);
 
-                tvMy.setText("可用积分" + codeNum + "分");
+                tvMy.setText("可用积分" + mycodeNum + "分");
 
             }
 
@@ -707,7 +708,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
             return payfees;
         }
 
-        @OnClick({R.id.tv_pay_goodstype, R.id.tv_payment, R.id.tv_payway})
+        @OnClick({R.id.tv_pay_goodstype, R.id.tv_payment, R.id.tv_payway, R.id.btn_affirmpay, R.id.ib_payfees_close})
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.ib_payfees_close:
@@ -787,6 +788,8 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                                 }
                             }
                         }
+                    } else if (tvPayway.getText().toString().trim().equals("余额支付")) {
+                        balancePayment(billNumber, payAmount);
                     }
                     break;
             }

@@ -97,6 +97,8 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
         setTitlebarLineColor(R.color.login_statusbar);
         isrightshow(false);
         initview();
+        // the door keys load once the permissions are granted (permissionsGrantededNext)
+        checkPermissions(1, PERMISSIONS_STORAGE);
         setTitle(R.string.phonedoor);
         setFuncBtn(true, "访客授权");
 

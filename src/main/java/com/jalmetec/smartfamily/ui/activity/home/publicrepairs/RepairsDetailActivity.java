@@ -155,7 +155,7 @@ public class RepairsDetailActivity extends BaseActivity {
         String communityName = userInfoBean.getCommunityName();
 
         String Name = userInfoBean.getUserNickName();
-        if (TextUtils.isEmpty(buildingName) && TextUtils.isEmpty(buildingName)) {
+        if (TextUtils.isEmpty(communityName) && TextUtils.isEmpty(buildingName)) {
             tv_address.setText("--:--");
         } else {
             // Shown as "community-building", for example "A区-3栋".

@@ -334,6 +334,10 @@ public class LookVedioActivity extends CheckPermissionsActivity {
 
                             @Override
                             public void run() {
+                                // the app's pending call is this one: clear it so the next call opens this screen again
+                                if (MyApp.evVoipCall == evVoipCall) {
+                                    MyApp.evVoipCall = null;
+                                }
                                 evVoipCall = null;
                             }
                         });

@@ -374,7 +374,7 @@ public class RechargeActivity extends AppCompatActivity {
             req.timeStamp= orderinfo.getString("timestamp");
             req.sign= orderinfo.getString("paySign");
 
-            if(!wxapi.isWXAppInstalled() && wxapi.isWXAppSupportAPI()){
+            if(!wxapi.isWXAppInstalled() || !wxapi.isWXAppSupportAPI()){
                 //表示用户未安装微信
                 ToastUtils.show(RechargeActivity.this, "你没有安装微信,请先安装微信");
             }else {

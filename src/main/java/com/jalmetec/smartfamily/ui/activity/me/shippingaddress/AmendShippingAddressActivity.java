@@ -216,8 +216,7 @@ public class AmendShippingAddressActivity extends BaseActivity {
             // values.
             jsonObjectUpCarInfo.put("id", shippingAddressListItemBean.getId());
             jsonObjectUpCarInfo.put("name", name);
-            // The key here is "telephoneNo"; the server reads fields by these exact names.
-            jsonObjectUpCarInfo.put("telephoneNo", phone);
+            jsonObjectUpCarInfo.put("telePhoneNo", phone);
             jsonObjectUpCarInfo.put("area", address);
             jsonObjectUpCarInfo.put("detailAddress", specificaddress);
 

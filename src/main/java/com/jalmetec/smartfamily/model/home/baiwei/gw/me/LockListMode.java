@@ -122,7 +122,7 @@ public class LockListMode extends BWBaseMode {
         String phone = SharePreferenceUtils.getAccessUserPhone();
         String msgId = MsgTool.buildMsgId();
         DoorLockService doorLockService = new DoorLockService();
-        doorLockService.cmd_gateway_dl_id_edit(msgId, phone, SharePreferenceUtils.getBaiweiSn(), SharePreferenceUtils.getBaiweiToken(),
+        doorLockService.cmd_gateway_dl_id_del(msgId, phone, SharePreferenceUtils.getBaiweiSn(), SharePreferenceUtils.getBaiweiToken(),
                 doorLockID, nettyClient, new ResponseListener(msgId) {
                     @Override
                     public void timeout() {

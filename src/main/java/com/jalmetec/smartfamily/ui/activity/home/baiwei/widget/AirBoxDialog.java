@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.adapter.AirBoxAdapter;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 
 import java.util.ArrayList;
 

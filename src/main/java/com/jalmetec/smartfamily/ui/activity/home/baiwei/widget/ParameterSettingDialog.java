@@ -21,7 +21,7 @@ import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.adapter.BitAdapter;
 import com.jalmetec.smartfamily.adapter.CheckAdapter;
 import com.jalmetec.smartfamily.adapter.ParameterSettingAdapter;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 
 import java.util.ArrayList;
 

@@ -95,12 +95,26 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
         istouyingyi = bundle.getBoolean("istouyingyi");
         isjidinhe = bundle.getBoolean("isjidinhe");
         iszdy = bundle.getBoolean("iszdy");
-        // sn and deviceInfo are read only when not adding; in add mode they stay null.
+        // In add mode the code-library screen also hands over the chosen model ("deviceModel").
         if (!isadd) {
             sn = bundle.getString("sn");
             deviceInfo = (DeviceInfo) bundle.getSerializable("DeviceInfo");
 
             initData();
+        } else {
+            sn = bundle.getString("sn");
+            deviceInfo = (DeviceInfo) bundle.getSerializable("DeviceInfo");
+            deviceModel = (DeviceModel) bundle.getSerializable("deviceModel");
+            if (tv) {
+                tvRoom.setText("电视");
+                deviceModel.setDevice_attr("Television");
+            } else if (bundle.getBoolean("isMonomer")) {
+                tvRoom.setText("单体空调");
+                deviceModel.setDevice_attr("UnitAC");
+            } else {
+                tvRoom.setText("中央空调");
+                deviceModel.setDevice_attr("CentralAC");
+            }
         }
         setTitle("添加设备");
     }
@@ -305,7 +319,7 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
         mydeviceInfo.setProduct_id(deviceInfo.getProduct_id());
         // A null or empty type_id in the reply is stored as an empty string.
         if (myDeviceBean.getType_id() != null && !myDeviceBean.getType_id().equals("")) {
-            mydeviceInfo.setType_id(myDeviceBean.getProduct_type());
+            mydeviceInfo.setType_id(myDeviceBean.getType_id());
         } else {
             mydeviceInfo.setType_id("");
         }

@@ -13,7 +13,7 @@ import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.adapter.DevicePropertiesAdapter;
 import com.jalmetec.smartfamily.bean.DeviceInfo;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 
 import java.util.ArrayList;
 

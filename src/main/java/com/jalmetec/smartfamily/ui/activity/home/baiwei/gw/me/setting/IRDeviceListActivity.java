@@ -24,8 +24,9 @@ import com.jalmetec.smartfamily.model.home.baiwei.gw.me.DeleteDeviceMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.aircondition.AirconditionHWActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.aircondition.AirconditionMKActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeleteIRItemDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.tv.TVMKActivity;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,13 +126,13 @@ public class IRDeviceListActivity extends BWBaseActivity implements DeleteDevice
                         } else if ("Television".equals(deviceInfo1.getDevice_attr())) {
                             if (deviceInfo1!=null && deviceInfo1.getProduct_type().equals("IR")) {
                                 // A type_id counts as set only if it is non-null, non-empty and
-                                // not the text "null". A set type_id opens CodeLibraryActivity,
+                                // not the text "null". A set type_id opens TVMKActivity,
                                 // and anything else opens SetTopBoxActivity.
                                 if(deviceInfo1.getType_id()!=null && !deviceInfo1.getType_id().equals("") && !deviceInfo1.getType_id().equals("null")) {
-                                    Intent intent = new Intent(getBaseContext(), CodeLibraryActivity.class);
+                                    Intent intent = new Intent(getBaseContext(), TVMKActivity.class);
                                     bundle = new Bundle();
                                     bundle.putString("sn", sn);
-                                    bundle.putSerializable("DeviceInfo", deviceInfo);
+                                    bundle.putSerializable("deviceInfo", deviceInfo);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 }else {
@@ -300,9 +301,9 @@ public class IRDeviceListActivity extends BWBaseActivity implements DeleteDevice
             case R.id.bt_ok:
                 // Deletion starts only from the dialog's yes button. The no button just dismisses
                 // the dialog.
-                final DeleteIRItemDialog deleteDialog = new DeleteIRItemDialog(this);
+                final DeleteDialog deleteDialog = new DeleteDialog(this);
                 deleteDialog.show();
-                deleteDialog.setOnYesClickListener(new DeleteIRItemDialog.OnYesClickListener() {
+                deleteDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         // The loading view stays up until a DeleteDeviceListener callback arrives
@@ -314,7 +315,7 @@ public class IRDeviceListActivity extends BWBaseActivity implements DeleteDevice
                         deleteDeviceMode.requestData(sn, deviceInfo.getDevice_id());
                     }
                 });
-                deleteDialog.setOnNoClickListener(new DeleteIRItemDialog.OnNoClickListener() {
+                deleteDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         deleteDialog.dismiss();

@@ -38,7 +38,7 @@ import com.jalmetec.smartfamily.model.home.baiwei.gw.home.control.GWControlBMusi
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.AddInstructionsMode;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.InfraRedMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeleteInstructionDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -615,15 +615,15 @@ public class AgreementMusicActivity extends BWBaseActivity implements IGWControl
             // changes.
             case R.id.bt_delete://删除
 
-                final DeleteInstructionDialog deleteInstructionDialog = new DeleteInstructionDialog(this);
+                final DeleteDialog deleteInstructionDialog = new DeleteDialog(this);
                 deleteInstructionDialog.show();
-                deleteInstructionDialog.setOnNoClickListener(new DeleteInstructionDialog.OnNoClickListener() {
+                deleteInstructionDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
                     @Override
                     public void onClickListener(View v) {
                         deleteInstructionDialog.dismiss();
                     }
                 });
-                deleteInstructionDialog.setOnYesClickListener(new DeleteInstructionDialog.OnYesClickListener() {
+                deleteInstructionDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View v) {
                         DeleteInstruction();

@@ -25,7 +25,7 @@ import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.BaudRateListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.BaudRateMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.IRDeviceItemActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.ParameterSettingDialog;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class AgreementTransformationActivity extends BWBaseActivity implements B
         tvVersion.setText("固定版本:" + model + " " + hard_ver + soft_ver);
         deviceInfoDao = GreenDaoManager.getInstance().getSession().getDeviceInfoDao();
         List<DeviceInfo> deviceInfos = deviceInfoDao.loadAll();
-        String product_id = deviceInfo.getProduct_id();
+        int product_id = deviceInfo.getProduct_id();
         for (int i = 0; i < deviceInfos.size(); i++) {
             DeviceInfo deviceInfo = deviceInfos.get(i);
 

@@ -26,7 +26,7 @@ import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.AddInstructionsListe
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.AddInstructionsMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.MyWheelView;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeleteInstructionDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,16 +308,16 @@ public class EditInstructionsActivity extends BWBaseActivity implements AddInstr
                 break;
             case R.id.delete:
 
-                final DeleteInstructionDialog deleteInstructionDialog = new DeleteInstructionDialog(this);
+                final DeleteDialog deleteInstructionDialog = new DeleteDialog(this);
                 deleteInstructionDialog.show();
-                deleteInstructionDialog.setOnYesClickListener(new DeleteInstructionDialog.OnYesClickListener() {
+                deleteInstructionDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         deleteInstructions();
                         deleteInstructionDialog.dismiss();
                     }
                 });
-                deleteInstructionDialog.setOnNoClickListener(new DeleteInstructionDialog.OnNoClickListener() {
+                deleteInstructionDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         deleteInstructionDialog.dismiss();

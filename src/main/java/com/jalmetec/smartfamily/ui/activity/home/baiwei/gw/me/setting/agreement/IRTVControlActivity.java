@@ -15,7 +15,7 @@ import com.jalmetec.smartfamily.adapter.MusicListAdapter;
 import com.jalmetec.smartfamily.bean.DeviceInfo;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.scenario.EditSceneActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 
 import java.util.ArrayList;
 

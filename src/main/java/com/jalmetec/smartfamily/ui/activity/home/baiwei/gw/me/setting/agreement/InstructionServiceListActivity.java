@@ -23,7 +23,7 @@ import com.jalmetec.smartfamily.adapter.InstructionListAdaper;
 import com.jalmetec.smartfamily.bean.DeviceInfo;
 import com.jalmetec.smartfamily.bean.InstructionsBean;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 
 import java.io.IOException;
 import java.util.ArrayList;

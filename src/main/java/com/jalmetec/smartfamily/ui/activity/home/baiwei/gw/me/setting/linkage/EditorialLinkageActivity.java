@@ -53,7 +53,7 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.li
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.SelectConditionTypeActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.TimingContentInstructionTwoActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.timing.TimingSelectDevActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.AirBoxDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
@@ -535,7 +535,7 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
 
                         JSONObject jsonObject = new JSONObject();
                         try {
-                            jsonObject.put("state", " off");
+                            jsonObject.put("state", "off");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -567,7 +567,7 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                                 device_attr.equals("SwitchC") ||
                                 device_attr.equals("Power")
                                 ) {
-                            jsonObject.put("state", " on");
+                            jsonObject.put("state", "on");
                             linkageInfolLink.setDevice_status(jsonObject.toString());
                         } else if ("Thermostat".equals(product_type) && device_attr.equals("CentralAC")) {
                             jsonObject.put("cmd", "");
@@ -578,7 +578,7 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                             jsonObject.put("sys_mode", "off");
                             linkageInfolLink.setDevice_status(jsonObject.toString());
                         } else if ("Window Lock".equals(product_type)) {
-                            jsonObject.put("state", " off");
+                            jsonObject.put("state", "off");
                             linkageInfolLink.setDevice_status(jsonObject.toString());
                         } else if ("IR".equals(product_type) && ("CentralAC".equals(device_attr) || "UnitAC".equals(device_attr)) && !TextUtils.isEmpty(deviceInfo.getType_id()) && !deviceInfo.getType_id().equals("null") || ("Air Condition".equals(deviceInfo.getProduct_type())&& !TextUtils.isEmpty(deviceInfo.getType_id()) && !deviceInfo.getType_id().equals("null"))) {
                             jsonObject.put("inst", "000000");

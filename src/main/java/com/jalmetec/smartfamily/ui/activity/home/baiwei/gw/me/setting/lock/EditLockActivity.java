@@ -51,6 +51,7 @@ public class EditLockActivity extends BWBaseActivity implements LockListener {
         ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
         setTitle("门锁ID信息修改");
+        setRightLayout(R.mipmap.gou);
         lockBean = (LockBean) bundle.getSerializable("lockBean");
         deviceInfo = (DeviceInfo) bundle.getSerializable("deviceInfo");
         String device_name = deviceInfo.getDevice_name();

@@ -37,7 +37,7 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.agreement.
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.agreement.MusicListActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.agreement.ProtocolCustomizationActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.aircontidion.ControlInstructionActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;

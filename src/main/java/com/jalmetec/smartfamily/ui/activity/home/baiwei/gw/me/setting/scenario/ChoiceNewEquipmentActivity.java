@@ -23,7 +23,7 @@ import com.jalmetec.smartfamily.db.GreenDaoManager;
 import com.jalmetec.smartfamily.greendao.DeviceInfoDao;
 import com.jalmetec.smartfamily.greendao.RoomInfoDao;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,7 +22,7 @@ import com.jalmetec.smartfamily.greendao.DeviceInfoDao;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.home.control.IGWBtnIsStudyListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.home.control.GWBtnIsStudyModel;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

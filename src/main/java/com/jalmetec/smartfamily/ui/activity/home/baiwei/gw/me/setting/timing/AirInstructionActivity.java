@@ -200,15 +200,24 @@ public class AirInstructionActivity extends BWBaseActivity {
     private void initData() {
         Intent intent = getIntent();
         deviceInfo = (DeviceInfo) intent.getSerializableExtra("deviceInfo");
-        timerModelContentInfo = (TimerModelContentInfo) intent.getSerializableExtra("timerModelContentInfo");
+        readContentInfo(intent);
         position = intent.getIntExtra("position", -1);
         initDevStatus();
+    }
+
+    /** Reads the edited entry; the scene screen (AirInstructionTwoActivity) passes a SceneInfoContent instead. */
+    protected void readContentInfo(Intent intent) {
+        timerModelContentInfo = (TimerModelContentInfo) intent.getSerializableExtra("timerModelContentInfo");
+    }
+
+    protected String getDeviceStatus() {
+        return timerModelContentInfo.getDevice_status();
     }
 
     private void initDevStatus() {
         // device_status is read as JSON holding an inst string. Empty status, a missing inst, or a
         // code not six characters long leaves the defaults, with the switch on.
-        String device_status = timerModelContentInfo.getDevice_status();
+        String device_status = getDeviceStatus();
         if (!TextUtils.isEmpty(device_status)) {
             try {
                 JSONObject jsonObject = new JSONObject(device_status);

@@ -25,7 +25,7 @@ import com.jalmetec.smartfamily.greendao.RoomInfoDao;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.ChoicEequipmentListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.ChoicEequipmentMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -168,7 +168,7 @@ public class EditUserActivity extends BWBaseActivity implements UserinfoListener
                 this.finish();
                 break;
             case R.id.tv_share://共享信息
-                Intent intent_share = new Intent(EditUserActivity.this, UserInfoEditorActivity.class);
+                Intent intent_share = new Intent(EditUserActivity.this, ChoiceEquipmentActivity.class);
                 Bundle bundle_share = new Bundle();
                 bundle_share.putString("sn", sn);
                 bundle_share.putString("iphone", userManageBean.getPhone_num());

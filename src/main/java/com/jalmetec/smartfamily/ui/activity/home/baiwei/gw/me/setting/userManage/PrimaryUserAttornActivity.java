@@ -17,7 +17,7 @@ import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.UserListListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.PrimaryUserAttornMode;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.UserListMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.BWSimpleDialog;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.jalmetec.smartfamily.bean.UserManageBean;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.UserListListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.UserListMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 
 import java.util.ArrayList;
 

@@ -47,7 +47,7 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.LinkageEquipmentActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.TimeSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.timing.TimingSelectDevActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.DividerItemDecoration;
+import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.AirBoxDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
@@ -522,7 +522,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
                         linkageInfolLink1.setType(1);
                         JSONObject jsonObject = new JSONObject();
                         try {
-                            jsonObject.put("state", " off");
+                            jsonObject.put("state", "off");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -551,7 +551,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
                         // The first matching branch wins. Light, LiftC, SwitchC and Power devices
                         // therefore start in this "on" state.
                         if (device_attr.equals("Light") || device_attr.equals("LiftC") || device_attr.equals("SwitchC") || device_attr.equals("Power")) {
-                            jsonObject.put("state", " on");
+                            jsonObject.put("state", "on");
                             linkageInfolLink.setDevice_status(jsonObject.toString());
                         } else if ("Thermostat".equals(product_type) && device_attr.equals("CentralAC")) {
                             linkageInfolLink.setDevice_status(jsonObject.toString());

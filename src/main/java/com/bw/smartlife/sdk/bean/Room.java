@@ -1,0 +1,24 @@
+package com.bw.smartlife.sdk.bean;
+
+import java.io.Serializable;
+
+public class Room implements Serializable {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,9 @@
+package com.cynonex.weiju.callback;
+
+import com.cynonex.weiju.info.CommandError;
+
+public interface CommandCallback {
+	void onSuccess();
+
+	void onFailure(CommandError error);
+}

@@ -1,0 +1,4 @@
+package com.jalmetec.smartfamily.bean;
+
+public class ChatRoomMemberInfo {
+}

@@ -1,0 +1,7 @@
+package com.jalmetec.smartfamily.ilistener.home.yuyue;
+
+public interface IResourceCancelListener {
+    void onResourceCancelSuccess();
+
+    void onResourceCancelError(String error);
+}

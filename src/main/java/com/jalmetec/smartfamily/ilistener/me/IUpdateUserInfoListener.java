@@ -1,0 +1,7 @@
+package com.jalmetec.smartfamily.ilistener.me;
+
+public interface IUpdateUserInfoListener {
+    void onUpdateUserInfoSuccess();
+
+    void onUpdateUserInfoError(String error);
+}

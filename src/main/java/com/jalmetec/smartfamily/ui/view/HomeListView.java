@@ -1,0 +1,21 @@
+package com.jalmetec.smartfamily.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/** ListView that shows all its rows (for use inside a scroll view). */
+public class HomeListView extends ListView {
+    public HomeListView(Context context) {
+        super(context);
+    }
+
+    public HomeListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

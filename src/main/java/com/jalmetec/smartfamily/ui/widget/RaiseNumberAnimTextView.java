@@ -1,0 +1,75 @@
+package com.jalmetec.smartfamily.ui.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/** A TextView that counts up from 0 to a number, then tells its listener. */
+public class RaiseNumberAnimTextView extends TextView {
+    private long duration = 1000;
+    private TimeInterpolator interpolator;
+    private AnimEndListener animEndListener;
+    private ValueAnimator animator;
+
+    public interface AnimEndListener {
+        void onAnimFinish();
+    }
+
+    public RaiseNumberAnimTextView(Context context) {
+        super(context);
+    }
+
+    public RaiseNumberAnimTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public void setAnimInterpolator(TimeInterpolator interpolator) {
+        this.interpolator = interpolator;
+    }
+
+    public void setAnimEndListener(AnimEndListener listener) {
+        this.animEndListener = listener;
+    }
+
+    public void setNumberWithAnim(int number) {
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofInt(0, number);
+        animator.setDuration(duration);
+        if (interpolator != null) {
+            animator.setInterpolator(interpolator);
+        }
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setText(String.valueOf(animation.getAnimatedValue()));
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (animEndListener != null) {
+                    animEndListener.onAnimFinish();
+                }
+            }
+        });
+        animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+}

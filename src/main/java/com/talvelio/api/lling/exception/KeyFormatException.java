@@ -1,0 +1,7 @@
+package com.talvelio.api.lling.exception;
+
+public class KeyFormatException extends Exception {
+	public KeyFormatException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,17 @@
+package mellario;
+
+public interface AVChatUIListener {
+    void onHangUp();
+
+    void onRefuse();
+
+    void onReceive();
+
+    void toggleMute();
+
+    void talkback();
+
+    void openDoor();
+
+    void togglecSreenshot();
+}

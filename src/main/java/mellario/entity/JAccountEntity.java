@@ -1,0 +1,14 @@
+package mellario.entity;
+
+public class JAccountEntity {
+    private String callClientId;
+    private String pwd;
+
+    public String getCallClientId() {
+        return callClientId;
+    }
+
+    public String getPwd() {
+        return pwd;
+    }
+}

@@ -1,0 +1,7 @@
+package mellario.net;
+
+public interface JHttpCallbackCustom {
+    void onSuccess(String result);
+
+    void onFailed(String ex);
+}

@@ -1,0 +1,5 @@
+package mellario.utils;
+
+public interface DialogSureCallback {
+    void sure();
+}

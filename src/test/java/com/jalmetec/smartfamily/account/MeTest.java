@@ -1,0 +1,248 @@
+package com.jalmetec.smartfamily.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalmetec.smartfamily.MainActivity;
+import com.jalmetec.smartfamily.MyApp;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Utils.CreateAppDirUtils;
+import com.jalmetec.smartfamily.bean.MyhouseListItemBean;
+import com.jalmetec.smartfamily.ui.activity.me.account.MyAccountActivity;
+import com.jalmetec.smartfamily.ui.activity.me.account.OilingRechargeActivity;
+import com.jalmetec.smartfamily.ui.activity.me.identitycheck.AddIdentityCheckActivity;
+import com.jalmetec.smartfamily.ui.activity.me.identitycheck.ChoiceCommunityActivity;
+import com.jalmetec.smartfamily.ui.activity.me.identitycheck.ChoiceHouseActivity;
+import com.jalmetec.smartfamily.ui.activity.me.mycredits.MyCreditsActivity;
+import com.jalmetec.smartfamily.ui.activity.me.myhouse.HouseDetailActivity;
+import com.jalmetec.smartfamily.ui.activity.me.mysetting.MySettingActivity;
+import com.jalmetec.smartfamily.ui.activity.me.shippingaddress.AddAddressActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 5: the "me" tab: daily sign-in, nickname, identity application, household approval, addresses, card top-up. */
+public class MeTest extends AccountTestSupport {
+
+    @Test
+    public void signInOnceADayEarnsCredits() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        CreateAppDirUtils.createAppDir();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb_me);
+        android.view.View me = main.getSupportFragmentManager().findFragmentByTag("4").getView();
+        click(me.findViewById(R.id.img_sign));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("+5", ((TextView) dialog.findViewById(R.id.tv_sign_number)).getText().toString());
+        assertEquals(5, account.get("integral").getAsInt());
+
+        MyCreditsActivity credits = start(MyCreditsActivity.class);
+        TextView total = (TextView) credits.findViewById(R.id.tv_mycredits_num);
+        Button sign = (Button) credits.findViewById(R.id.btn_mycredits_sign);
+        await(() -> "5".equals(total.getText().toString()) && !sign.isEnabled());
+        assertEquals("今日已签到", sign.getText().toString());
+    }
+
+    @Test
+    public void aPictureFromTheAlbumBecomesTheHeadPhoto() throws Exception {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        java.io.File picture = new java.io.File(MyApp.getMycontext().getFilesDir(), "album.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        com.jalmetec.smartfamily.ui.activity.me.myhead.MyHeadActivity head =
+                start(com.jalmetec.smartfamily.ui.activity.me.myhead.MyHeadActivity.class);
+        com.jalmetec.smartfamily.bean.ImgFileInfo album = new com.jalmetec.smartfamily.bean.ImgFileInfo();
+        album.imgPaths.add(picture.getAbsolutePath());
+        com.jalmetec.smartfamily.ui.activity.me.myhead.HeadImgsActivity grid = start(
+                com.jalmetec.smartfamily.ui.activity.me.myhead.HeadImgsActivity.class, new Intent().putExtra("data", album));
+        android.widget.GridView cells = (android.widget.GridView) grid.findViewById(R.id.grid_view);
+        click(cells.getAdapter().getView(0, null, cells).findViewById(R.id.iv_headimgs_item));
+        awaitToast("头像修改成功!");
+        String photo = account.get("photo").getAsString();
+        assertEquals(photo, MyApp.getMycontext().getUserInfoBean().getPhoto());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(head).getResultCode());
+        assertNotNull(store.find("pictures", "path", photo));
+    }
+
+    @Test
+    public void aNewNicknameReachesTheProfileTheMeTabShows() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        MySettingActivity setting = start(MySettingActivity.class);
+        type(setting, R.id.et_mysetting_nickname, "老王");
+        click(setting, R.id.funcBtn);
+        await(setting::isFinishing);
+        assertEquals("老王", account.get("userNickName").getAsString());
+        assertEquals("老王", MyApp.getMycontext().getUserInfoBean().getUserNickName());
+    }
+
+    @Test
+    public void applyForIdentityWithTheCommunityAndBuildingPickers() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        AddIdentityCheckActivity add = start(AddIdentityCheckActivity.class);
+
+        click(add, R.id.tv_addcheck_communityname);
+        Intent pickCommunity = shadowOf(add).getNextStartedActivity();
+        ChoiceCommunityActivity communities = start(ChoiceCommunityActivity.class, pickCommunity);
+        ListView list = (ListView) communities.findViewById(R.id.lv_choice_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int pick = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, new android.widget.FrameLayout(communities));
+            if ("翠湖苑".equals(((TextView) row.findViewById(R.id.tv_item_communityName)).getText().toString())) pick = i;
+        }
+        list.performItemClick(null, pick, pick);
+        shadowOf(add).receiveResult(pickCommunity, shadowOf(communities).getResultCode(), shadowOf(communities).getResultIntent());
+        assertEquals("翠湖苑", ((TextView) add.findViewById(R.id.tv_addcheck_communityname)).getText().toString());
+
+        click(add, R.id.tv_addcheck_buildingName);
+        Intent pickBuilding = shadowOf(add).getNextStartedActivity();
+        ChoiceHouseActivity buildings = start(ChoiceHouseActivity.class, pickBuilding);
+        ListView rows = (ListView) buildings.findViewById(R.id.lv_public_list);
+        await(() -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        shadowOf(add).receiveResult(pickBuilding, shadowOf(buildings).getResultCode(), shadowOf(buildings).getResultIntent());
+
+        type(add, R.id.et_addcheck_name, "李四");
+        type(add, R.id.et_addcheck_phone, account.get("phone").getAsString());
+        click(add, R.id.btn_addcheck_confirm);
+        awaitToast("提交成功,您的审核信息将在3个工作日内得到处理!");
+        JsonObject audit = store.find("audits", "userId", account.get("userId").getAsString());
+        assertEquals("1031", audit.get("buildingId").getAsString());
+        assertEquals("1", audit.get("relationType").getAsString());
+        assertEquals("1", audit.get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void theOwnerApprovesAHouseholdMember() {
+        JsonObject owner = account(newPhone(), "pw");
+        signedIn(owner);
+        JsonObject audit = new JsonObject();
+        audit.addProperty("id", String.valueOf(store.nextId()));
+        audit.addProperty("userId", "");
+        audit.addProperty("buildingId", "1011");
+        audit.addProperty("relationType", "2");
+        audit.addProperty("auditStatus", "1");
+        store.table("audits").add(audit);
+        MyhouseListItemBean member = new com.google.gson.Gson().fromJson(audit, MyhouseListItemBean.class);
+        HouseDetailActivity detail = start(HouseDetailActivity.class,
+                new Intent().putExtra("myhouseListItemBean", member));
+        click(detail, R.id.btn_check_agree);
+        await(detail::isFinishing);
+        assertEquals("3", audit.get("auditStatus").getAsString());
+        assertEquals(owner.get("userId").getAsString(), audit.get("auditor").getAsString());
+        assertEquals(HouseDetailActivity.MYHOUSE_CHECK_RESULTCODE, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void addAShippingAddressInAMunicipality() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        AddAddressActivity add = start(AddAddressActivity.class);
+        type(add, R.id.et_addshipping_name, "王五");
+        type(add, R.id.et_addshipping_phone, "13912345678");
+        click(add, R.id.tv_addshipping_address);
+        ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals("北京市 朝阳区", ((TextView) add.findViewById(R.id.tv_addshipping_address)).getText().toString());
+        type(add, R.id.et_addshipping_specificaddress, "建国路1号");
+        click(add, R.id.btn_addshipping_submit);
+        await(add::isFinishing);
+        JsonObject address = store.find("addresses", "userId", account.get("userId").getAsString());
+        assertEquals("13912345678", address.get("telePhoneNo").getAsString());
+        assertEquals("北京市 朝阳区", address.get("area").getAsString());
+    }
+
+    @Test
+    public void editingAnAddressKeepsItsPhoneUnderTheListsName() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        JsonObject address = new JsonObject();
+        address.addProperty("id", String.valueOf(store.nextId()));
+        address.addProperty("userId", account.get("userId").getAsString());
+        address.addProperty("name", "王五");
+        address.addProperty("telePhoneNo", "13912345678");
+        address.addProperty("area", "辽宁省 沈阳市 和平区");
+        address.addProperty("detailAddress", "中山路1号");
+        address.addProperty("isDefault", "1");
+        store.table("addresses").add(address);
+        Intent edit = new Intent().putExtra("shippingAddressListItemBean",
+                new com.google.gson.Gson().fromJson(address, com.jalmetec.smartfamily.bean.ShippingAddressListItemBean.class));
+        com.jalmetec.smartfamily.ui.activity.me.shippingaddress.AmendShippingAddressActivity amend =
+                start(com.jalmetec.smartfamily.ui.activity.me.shippingaddress.AmendShippingAddressActivity.class, edit);
+        type(amend, R.id.et_amendshipping_phone, "13700000000");
+        click(amend, R.id.btn_amendshipping_submit);
+        await(amend::isFinishing);
+        assertEquals("13700000000", address.get("telePhoneNo").getAsString());
+    }
+
+    @Test
+    public void collectACouponInTheVoucherCentre() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        com.jalmetec.smartfamily.ui.activity.me.VoucherCenter.VoucherActivity centre =
+                start(com.jalmetec.smartfamily.ui.activity.me.VoucherCenter.VoucherActivity.class);
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) centre.findViewById(R.id.mRecyclerview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == store.table("coupons").size());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        click(list.getChildAt(0).findViewById(R.id.rl_ticketitem));
+        String userId = account.get("userId").getAsString();
+        await(() -> store.find("userCoupons", "userId", userId) != null);
+        assertEquals(store.table("coupons").get(0).get("id").getAsString(),
+                store.find("userCoupons", "userId", userId).get("couponId").getAsString());
+    }
+
+    @Test
+    public void logOutForgetsTheTokenAndGoesToLogin() {
+        signedIn(account(newPhone(), "pw"));
+        com.jalmetec.smartfamily.ui.activity.me.SystemSettingActivity settings =
+                start(com.jalmetec.smartfamily.ui.activity.me.SystemSettingActivity.class);
+        click(settings, R.id.btn_systemsetting_logout);
+        assertEquals(com.jalmetec.smartfamily.ui.activity.login.LoginActivity.class.getName(),
+                awaitStarted(settings).getComponent().getClassName());
+        assertEquals("", com.jalmetec.smartfamily.Utils.SharePreferenceUtils.getAccessToken());
+        assertEquals(true, settings.isFinishing());
+    }
+
+    @Test
+    public void aRechargeCardTopsUpOnceAndTheBalanceShowsIt() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        JsonObject card = new JsonObject();
+        card.addProperty("rechargeNo", "T" + store.nextId());
+        card.addProperty("rechargeCode", "8888");
+        card.addProperty("amount", "30");
+        card.addProperty("used", "0");
+        store.table("rechargeCards").add(card);
+
+        OilingRechargeActivity top = start(OilingRechargeActivity.class);
+        type(top, R.id.tv__moneynum, card.get("rechargeNo").getAsString());
+        type(top, R.id.tv__coiling_code, "8888");
+        click(top, R.id.bt_ok_Receive);
+        awaitToast("充值30元");
+        click(top, R.id.bt_ok_Receive);
+        awaitToast("该充值卡已使用");
+
+        MyAccountActivity mine = start(MyAccountActivity.class);
+        TextView money = (TextView) mine.findViewById(R.id.tv_money);
+        await(() -> money.getText().toString().contains("30.00"));
+        assertNotNull(last("balanceHistory"));
+        assertFalse(card.get("used").getAsString().equals("0"));
+    }
+}

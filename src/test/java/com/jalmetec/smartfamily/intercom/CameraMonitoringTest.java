@@ -1,0 +1,26 @@
+package com.jalmetec.smartfamily.intercom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.videomonitor.VideoMonitoringActivity;
+
+import org.junit.Test;
+
+/** Job 4: camera monitoring from the steward tab. */
+public class CameraMonitoringTest extends IntercomTestSupport {
+
+    @Test
+    public void communityCamerasListAndTheFirstOnePreviews() {
+        VideoMonitoringActivity monitor = start(VideoMonitoringActivity.class);
+        ListView list = (ListView) monitor.findViewById(R.id.lv_vedio_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        // YDT account login, its devices, the first row's device reached through its relay server, then the preview
+        await(() -> monitor.findViewById(R.id.v_vedio_black).getVisibility() == View.GONE);
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("东门入口", ((android.widget.TextView) first.findViewById(R.id.tv_item_name)).getText().toString());
+    }
+}

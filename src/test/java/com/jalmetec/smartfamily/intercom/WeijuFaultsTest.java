@@ -1,0 +1,76 @@
+package com.jalmetec.smartfamily.intercom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.cynonex.weiju.WeijuManage;
+import com.cynonex.weiju.callback.CommandCallback;
+import com.cynonex.weiju.command.token.AccessTokenCommand;
+import com.cynonex.weiju.info.CommandError;
+import com.google.gson.Gson;
+import com.cynonex.weiju.info.apartment.ApartmentInfo;
+import com.jalmetec.smartfamily.MyApp;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.weiju.LookVedioActivity;
+import com.jalmetec.smartfamily.ui.activity.home.weiju.PwdUnlockActivity;
+
+import org.junit.Test;
+import org.linphone.core.LinphoneCall;
+import org.linphone.sdk.LinphoneManager;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Weiju rules: passwords with a use count, and one call screen per door call. */
+public class WeijuFaultsTest extends IntercomTestSupport {
+
+    private void signIn() {
+        boolean[] done = new boolean[1];
+        AccessTokenCommand command = new AccessTokenCommand(RuntimeEnvironment.getApplication(), "YOUR_WEIJU_APP_ID", "YOUR_WEIJU_APP_SECRET", "900", 0);
+        command.setCallback(new CommandCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(CommandError error) {
+                throw new AssertionError("token " + error.getStatus());
+            }
+        });
+        WeijuManage.execute(command);
+        await(() -> done[0]);
+    }
+
+    @Test
+    public void aTemporaryPasswordKeepsItsNumberOfUses() {
+        signIn();
+        ApartmentInfo a301 = new Gson().fromJson("{\"id\":\"A301\",\"name\":\"1栋1单元301\",\"community\":\"阳光花园\"}", ApartmentInfo.class);
+        PwdUnlockActivity screen = start(PwdUnlockActivity.class, new Intent().putExtra("apartmentInfo", a301));
+        ((android.widget.EditText) screen.findViewById(R.id.et_pwdunlock_usecount)).setText("3");
+        click(screen, R.id.btn_pwdunlock_getpwd);
+        await(() -> text(screen, R.id.tv_pwdunlock_usecount).equals("剩余使用次数: 3"));
+        String shown = text(screen, R.id.tv_pwdunlock_pwd);
+        assertEquals(6, shown.length());
+        assertTrue(rows("wjPasswords", "password", shown).stream().anyMatch(p -> p.get("rest_count").getAsInt() == 3));
+    }
+
+    @Test
+    public void aSecondDoorCallOpensTheCallScreenAgainOnceTheFirstIsOver() {
+        signIn();
+        String payload = WeijuIntercomTest.DOOR_PAYLOAD;
+        LinphoneCall first = LinphoneManager.getLc().receiveCall("door_1_1", "sip.weiju.example", "1栋1单元门口机", payload);
+        Intent ring = awaitStartedFromApp(LookVedioActivity.class);
+        ActivityController<LookVedioActivity> screen = Robolectric.buildActivity(LookVedioActivity.class, ring).setup();
+        await(() -> text(screen.get(), R.id.call_info).startsWith("来电"));
+        LinphoneManager.getLc().terminateCall(first);   // the caller gives up
+        await(() -> screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        await(() -> MyApp.evVoipCall == null);
+
+        LinphoneManager.getLc().receiveCall("door_1_1", "sip.weiju.example", "1栋1单元门口机", payload);
+        awaitStartedFromApp(LookVedioActivity.class);
+    }
+}

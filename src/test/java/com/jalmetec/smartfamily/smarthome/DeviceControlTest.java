@@ -1,0 +1,65 @@
+package com.jalmetec.smartfamily.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.ControlActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.LightActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.SceneActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: a room's devices, from the hub's rooms to a command the stand-in gateway carries out. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceControlTest extends SmartHomeTestSupport {
+
+    /** The hub, synced, then its rooms screen. */
+    private ControlActivity rooms() {
+        GatewayActivity hub = openHub();
+        await(() -> db().getDeviceInfoDao().loadAll().size() == 14 && db().getRoomInfoDao().loadAll().size() == 2
+                && localStatus(1) != null, 20);
+        hub.findViewById(R.id.tv_gw_rooms).performClick();
+        Intent rooms = shadowOf(hub).getNextStartedActivity();
+        assertEquals(HOME_SN, rooms.getStringExtra("sn"));
+        return start(ControlActivity.class, rooms);
+    }
+
+    @Test
+    public void switchingTheLivingRoomLightOnChangesTheGatewayAndTheScreen() {
+        setDeviceStatus(HOME_SN, 1, "state", "off");
+        ControlActivity rooms = rooms();
+        awaitText(rooms.getWindow().getDecorView(), "照明").performClick();
+        Intent lights = awaitStarted(rooms);
+        assertEquals(LightActivity.class.getName(), lights.getComponent().getClassName());
+        LightActivity screen = start(LightActivity.class, lights);
+        GridView grid = (GridView) screen.findViewById(R.id.gv_light_view);
+
+        row(grid, 0).performClick();
+
+        await(() -> "on".equals(deviceStatus(HOME_SN, 1).get("state").getAsString()), 15);
+        await(() -> localStatus(1).contains("\"on\""), 15);
+    }
+
+    @Test
+    public void runningTheHomecomingSceneOpensTheCurtain() {
+        setDeviceStatus(HOME_SN, 3, "state", "off");
+        ControlActivity rooms = rooms();
+        awaitText(rooms.getWindow().getDecorView(), "情景模式").performClick();
+        Intent scenes = awaitStarted(rooms);
+        assertEquals(SceneActivity.class.getName(), scenes.getComponent().getClassName());
+        SceneActivity screen = start(SceneActivity.class, scenes);
+        GridView grid = (GridView) screen.findViewById(R.id.gv_scene_view);
+        assertEquals("回家", ((android.widget.TextView) row(grid, 0).findViewById(R.id.tv_item_scenename)).getText().toString());
+
+        row(grid, 0).performClick();
+
+        await(() -> "on".equals(deviceStatus(HOME_SN, 3).get("state").getAsString()), 15);
+    }
+}

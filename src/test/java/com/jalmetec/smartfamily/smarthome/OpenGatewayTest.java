@@ -1,0 +1,97 @@
+package com.jalmetec.smartfamily.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.message.BWMessageActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.main.BWMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: log in to a gateway, the hub syncs the configuration, shows pushed messages, is forced out. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenGatewayTest extends SmartHomeTestSupport {
+
+    @Test
+    public void openingTheHomeSyncsItsConfigurationIntoTheLocalDatabase() {
+        GatewayActivity hub = openHub();
+        assertEquals("我的家", ((TextView) hub.findViewById(R.id.tv_base_title)).getText().toString());
+        await(() -> db().getRoomInfoDao().loadAll().size() == 2 && db().getDeviceInfoDao().loadAll().size() == 14
+                && db().getSceneInfoDao().loadAll().size() == 2 && db().getZoneInfoDao().loadAll().size() == 2, 20);
+        assertEquals(1, db().getLinkageInfoDao().loadAll().size());
+        assertEquals(1, db().getTimerInfoDao().loadAll().size());
+    }
+
+    @Test
+    public void anOfflineGatewaySaysSo() {
+        BWMainActivity main = gatewayList(OWNER, 2);
+        ListView list = (ListView) main.findViewById(R.id.lv_main_gatewaylist);
+        row(list, 1).findViewById(R.id.cv_gateway).performClick();
+        awaitToast("网关不在线!");
+        assertEquals(null, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushedAlarmCountsAsUnreadUntilTheListIsOpened() {
+        GatewayActivity hub = openHub();
+        TextView alarms = (TextView) hub.findViewById(R.id.tv_gw_alarmnum);
+        awaitListening("msg_mgmt", "msg_report");
+        JsonObject record = new JsonObject();
+        record.addProperty("msg", "门磁报警");
+        JsonObject message = new JsonObject();
+        message.addProperty("type", "alarm_record");
+        message.add("record", record);
+        JsonObject report = new JsonObject();
+        report.add("message", message);
+        push("msg_mgmt", "msg_report", report);
+        await(() -> alarms.getVisibility() == View.VISIBLE, 15);
+        int count = Integer.parseInt(alarms.getText().toString());
+        assertEquals(1, count);
+
+        hub.findViewById(R.id.rl_gw_alarm).performClick();
+        Intent list = org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity();
+        assertEquals(BWMessageActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(0, list.getIntExtra("index", -1));
+        assertEquals(count, list.getIntExtra("unReadNum", -1));
+        assertEquals(View.GONE, alarms.getVisibility());
+    }
+
+    @Test
+    public void removedByTheOwnerTheMemberIsToldToLeave() {
+        GatewayActivity hub = openHub();
+        awaitListening("user_mgmt", "force_logout");
+        JsonObject report = new JsonObject();
+        report.addProperty("reason", 101);
+        push("user_mgmt", "force_logout", report);
+        Dialog[] warning = new Dialog[1];
+        await(() -> {
+            warning[0] = latestDialog();
+            return warning[0] != null && warning[0].isShowing() && warning[0].findViewById(R.id.tv_simple_message) != null
+                    && ((TextView) warning[0].findViewById(R.id.tv_simple_message)).getText().toString().contains("主用户删除");
+        }, 15);
+        assertFalse(org.robolectric.Shadows.shadowOf(warning[0]).isCancelable());
+        click(warning[0], R.id.tv_dialog_bottom);
+        assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void logOutLeavesTheGateway() {
+        GatewayActivity hub = openHub();
+        hub.findViewById(R.id.tv_gw_logout).performClick();
+        assertTrue(hub.isFinishing());
+        assertFalse(SharePreferenceUtils.getIsAtGW());
+    }
+}

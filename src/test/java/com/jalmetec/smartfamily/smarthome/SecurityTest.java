@@ -1,0 +1,84 @@
+package com.jalmetec.smartfamily.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.bean.ZoneInfo;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.anfang.FamilyZoneActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.doorlock.DoorlockActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.doorlock.DoorlockInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.host.relay.Home;
+
+/** Job 5: switch the active security zone; read a door lock's records. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityTest extends SmartHomeTestSupport {
+
+    private GatewayActivity syncedHub() {
+        GatewayActivity hub = openHub();
+        await(() -> db().getZoneInfoDao().loadAll().size() == 2 && db().getDeviceInfoDao().loadAll().size() == 14
+                && localStatus(5) != null, 20);
+        return hub;
+    }
+
+    private static String zoneState(int id) {
+        synchronized (home()) {
+            return Home.find(home().array(home().gateway(HOME_SN), "zones"), "id", id).get("state").getAsString();
+        }
+    }
+
+    @Test
+    public void switchingToTheAtHomeZoneArmsItAtTheGateway() {
+        synchronized (home()) {
+            Home.find(home().array(home().gateway(HOME_SN), "zones"), "id", 1).addProperty("state", "off");
+            Home.find(home().array(home().gateway(HOME_SN), "zones"), "id", 2).addProperty("state", "on");
+        }
+        GatewayActivity hub = syncedHub();
+        hub.findViewById(R.id.tv_gw_zone).performClick();
+        Intent zones = shadowOf(hub).getNextStartedActivity();
+        assertEquals(FamilyZoneActivity.class.getName(), zones.getComponent().getClassName());
+        FamilyZoneActivity screen = start(FamilyZoneActivity.class, zones);
+
+        screen.findViewById(R.id.rb_defend_athome).performClick();
+
+        await(() -> "on".equals(zoneState(1)), 15);
+        assertEquals("off", zoneState(2));
+        await(() -> {
+            for (ZoneInfo z : db().getZoneInfoDao().loadAll()) if (z.getId() == 1) return "on".equals(z.getState());
+            return false;
+        }, 15);
+    }
+
+    @Test
+    public void aDoorLocksRecordsAreGroupedByDay() {
+        GatewayActivity hub = syncedHub();
+        hub.findViewById(R.id.tv_gw_doorlock).performClick();
+        DoorlockActivity locks = start(DoorlockActivity.class, shadowOf(hub).getNextStartedActivity());
+        ListView list = (ListView) locks.findViewById(R.id.lv_doorlock_list);
+        assertEquals(1, list.getAdapter().getCount());
+
+        row(list, 0).findViewById(R.id.ibtn_item_info).performClick();
+        Intent info = shadowOf(locks).getNextStartedActivity();
+        assertEquals(DoorlockInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(5, info.getIntExtra("device_id", -1));
+        DoorlockInfoActivity records = start(DoorlockInfoActivity.class, info);
+        ExpandableListView days = (ExpandableListView) records.findViewById(R.id.exlv_doorlickinfo_list);
+        await(() -> days.getExpandableListAdapter().getGroupCount() == 2, 15);
+        assertEquals("2017-06-11", days.getExpandableListAdapter().getGroup(0));
+        assertTrue(days.getExpandableListAdapter().getChildrenCount(0) == 1);
+        android.view.View child = days.getExpandableListAdapter().getChildView(0, 0, true, null, days);
+        assertEquals("指纹开锁", ((TextView) child.findViewById(R.id.tv_item_msg)).getText().toString());
+    }
+}

@@ -1,0 +1,138 @@
+package com.jalmetec.smartfamily.smarthome.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.bean.DeviceInfo;
+import com.jalmetec.smartfamily.db.GreenDaoManager;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AddDeviceActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AirConditionerBrandListActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.SetTopBoxActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.listconditioners.CodeLIbraryTVBrandListActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.listconditioners.CodeLibraryAirConditionerItemActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.listconditioners.CodeLibraryTVActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.City;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.TVName;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: add an IR appliance from the code library (brand lists, trying code sets) and learn remote buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class CodeLibraryAndLearningTest extends SettingsTestSupport {
+    private static final int IR_HUB = 9, TV = 10;
+
+    private static Bundle extras(DeviceInfo d) {
+        Bundle b = new Bundle();
+        b.putString("sn", HOME_SN);
+        b.putSerializable("deviceInfo", d);
+        return b;
+    }
+
+    private static int pick(ListView brands, String name) {
+        for (int i = 0; i < brands.getAdapter().getCount(); i++) {
+            if (name.equals(brands.getAdapter().getItem(i))) {
+                brands.performItemClick(null, i, i);
+                return i;
+            }
+        }
+        throw new AssertionError("no brand " + name);
+    }
+
+    private static JSONObject status(int deviceId) {
+        JSONObject reply = ask("control_mgmt", "device_state_get", "{\"device_list\":[{\"device_id\":" + deviceId + "}]}");
+        return reply.optJSONArray("device_list").optJSONObject(0).optJSONObject("device_status");
+    }
+
+    private static DeviceInfo local(String name) {
+        for (DeviceInfo d : GreenDaoManager.getInstance().getSession().getDeviceInfoDao().loadAll()) {
+            if (name.equals(d.getDevice_name())) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void aTelevisionIsAddedWithTheCodeSetTriedFromItsBrand() throws Exception {
+        enterHome();
+        sync();
+        Activity brands = start(CodeLIbraryTVBrandListActivity.class, extras(device(IR_HUB)));
+        ListView list = (ListView) brands.findViewById(R.id.lv_brand_list);
+        assertEquals("APPLETV", list.getAdapter().getItem(0));
+        pick(list, "LG");
+        Intent codes = next(brands);
+        assertEquals(CodeLibraryTVActivity.class.getName(), codes.getComponent().getClassName());
+        assertEquals("LG", ((TVName) codes.getSerializableExtra("TVName")).getCityName());
+        JSONArray library = new JSONArray(CodeLibraryTVActivity.getIRCodeLibTelevisionData());
+        for (int i = 0; i < library.length(); i++) {
+            if ("LG".equals(library.getJSONObject(i).getString("brand"))) {
+                assertEquals(library.getJSONObject(i).getJSONArray("content").length(), codes.getIntExtra("nums", -1));
+            }
+        }
+
+        Activity tv = follow(codes);
+        tap(tv.findViewById(R.id.tv_ok));
+        await(() -> "T_OK".equals(status(IR_HUB).optString("inst")), 20);
+        String typeId = status(IR_HUB).optString("type_id");
+
+        tap(tv.findViewById(R.id.iv_base_right));
+        Activity add = follow(next(tv));
+        assertEquals(AddDeviceActivity.class, add.getClass());
+        assertEquals("电视", ((TextView) add.findViewById(R.id.tv_Room)).getText().toString());
+        ((EditText) add.findViewById(R.id.tv_name)).setText("卧室电视");
+        tap(add.findViewById(R.id.iv_base_right));
+        await(() -> local("卧室电视") != null, 20);
+        assertEquals(typeId, local("卧室电视").getType_id());
+        assertEquals("Television", local("卧室电视").getDevice_attr());
+        assertTrue(ask("device_mgmt", "device_query", null).toString().contains("卧室电视"));
+    }
+
+    @Test
+    public void anAirConditionerBrandOpensAsManyPagesAsItHasModels() {
+        enterHome();
+        sync();
+        Bundle b = extras(device(IR_HUB));
+        b.putBoolean("isMonomer", true);
+        Activity brands = start(AirConditionerBrandListActivity.class, b);
+        ListView list = (ListView) brands.findViewById(R.id.lv_brand_list);
+        pick(list, "格力");
+        Intent models = next(brands);
+        assertEquals(CodeLibraryAirConditionerItemActivity.class.getName(), models.getComponent().getClassName());
+        assertEquals("格力", ((City) models.getSerializableExtra("City")).getCityName());
+        assertEquals(7, models.getIntExtra("nums", -1));
+        assertTrue(models.getBooleanExtra("isMonomer", false));
+        // "初虹" stands under "长虹" in the code library.
+        pick(list, "初虹");
+        assertEquals(4, next(brands).getIntExtra("nums", -1));
+    }
+
+    @Test
+    public void anUnlearnedKeyIsRefusedUntilItIsLearned() {
+        enterHome();
+        sync();
+        Bundle b = new Bundle();
+        b.putString("sn", HOME_SN);
+        b.putSerializable("DeviceInfo", device(TV));
+        Activity remote = start(SetTopBoxActivity.class, b);
+        tap(remote.findViewById(R.id.tv_ok));
+        awaitToast("该按键未学习!");
+
+        tap(remote.findViewById(R.id.bt_xuexi));
+        tap(remote.findViewById(R.id.tv_ok));
+        awaitToast("学习成功");
+        JSONObject key = where(ask("device_mgmt", "device_cmd_query", "{\"device\":{\"device_id\":" + TV + "}}")
+                .optJSONObject("device").optJSONArray("cmd_list"), "index", 3);
+        assertEquals("OK", key.optString("name"));
+        assertEquals(1, key.optInt("isstudy"));
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the NetEase NIM SDK: in-process sign-in and audio/video calls, no network or media; the far end is played by this stand-in. */
+package com.netease.nimlib.sdk.avchat.constant;
+
+public enum AVChatType {
+    UNKNOWN(-1), AUDIO(1), VIDEO(2);
+
+    private final int value;
+
+    AVChatType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static AVChatType typeOfValue(int value) {
+        for (AVChatType t : values()) if (t.value == value) return t;
+        return UNKNOWN;
+    }
+}

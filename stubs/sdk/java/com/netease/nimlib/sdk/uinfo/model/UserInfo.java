@@ -1,0 +1,12 @@
+/* Stand-in for the NetEase NIM SDK: in-process sign-in and audio/video calls, no network or media; the far end is played by this stand-in. */
+package com.netease.nimlib.sdk.uinfo.model;
+
+import java.io.Serializable;
+
+public interface UserInfo extends Serializable {
+    String getAccount();
+
+    String getName();
+
+    String getAvatar();
+}
