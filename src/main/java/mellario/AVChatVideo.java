@@ -295,7 +295,7 @@ public class AVChatVideo implements View.OnClickListener, ToggleListener {
             // Restarts the waiting counter from now. Hiding it stops the count.
             time2.setBase(SystemClock.elapsedRealtime());
             time2.start();
-            time.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            time2.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                 @Override
                 public void onChronometerTick(Chronometer chronometer) {
                     manager.setTimeBase(chronometer.getBase());

@@ -14,11 +14,11 @@ import java.util.TreeMap;
 
 /**
  * Stand-in backend for app shell and account (inventory A): sign-up, sign-in, SMS codes, profile, identity,
- * houses, cars, addresses, balance, coupons, credits, sign-in days, circles, notice count, login log, head photos,
+ * houses, cars, addresses, balance, coupons, credits, sign-in days, circles, notice count, login log, head photos, weather,
  * version file (picture upload, usage reports, credit total, balance and address list are the services part's). Every answer is computed from the shared Store.
  * Tables: accounts, smsCodes, communities, buildings, audits, cars, addresses, balanceHistory, recharges,
  * rechargeCards, coupons, userCoupons, consults, integralDetails, coteries, coterieMembers, posts, pictures,
- * loginLogs, appVersions; read only: notices, noticeReads (services part).
+ * loginLogs, appVersions, weather; read only: notices, noticeReads (services part).
  */
 public final class AccountHandler implements Handler {
     private static final String AUTH = "/userAuth/services/UserManage/";
@@ -225,6 +225,15 @@ public final class AccountHandler implements Handler {
                 out.addProperty("returnCode", "OK");
                 out.addProperty("obj", unread);
                 return Reply.json(out);
+            }
+            case "Weather/getCityWeather": {
+                JsonObject city = store.find("weather", "cityChName", str(in, "cityChName"));
+                if (city == null) return fail("暂无该城市天气");
+                JsonObject detail = new JsonObject();
+                detail.add("forecast", city.get("forecast"));
+                JsonObject obj = new JsonObject();
+                obj.addProperty("weatherDetail", detail.toString());
+                return ok(obj);
             }
             case "Sing/getMySign": {
                 JsonObject account = account(in, "userId");

@@ -87,6 +87,10 @@ public class LinphoneCore {
         setState(call, LinphoneCall.State.Released);
     }
 
+    public synchronized LinphoneCall[] getCalls() {
+        return calls.toArray(new LinphoneCall[0]);
+    }
+
     public synchronized int getCallsNb() {
         return calls.size();
     }

@@ -54,6 +54,8 @@ public class MainScreenTest extends AccountTestSupport {
         ImageView bell = (ImageView) activity.findViewById(R.id.iv_right_icom_home);
         await(() -> bell.getDrawable() != null
                 && shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.ic_xiaoxi_hd);
+        TextView weather = (TextView) activity.findViewById(R.id.tv_current_temper);
+        await(() -> "晴 -9℃~ 2℃".equals(weather.getText().toString()));
         assertEquals(userId, JPushInterface.getAlias());
         assertTrue(JPushInterface.getTags().contains("101"));
 

@@ -23,4 +23,15 @@ public class CameraMonitoringTest extends IntercomTestSupport {
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("东门入口", ((android.widget.TextView) first.findViewById(R.id.tv_item_name)).getText().toString());
     }
+
+    @Test
+    public void aCameraWhoseDeviceIsOfflineDoesNotPreview() {
+        VideoMonitoringActivity monitor = start(VideoMonitoringActivity.class);
+        ListView list = (ListView) monitor.findViewById(R.id.lv_vedio_list);
+        await(() -> monitor.findViewById(R.id.v_vedio_black).getVisibility() == View.GONE);
+        // 地库 belongs to the device the relay server reports offline
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        awaitToast("login device failed");
+        assertEquals(View.VISIBLE, monitor.findViewById(R.id.v_vedio_black).getVisibility());
+    }
 }

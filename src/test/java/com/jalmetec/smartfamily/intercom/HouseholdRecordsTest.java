@@ -77,4 +77,33 @@ public class HouseholdRecordsTest extends IntercomTestSupport {
         List<JsonObject> seeded = rows("icDoorLogs", "areaId", "1301");
         assertTrue(seeded.size() >= 2);
     }
+
+    @Test
+    public void aOneTimeDoorPasswordIsShownAndKeptInTheHistory() {
+        signIn();
+        EntryManagementActivity entry = start(EntryManagementActivity.class);
+        click(entry, R.id.button_psw_management);
+        RecyclerView list = (RecyclerView) entry.findViewById(R.id.mRecyclerview);
+        // the emergency password of the household
+        await(() -> store.find("icPasswords", "areaId", "1301") != null
+                && ((TextView) row(list, 1).findViewById(R.id.tv_psw)).getText().toString()
+                .equals(store.find("icPasswords", "areaId", "1301").get("emergencyPwd").getAsString()));
+        click(row(list, 0).findViewById(R.id.bt_generate));
+        await(() -> {
+            String shown = ((TextView) row(list, 0).findViewById(R.id.tv_psw)).getText().toString();
+            return shown.length() == 6 && shown.equals(store.find("icPasswords", "areaId", "1301").get("oneTimePwd").getAsString());
+        });
+        String issued = ((TextView) row(list, 0).findViewById(R.id.tv_psw)).getText().toString();
+        // a second request within three minutes is refused on the phone
+        click(row(list, 0).findViewById(R.id.bt_generate));
+        awaitToast("请勿频繁生成密码");
+
+        click(row(list, 0).findViewById(R.id.tv_generate));
+        com.jalmetec.smartfamily.ui.activity.home.Intercom.PasswordManagement.PasswordRrecord history =
+                start(com.jalmetec.smartfamily.ui.activity.home.Intercom.PasswordManagement.PasswordRrecord.class,
+                        awaitStartedFromApp(com.jalmetec.smartfamily.ui.activity.home.Intercom.PasswordManagement.PasswordRrecord.class));
+        RecyclerView records = (RecyclerView) history.findViewById(R.id.mRecyclerview);
+        await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
+        assertEquals(issued, ((TextView) row(records, 0).findViewById(R.id.tv__psw)).getText().toString());
+    }
 }

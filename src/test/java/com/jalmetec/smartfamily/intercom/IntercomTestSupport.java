@@ -55,6 +55,15 @@ public abstract class IntercomTestSupport {
     /** MyApp sets Glide up once per application; the next test's application must be able to do it again. */
     @After
     public void releaseGlide() throws Exception {
+        // calls still up at the end of a test end with it
+        if (org.linphone.sdk.LinphoneManager.getLc() != null) {
+            for (org.linphone.core.LinphoneCall call : org.linphone.sdk.LinphoneManager.getLc().getCalls()) {
+                org.linphone.sdk.LinphoneManager.getLc().terminateCall(call);
+            }
+        }
+        com.netease.nimlib.sdk.avchat.AVChatManager nim = com.netease.nimlib.sdk.avchat.AVChatManager.getInstance();
+        if (nim.getCurrentChatId() != 0) nim.hangUp(nim.getCurrentChatId(), null);
+        shadowOf(Looper.getMainLooper()).idle();
         java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);

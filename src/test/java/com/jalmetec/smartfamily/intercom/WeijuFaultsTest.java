@@ -57,6 +57,31 @@ public class WeijuFaultsTest extends IntercomTestSupport {
         assertTrue(rows("wjPasswords", "password", shown).stream().anyMatch(p -> p.get("rest_count").getAsInt() == 3));
     }
 
+    private long listRequests() {
+        return store.table("requests").stream().filter(r -> r.get("method").getAsString().equals("GET")
+                && r.get("path").getAsString().equals("/weiju/v1/apartments/A301/waves")).count();
+    }
+
+    @Test
+    public void soundWaveUnlockMakesTheApartmentsWaveOnceAndPlaysIt() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+        signIn();
+        ApartmentInfo a301 = new Gson().fromJson("{\"id\":\"A301\",\"name\":\"1栋1单元301\",\"community\":\"阳光花园\"}", ApartmentInfo.class);
+        com.jalmetec.smartfamily.ui.activity.home.weiju.SoundWaveUnlockActivity wave =
+                start(com.jalmetec.smartfamily.ui.activity.home.weiju.SoundWaveUnlockActivity.class, new Intent().putExtra("apartmentInfo", a301));
+        // no wave yet: one is made, then the list is read again and holds it
+        await(() -> listRequests() == 2);
+        long until = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > until);
+        String id = rows("wjWaves", "apartment_id", "A301").get(0).get("id").getAsString();
+        click(wave, R.id.ibtn_unclick);
+        await(() -> store.table("requests").stream().anyMatch(r -> r.get("path").getAsString().equals("/weiju/v1/apartments/A301/waves/" + id)));
+        // opening the screen again finds the wave instead of making another one
+        start(com.jalmetec.smartfamily.ui.activity.home.weiju.SoundWaveUnlockActivity.class, new Intent().putExtra("apartmentInfo", a301));
+        await(() -> listRequests() == 3);
+        assertEquals(1, rows("wjWaves", "apartment_id", "A301").size());
+    }
+
     @Test
     public void aSecondDoorCallOpensTheCallScreenAgainOnceTheFirstIsOver() {
         signIn();

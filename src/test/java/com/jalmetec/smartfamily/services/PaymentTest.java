@@ -24,7 +24,7 @@ public class PaymentTest extends ServicesTestSupport {
         });
         click(a, R.id.checkbox_some);
         click(a, R.id.tv_orderdetail_submit);
-        await(() -> popup() != null && popup().findViewById(R.id.btn_affirmpay) != null);
+        awaitPaySheet();
         return a;
     }
 
@@ -92,5 +92,55 @@ public class PaymentTest extends ServicesTestSupport {
         click(a, R.id.tv_orderdetail_submit);
         await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertTrue(store.where("orders", "userId", uid()).isEmpty());
+    }
+
+    @Test
+    public void companyInvoiceAndMoneyOffCouponReachTheOrder() {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", String.valueOf(store.nextId()));
+        coupon.addProperty("couponType", 0);
+        coupon.addProperty("couponBlances", "10");
+        coupon.addProperty("couponInformation", "满50减10");
+        coupon.addProperty("couponBeginTime", "2020-01-01 00:00:00");
+        coupon.addProperty("couponEndTime", "2099-12-31 23:59:59");
+        store.table("coupons").add(coupon);
+        JsonObject held = new JsonObject();
+        held.addProperty("userId", uid());
+        held.addProperty("couponId", coupon.get("id").getAsString());
+        held.addProperty("couponStatus", "0");
+        store.table("userCoupons").add(held);
+        inCart("103", 2);
+
+        OrderDetailsActivity a = start(OrderDetailsActivity.class);
+        await(() -> ((ListView) a.findViewById(R.id.lv_orderdetial_list)).getCount() == 1);
+        click(a, R.id.tv_orderdetail_isInvoice);
+        android.content.Intent toInvoice = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        com.jalmetec.smartfamily.ui.activity.home.commodity.InvoiceActivity invoice = start(com.jalmetec.smartfamily.ui.activity.home.commodity.InvoiceActivity.class, toInvoice);
+        ((com.jalmetec.smartfamily.ui.widget.PickerView.StringPickerView) invoice.findViewById(R.id.spv_invoice_type)).setSelectItem(1);
+        type(invoice, R.id.et_invoice_danwei, "幸福物业公司");
+        click(invoice, R.id.btn_invoice_confirm);
+        org.robolectric.Shadows.shadowOf(a).receiveResult(toInvoice, org.robolectric.Shadows.shadowOf(invoice).getResultCode(), org.robolectric.Shadows.shadowOf(invoice).getResultIntent());
+
+        click(a, R.id.tv_orderdetail_ticket);
+        android.content.Intent toTickets = awaitStartedForResult(a);
+        com.jalmetec.smartfamily.ui.activity.home.commodity.DiscountTicketActivity tickets = start(com.jalmetec.smartfamily.ui.activity.home.commodity.DiscountTicketActivity.class, toTickets);
+        ListView list = (ListView) tickets.findViewById(R.id.lv_tickets_list);
+        await(() -> list.getCount() == 1);
+        ((android.widget.CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_tickets)).setChecked(true);
+        org.robolectric.Shadows.shadowOf(a).receiveResult(toTickets, org.robolectric.Shadows.shadowOf(tickets).getResultCode(), org.robolectric.Shadows.shadowOf(tickets).getResultIntent());
+
+        click(a, R.id.checkbox_some);
+        click(a, R.id.tv_orderdetail_submit);
+        await(() -> myOrder() != null);
+        JsonObject order = myOrder();
+        assertEquals("61.00", order.get("payAmount").getAsString());
+        assertEquals("幸福物业公司", order.getAsJsonObject("orderInvoice").get("title").getAsString());
+        assertEquals("1", held.get("couponStatus").getAsString());
+    }
+
+    private static android.content.Intent awaitStartedForResult(android.app.Activity a) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] next = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        await(() -> (next[0] = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult()) != null);
+        return next[0].intent;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.MyApp;
+import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.bean.UserInfoBean;
 
@@ -127,6 +128,21 @@ public abstract class ServicesTestSupport {
         return p == null ? null : p.getContentView();
     }
 
+    /** Whether the popup shown last is still on screen. */
+    protected static boolean shown() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing();
+    }
+
+    /** Waits for the shop pay sheet of this user's newest order (its amount on it). */
+    protected void awaitPaySheet() {
+        await(() -> !store.where("orders", "userId", uid()).isEmpty());
+        List<JsonObject> orders = store.where("orders", "userId", uid());
+        String amount = orders.get(orders.size() - 1).get("payAmount").getAsString();
+        await(() -> shown() && popup().findViewById(R.id.tv_payfees_moneynum) != null
+                && text(popup(), R.id.tv_payfees_moneynum).contains(amount));
+    }
+
     protected JsonObject last(String table) {
         List<JsonObject> rows = store.table(table);
         return rows.isEmpty() ? null : rows.get(rows.size() - 1);
@@ -144,5 +160,18 @@ public abstract class ServicesTestSupport {
 
     protected String balance() {
         return me.get("balance").getAsString();
+    }
+
+    /** The first WebView in the view tree (screens that make theirs in code). */
+    protected static android.webkit.WebView webView(View root) {
+        if (root instanceof android.webkit.WebView) return (android.webkit.WebView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = webView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }

@@ -42,6 +42,11 @@ public abstract class SmartHomeTestSupport extends RelayTestSupport {
         Field f = GreenDaoManager.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        // ButterKnife blocks clicks until a runnable posted by the last click runs; one left by an
+        // earlier test never does.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         // Robolectric binds services only to a binder it is given: the app's own listener service.
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         com.jalmetec.smartfamily.ui.activity.home.baiwei.service.BWListenerService service =

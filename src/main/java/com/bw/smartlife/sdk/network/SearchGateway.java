@@ -91,9 +91,10 @@ public class SearchGateway extends Thread {
             mDatagramSendSocket = null;
         }
         if(null !=mDatagramReceiveSocket) {
-            mDatagramReceiveSocket.disconnect();
+            // closed first: on the JDK, disconnect() waits for a receive() blocked on this socket
 
             mDatagramReceiveSocket.close();
+            mDatagramReceiveSocket.disconnect();
             mDatagramReceiveSocket = null;
         }
     }
@@ -338,9 +339,10 @@ public class SearchGateway extends Thread {
             mDatagramSendSocket = null;
         }
         if(null !=mDatagramReceiveSocket) {
-            mDatagramReceiveSocket.disconnect();
+            // closed first: on the JDK, disconnect() waits for a receive() blocked on this socket
 
             mDatagramReceiveSocket.close();
+            mDatagramReceiveSocket.disconnect();
             mDatagramReceiveSocket = null;
         }
     }

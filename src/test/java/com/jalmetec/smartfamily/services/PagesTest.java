@@ -1,0 +1,119 @@
+package com.jalmetec.smartfamily.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.jalmetec.smartfamily.HomeWeb;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.Order.DiningRoomOrderActivity;
+import com.jalmetec.smartfamily.ui.activity.home.Order.RecordOfPaymentActivity;
+import com.jalmetec.smartfamily.ui.activity.home.communityactivities.HomeGuangGaoActivity;
+import com.jalmetec.smartfamily.ui.activity.home.cultural.CulturalEntertainmentActivity;
+import com.jalmetec.smartfamily.ui.activity.home.cultural.CulturalEntertainmentWebActivity;
+import com.jalmetec.smartfamily.ui.activity.home.featuretour.FeatureTourActivity;
+import com.jalmetec.smartfamily.ui.activity.home.medicalcare.MedicalCareActivity;
+import com.jalmetec.smartfamily.ui.activity.home.medicalcare.MedicalCareWebActivity;
+import com.jalmetec.smartfamily.ui.activity.home.recommend.ForRecommendActvity;
+import com.jalmetec.smartfamily.ui.activity.home.recommend.MoreRecommendContentActivity;
+import com.jalmetec.smartfamily.ui.activity.home.shandongweb.ShanDongActivity;
+import com.jalmetec.smartfamily.ui.activity.home.shandongweb.ShanDongWebViewActivity;
+
+import org.junit.Test;
+
+/** Web pages (the WebView gets the address, nothing is fetched), recommendations, the canteen, and the screens nothing starts. */
+public class PagesTest extends ServicesTestSupport {
+
+    private static String loaded(Activity a) {
+        return shadowOf(webView(a.getWindow().getDecorView())).getLastLoadedUrl();
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        return rv;
+    }
+
+    @Test
+    public void adPagesInternalAndExternal() {
+        HomeWeb inside = start(HomeWeb.class, intent(HomeWeb.class).putExtra("id", "3").putExtra("flag", true));
+        assertEquals("http://203.0.113.10:8888/wisdom_yz/ShowInternalAdv.html?adid=3&userid=" + uid() + "&communityid=101", loaded(inside));
+        HomeWeb outside = start(HomeWeb.class, intent(HomeWeb.class).putExtra("id", "http://www.example.com/promo").putExtra("flag", false));
+        assertEquals("http://www.example.com/promo", loaded(outside));
+    }
+
+    @Test
+    public void recommendationsOpenTheirContent() {
+        ForRecommendActvity list = start(ForRecommendActvity.class);
+        ListView lv = (ListView) list.findViewById(R.id.lv_listview);
+        await(() -> lv.getCount() == 2);
+        lv.performItemClick(null, 1, 1);
+        MoreRecommendContentActivity page = start(MoreRecommendContentActivity.class, awaitStarted(list));
+        assertEquals("http://203.0.113.10:8888/wisdom_yz/ShowRecommend.html?id=82&userId=" + uid(), loaded(page));
+    }
+
+    @Test
+    public void medicalCareCardOpensTheHospitalSite() {
+        MedicalCareActivity cards = start(MedicalCareActivity.class);
+        ViewPager pager = (ViewPager) cards.findViewById(R.id.my_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        click(pager.getChildAt(0));
+        MedicalCareWebActivity web = start(MedicalCareWebActivity.class, awaitStarted(cards));
+        assertEquals("https://jining.m.quyiyuan.com/", loaded(web));
+    }
+
+    @Test
+    public void culturalAndCountyPortalsInTheX5WebView() {
+        CulturalEntertainmentActivity grid = start(CulturalEntertainmentActivity.class);
+        RecyclerView rv = laidOut((RecyclerView) grid.findViewById(R.id.mRecyclerview));
+        assertEquals(6, rv.getAdapter().getItemCount());
+        click(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img));
+        Intent page = awaitStarted(grid);
+        assertEquals("新闻网", page.getStringExtra("name"));
+        CulturalEntertainmentWebActivity web = start(CulturalEntertainmentWebActivity.class, page);
+        assertTrue(loaded(web).contains("www.jnnews.tv"));
+
+        ShanDongActivity portal = start(ShanDongActivity.class, intent(ShanDongActivity.class).putExtra("name", "党政服务"));
+        click(portal, R.id.zhzw);
+        ShanDongWebViewActivity gov = start(ShanDongWebViewActivity.class, awaitStarted(portal));
+        assertEquals("http://203.0.113.146:9006/#/Home", loaded(gov));
+    }
+
+    @Test
+    public void screensNothingStartsOpenByName() {
+        HomeGuangGaoActivity ad = start(HomeGuangGaoActivity.class, intent(HomeGuangGaoActivity.class).putExtra("id", 12)
+                .putExtra("isMainactivity", true).putExtra("userid", uid()).putExtra("communityid", "101").putExtra("relationid", "212")
+                .putExtra("starttime", "2020-01-01 08:00:00").putExtra("endtime", "2099-12-31 18:00:00"));
+        assertEquals("http://203.0.113.1:8888/wisdom_yz/ShowSignUp.html?id=12&userid=" + uid() + "&communityid=101&relationid=212", loaded(ad));
+        FeatureTourActivity tour = start(FeatureTourActivity.class);
+        assertEquals(1, ((TabLayout) tour.findViewById(R.id.tab_FindFragment_title)).getTabCount());
+    }
+
+    @Test
+    public void canteenBillPaidFromBalanceShowsInTheRecords() {
+        DiningRoomOrderActivity order = start(DiningRoomOrderActivity.class);
+        type(order, R.id.ed__moneynum, "18.50");
+        click(order, R.id.bu_ok);
+        await(() -> popup() != null && popup().findViewById(R.id.btn_affirmpay) != null);
+        View sheet = popup();
+        click(sheet.findViewById(R.id.tv_payway));
+        click(popup().findViewById(R.id.balance_layout));
+        click(sheet.findViewById(R.id.btn_affirmpay));
+        await(() -> balance().equals("181.50"));
+        JsonObject meal = last("meals");
+        assertEquals("2", meal.get("status").getAsString());
+
+        RecordOfPaymentActivity records = start(RecordOfPaymentActivity.class);
+        RecyclerView rv = (RecyclerView) records.findViewById(R.id.mRecyclerview);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+    }
+}
