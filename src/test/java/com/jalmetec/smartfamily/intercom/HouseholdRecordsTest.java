@@ -95,6 +95,7 @@ public class HouseholdRecordsTest extends IntercomTestSupport {
         });
         String issued = ((TextView) row(list, 0).findViewById(R.id.tv_psw)).getText().toString();
         // a second request within three minutes is refused on the phone
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         click(row(list, 0).findViewById(R.id.bt_generate));
         awaitToast("请勿频繁生成密码");
 
