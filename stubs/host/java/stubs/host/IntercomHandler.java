@@ -28,6 +28,7 @@ import java.util.Random;
  * <li>YDT cloud (cloud-api.example, XML, signed with the app key): ydtApps, ydtAccounts, ydtTokens, ydtDevices.</li>
  * <li>tc-opendoor (203.0.113.10:8080): tcResidents, tcDoors, tcKeys (issued per user and door), tcLingIds, tcVisitors,
  * tcOpenLogs; camera list of the h5Server (Device/getDeviceBaseInfoList): h5Cameras.</li>
+ * <li>Call service sign-in (nim.netease.example/nim/login): the icCallClients accounts.</li>
  * </ul>
  */
 public final class IntercomHandler implements Handler {
@@ -48,6 +49,13 @@ public final class IntercomHandler implements Handler {
             if (path.startsWith("/eldf-sso/") || path.startsWith("/eldf-portal-web/")) return sso(request);
             if (path.startsWith(APP)) return platform(path.substring(APP.length()), request);
             if (path.startsWith(WJ + "/")) return weiju(path.substring(WJ.length()), request);
+            if (request.host.equals("nim.netease.example") && path.equals("/nim/login")) {
+                // the call service takes the call accounts the platform issued, with their password
+                boolean ok = first("icCallClients", "callClientId", String.valueOf(request.param("accid")), "pwd", String.valueOf(request.param("token"))) != null;
+                JsonObject o = new JsonObject();
+                o.addProperty("code", ok ? 200 : 302);
+                return ok ? Reply.json(o) : new Reply(403, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+            }
             if (request.host.equals("cloud-api.example")) return ydt(request);
             if (path.startsWith("/tc-opendoor/services/")) return opendoor(path.substring("/tc-opendoor/services/".length()), request.json());
             if (path.equals("/h5Server/v1/Device/getDeviceBaseInfoList")) return cameras(request.json());

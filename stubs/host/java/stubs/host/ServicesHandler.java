@@ -631,8 +631,11 @@ public final class ServicesHandler implements Handler {
                 return i(due, "status") != 2;
             case "bills":
                 return "1".equals(s(due, "payStatus"));
-            default:
+            case "meals":
                 return "2".equals(s(due, "status"));
+            default:
+                // a booking waits for its payment in status 2
+                return i(due, "status") != 2;
         }
     }
 
@@ -659,7 +662,7 @@ public final class ServicesHandler implements Handler {
                 break;
             default:
                 addPoints(s(due, "reservationUser"), -i(due, "integralCode"), "预订抵扣");
-                due.addProperty("status", "2");
+                due.addProperty("status", 1);
         }
     }
 

@@ -25,7 +25,7 @@ public final class Store {
     public synchronized List<JsonObject> table(String name) {
         List<JsonObject> t = tables.get(name);
         if (t == null) {
-            t = new ArrayList<>();
+            t = new java.util.concurrent.CopyOnWriteArrayList<>();
             InputStream in = Store.class.getResourceAsStream("/stubs/host/data/" + name + ".json");
             if (in != null) {
                 JsonArray seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();

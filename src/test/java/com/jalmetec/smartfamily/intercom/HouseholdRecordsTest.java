@@ -43,6 +43,7 @@ public class HouseholdRecordsTest extends IntercomTestSupport {
         await(() -> ShadowDialog.getLatestDialog() instanceof LntercomDialog && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView managers = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerview);
         assertEquals("物业管理处", name(managers, 0));
+        await(() -> com.netease.nimlib.sdk.NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED);
         click(row(managers, 0).findViewById(R.id.relayout));
         JAVChatActivity call = start(JAVChatActivity.class, awaitStarted(home, JAVChatActivity.class));
         // the manager answers; the resident hangs up

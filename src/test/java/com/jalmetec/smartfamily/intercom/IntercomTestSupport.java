@@ -159,6 +159,14 @@ public abstract class IntercomTestSupport {
         return holder.itemView;
     }
 
+    /** How many requests the stand-in host received for method and path. */
+    protected long requests(String method, String path) {
+        synchronized (store) {
+            return store.table("requests").stream().filter(r -> r.get("method").getAsString().equals(method)
+                    && r.get("path").getAsString().equals(path)).count();
+        }
+    }
+
     protected List<JsonObject> rows(String table, String field, String value) {
         return store.where(table, field, value);
     }

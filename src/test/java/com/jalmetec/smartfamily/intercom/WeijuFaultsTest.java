@@ -58,8 +58,7 @@ public class WeijuFaultsTest extends IntercomTestSupport {
     }
 
     private long listRequests() {
-        return store.table("requests").stream().filter(r -> r.get("method").getAsString().equals("GET")
-                && r.get("path").getAsString().equals("/weiju/v1/apartments/A301/waves")).count();
+        return requests("GET", "/weiju/v1/apartments/A301/waves");
     }
 
     @Test
@@ -75,7 +74,7 @@ public class WeijuFaultsTest extends IntercomTestSupport {
         await(() -> System.currentTimeMillis() > until);
         String id = rows("wjWaves", "apartment_id", "A301").get(0).get("id").getAsString();
         click(wave, R.id.ibtn_unclick);
-        await(() -> store.table("requests").stream().anyMatch(r -> r.get("path").getAsString().equals("/weiju/v1/apartments/A301/waves/" + id)));
+        await(() -> requests("GET", "/weiju/v1/apartments/A301/waves/" + id) == 1);
         // opening the screen again finds the wave instead of making another one
         start(com.jalmetec.smartfamily.ui.activity.home.weiju.SoundWaveUnlockActivity.class, new Intent().putExtra("apartmentInfo", a301));
         await(() -> listRequests() == 3);

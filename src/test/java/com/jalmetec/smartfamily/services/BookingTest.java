@@ -86,4 +86,21 @@ public class BookingTest extends ServicesTestSupport {
         awaitToast("该时段已被预订");
         assertEquals(1, myBookings("71").size());
     }
+
+    @Test
+    public void ktvRoomIsBookedAndPaidFromBalance() {
+        com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity room = start(com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity.class);
+        await(() -> text(room, R.id.tv_ktv_selectres).equals("KTV包间"));
+        click(room, R.id.tv_ktv_day);
+        pick(3);
+        click(room, R.id.btn_ktv_confirm);
+        await(() -> shown() && popup().findViewById(R.id.btn_affirmpay) != null);
+        View sheet = popup();
+        click(sheet.findViewById(R.id.tv_payway));
+        click(popup().findViewById(R.id.balance_layout));
+        assertEquals("余额", text(sheet, R.id.tv_payway));
+        click(sheet.findViewById(R.id.btn_affirmpay));
+        await(() -> !myBookings("74").isEmpty() && myBookings("74").get(0).get("status").getAsInt() == 1);
+        assertEquals("100.00", balance());
+    }
 }

@@ -72,6 +72,17 @@ public class PaymentTest extends ServicesTestSupport {
     }
 
     @Test
+    public void weChatWithoutTheClientAsksToInstallIt() {
+        inCart("103", 1);
+        checkout();
+        View sheet = choose(R.id.tv_pay_wx);
+        assertEquals("微信支付", text(sheet, R.id.tv_payway));
+        click(sheet.findViewById(R.id.btn_affirmpay));
+        awaitToast("请先安装微信");
+        assertEquals("1", myOrder().get("status").getAsString());
+    }
+
+    @Test
     public void shortBalanceOpensTopUpInsteadOfPaying() {
         me.addProperty("balance", "10.00");
         inCart("101", 1);

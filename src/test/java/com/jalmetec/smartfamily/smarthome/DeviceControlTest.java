@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.smarthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,9 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.ControlActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.LightActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.SceneActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.power.PowerActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.power.PowerInfoActivity;
+import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +65,22 @@ public class DeviceControlTest extends SmartHomeTestSupport {
         row(grid, 0).performClick();
 
         await(() -> "on".equals(deviceStatus(HOME_SN, 3).get("state").getAsString()), 15);
+    }
+
+    @Test
+    public void aSocketsDailyEnergyIsCharted() {
+        ControlActivity rooms = rooms();
+        awaitText(rooms.getWindow().getDecorView(), "电源").performClick();
+        PowerActivity sockets = start(PowerActivity.class, awaitStarted(rooms));
+        GridView grid = (GridView) sockets.findViewById(R.id.gv_power_view);
+        row(grid, 0).findViewById(R.id.iv_item_powerinfo).performClick();
+        Intent history = awaitStarted(sockets);
+        assertEquals(4, history.getIntExtra("device_id", -1));
+        PowerInfoActivity screen = start(PowerInfoActivity.class, history);
+        LineChart chart = (LineChart) screen.findViewById(R.id.lc_powerinfo_chart);
+        await(() -> chart.getData() != null, 15);
+        assertEquals(24, chart.getData().getDataSets().get(0).getValues().size());
+        android.widget.TextView total = (android.widget.TextView) screen.findViewById(R.id.tv_powerinfo_timer);
+        assertTrue(total.getText().toString().contains("日总耗电量"));
     }
 }

@@ -1,21 +1,58 @@
-/* Stand-in for the NetEase NIM SDK: in-process sign-in and audio/video calls, no network or media; the far end is played by this stand-in. */
+/* Stand-in for the NetEase NIM SDK: sign-in checked by the stand-in call service; calls in-process, no media. */
 package com.netease.nimlib.sdk.auth;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.StatusCode;
 
-/** Sign-in succeeds for any account with a non-empty token (code 302 otherwise). */
-public class AuthService {
-    private StatusCode status = StatusCode.UNLOGIN;
-    private String account;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
-    public InvocationFuture<LoginInfo> login(LoginInfo info) {
-        InvocationFuture<LoginInfo> future = new InvocationFuture<>();
-        boolean ok = info.getAccount() != null && !info.getAccount().isEmpty() && info.getToken() != null && !info.getToken().isEmpty();
-        status = ok ? StatusCode.LOGINED : StatusCode.UNLOGIN;
-        account = ok ? info.getAccount() : null;
-        AuthServiceObserver.notifyStatus(status);
-        future.complete(info, ok ? 200 : 302);
+/**
+ * Sign-in is checked by the call service (the stand-in host, nim.netease.example): it accepts the call accounts the
+ * community platform issued, with their password; code 302 otherwise, 408 when the service cannot be reached.
+ */
+public class AuthService {
+    static final String SERVICE = "http://nim.netease.example/nim/login";
+    private volatile StatusCode status = StatusCode.UNLOGIN;
+    private volatile String account;
+
+    public InvocationFuture<LoginInfo> login(final LoginInfo info) {
+        final InvocationFuture<LoginInfo> future = new InvocationFuture<>();
+        status = StatusCode.LOGINING;
+        new Thread(new Runnable() {
+            public void run() {
+                int code;
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(SERVICE).openConnection();
+                    c.setRequestMethod("POST");
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    String body = "accid=" + URLEncoder.encode(String.valueOf(info.getAccount()), "UTF-8")
+                            + "&token=" + URLEncoder.encode(String.valueOf(info.getToken()), "UTF-8");
+                    OutputStream out = c.getOutputStream();
+                    out.write(body.getBytes("UTF-8"));
+                    out.close();
+                    code = c.getResponseCode() == 200 ? 200 : 302;
+                    c.disconnect();
+                } catch (Exception e) {
+                    code = 408;
+                }
+                final boolean ok = code == 200;
+                status = ok ? StatusCode.LOGINED : StatusCode.UNLOGIN;
+                account = ok ? info.getAccount() : null;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    public void run() {
+                        AuthServiceObserver.notifyStatus(ok ? StatusCode.LOGINED : StatusCode.UNLOGIN);
+                    }
+                });
+                future.complete(info, code);
+            }
+        }, "nim-login").start();
         return future;
     }
 

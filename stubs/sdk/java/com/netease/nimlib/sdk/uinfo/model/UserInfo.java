@@ -1,4 +1,4 @@
-/* Stand-in for the NetEase NIM SDK: in-process sign-in and audio/video calls, no network or media; the far end is played by this stand-in. */
+/* Stand-in for the NetEase NIM SDK: sign-in checked by the stand-in call service; audio/video calls in-process (no media), the far end played by this stand-in. */
 package com.netease.nimlib.sdk.uinfo.model;
 
 import java.io.Serializable;
