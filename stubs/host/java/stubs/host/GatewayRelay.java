@@ -29,7 +29,8 @@ import stubs.host.relay.Session;
  * Stand-in for the smart-home relay server and the gateway behind it (inventory C): one local TCP server that reads
  * and writes the SDK's frames ("@#$%" + 4 hex digits of total length + JSON) and answers each command from the home
  * in relay.Home (seeded from stubs/host/data/home.json). A command is one method annotated @Cmd("class/name") in
- * relay.PlatformCommands (relay level, "to" empty) or relay.GatewayCommands (gateway level, "to" = sn).
+ * relay.PlatformCommands (relay level, "to" empty), relay.GatewayCommands (gateway level: "to" = sn of an online
+ * gateway, checked first) or another class listed in the constructor (relay level); a later class's @Cmd wins.
  * It also answers the UDP gateway search (port 7103, replies to the sender's port 7102) on the relay's address.
  */
 public final class GatewayRelay {
@@ -105,7 +106,7 @@ public final class GatewayRelay {
                     continue;
                 }
                 Call call = answer(session, request);
-                if (!call.silent) session.send(call.reply);
+                session.send(call.reply);
                 call.flushReports();
             }
         } catch (IOException ignored) {

@@ -516,25 +516,25 @@ public final class ServicesHandler implements Handler {
             case "pay/aliPay":
             case "pay/aliPayDryCleanse": {
                 String number = in.has("orderNumber") ? s(in, "orderNumber") : s(in, "orderNo");
-                JsonObject due = payable(number);
+                Due due = payable(number);
                 if (due == null) return fail("订单不存在");
                 if (paid(due)) return fail("订单已支付");
                 return ok(new JsonPrimitive(alipayOrder(number, amountDue(due))));
             }
             case "wx/weixinPay": {
                 String number = in.has("orderNumber") ? s(in, "orderNumber") : s(in, "orderNo");
-                JsonObject due = payable(number);
+                Due due = payable(number);
                 if (due == null) return fail("订单不存在");
                 if (paid(due)) return fail("订单已支付");
                 return ok(wechatOrder(number));
             }
             case "pay/checkAlipayStatus":
             case "pay/checkAlipayBillStatus": {
-                JsonObject due = payable(s(in, "orderNumber"));
+                Due due = payable(s(in, "orderNumber"));
                 return due != null && paid(due) ? ok(new JsonPrimitive("OK")) : no("未支付");
             }
             case "accountBalance/balancePay": {
-                JsonObject due = payable(s(in, "orderNumber"));
+                Due due = payable(s(in, "orderNumber"));
                 if (due == null) return fail("订单不存在");
                 if (paid(due)) return fail("订单已支付");
                 return payFromBalance(owner(due), due, amountDue(due));
@@ -551,7 +551,7 @@ public final class ServicesHandler implements Handler {
                 return "1".equals(s(in, "payType")) ? ok(wechatOrder(s(bill, "billNumber"))) : ok(new JsonPrimitive(alipayOrder(s(bill, "billNumber"), amount)));
             }
             case "multiplePay/pay": {
-                JsonObject due = payable(s(in, "orderNumber"));
+                Due due = payable(s(in, "orderNumber"));
                 if (due == null) return fail("订单不存在");
                 if (paid(due)) return fail("订单已支付");
                 String type = s(in, "payType");
@@ -565,7 +565,7 @@ public final class ServicesHandler implements Handler {
         }
     }
 
-    private Reply payFromBalance(String user, JsonObject due, BigDecimal amount) {
+    private Reply payFromBalance(String user, Due due, BigDecimal amount) {
         JsonObject a = account(user);
         if (a == null) return fail("用户不存在");
         BigDecimal balance = balance(user);
@@ -577,7 +577,7 @@ public final class ServicesHandler implements Handler {
         row.addProperty("addOrSubtrac", 1);
         row.addProperty("balance", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
         row.addProperty("userBalance", s(a, "balance"));
-        row.addProperty("relationId", s(due, "_number"));
+        row.addProperty("relationId", due.number);
         row.addProperty("reason", "余额支付");
         row.addProperty("modifyTime", now());
         store.table("balanceHistory").add(row);
@@ -585,21 +585,30 @@ public final class ServicesHandler implements Handler {
     }
 
     /** The shop order, dry-cleaning order, fee bill, canteen bill or booking that a pay call names. */
-    private JsonObject payable(String number) {
+    private static final class Due {
+        final String table;
+        final JsonObject row;
+        final String number;
+
+        Due(String table, JsonObject row, String number) {
+            this.table = table;
+            this.row = row;
+            this.number = number;
+        }
+    }
+
+    private Due payable(String number) {
         for (String[] t : new String[][]{{"orders", "orderNumber"}, {"dryOrders", "orderNo"}, {"bills", "billNumber"},
                 {"meals", "paymentCoding"}, {"bookings", "paymentCoding"}}) {
             JsonObject o = store.find(t[0], t[1], number);
-            if (o != null) {
-                o.addProperty("_table", t[0]);
-                o.addProperty("_number", number);
-                return o;
-            }
+            if (o != null) return new Due(t[0], o, number);
         }
         return null;
     }
 
-    private String owner(JsonObject due) {
-        switch (s(due, "_table")) {
+    private String owner(Due d) {
+        JsonObject due = d.row;
+        switch (d.table) {
             case "dryOrders":
                 return s(due, "buyerId");
             case "bookings":
@@ -609,8 +618,9 @@ public final class ServicesHandler implements Handler {
         }
     }
 
-    private BigDecimal amountDue(JsonObject due) {
-        switch (s(due, "_table")) {
+    private BigDecimal amountDue(Due d) {
+        JsonObject due = d.row;
+        switch (d.table) {
             case "orders":
                 return money(s(due, "payAmount"));
             case "dryOrders":
@@ -622,8 +632,9 @@ public final class ServicesHandler implements Handler {
         }
     }
 
-    private boolean paid(JsonObject due) {
-        switch (s(due, "_table")) {
+    private boolean paid(Due d) {
+        JsonObject due = d.row;
+        switch (d.table) {
             case "orders":
                 return !"1".equals(s(due, "status"));
             case "dryOrders":
@@ -639,8 +650,9 @@ public final class ServicesHandler implements Handler {
         }
     }
 
-    private void markPaid(JsonObject due) {
-        switch (s(due, "_table")) {
+    private void markPaid(Due d) {
+        JsonObject due = d.row;
+        switch (d.table) {
             case "orders":
                 due.addProperty("status", "2");
                 due.addProperty("orderstatusName", "待发货");

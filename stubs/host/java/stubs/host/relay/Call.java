@@ -17,8 +17,6 @@ public final class Call {
     public JsonObject user;
     /** The gateway named by "to", for gateway-level commands. */
     public JsonObject gw;
-    /** Set by commands that are answered by nothing (none so far). */
-    public boolean silent;
     private final List<Object[]> reports = new ArrayList<>();
 
     public Call(Home home, Session session, JsonObject req) {

@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.sdk_activity_main);
 		name = (EditText) findViewById(R.id.name);
 		pwd = (EditText) findViewById(R.id.pwd);
 		content = (TextView) findViewById(R.id.content);

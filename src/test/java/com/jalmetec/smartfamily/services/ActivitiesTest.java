@@ -126,4 +126,18 @@ public class ActivitiesTest extends ServicesTestSupport {
         assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.mwv_activities_webView)).getLastLoadedUrl().contains("ShowActivity.html?id=11"));
         store.table("activityComments").remove(c);
     }
+
+    @Test
+    public void signUpPageOpenedFromTheBannerKnowsItIsSignedUp() {
+        com.google.gson.JsonObject done = new com.google.gson.JsonObject();
+        done.addProperty("communityActivitiesRelationId", 212);
+        done.addProperty("userId", uid());
+        done.addProperty("name", "王五");
+        store.table("signUps").add(done);
+        Intent fromBanner = intent(SignupContentActivity.class).putExtra("isMainactivity", true).putExtra("id", "12")
+                .putExtra("userid", uid()).putExtra("communityid", "101").putExtra("relationid", "212")
+                .putExtra("starttime", "2020-01-01 08:00:00").putExtra("endtime", "2099-12-31 18:00:00");
+        SignupContentActivity page = start(SignupContentActivity.class, fromBanner);
+        await(() -> text(page, R.id.btn_signup).equals("已报名"));
+    }
 }

@@ -20,6 +20,7 @@ import com.jalmetec.smartfamily.bean.UserInfoBean;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,19 @@ public abstract class ServicesTestSupport {
         SharePreferenceUtils.setCommunityId("101");
         SharePreferenceUtils.setUserNickName(me.get("userNickName").getAsString());
         MyApp.getMycontext().setUserInfoBean(new Gson().fromJson(me, UserInfoBean.class));
+    }
+
+    /** Lets the answers still on their way reach this test's screens, not the next test's. */
+    @After
+    public void drain() {
+        for (int i = 0; i < 40; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            } catch (RuntimeException | InterruptedException ignored) {
+                // a late answer to a screen this test left behind
+            }
+        }
     }
 
     protected String uid() {

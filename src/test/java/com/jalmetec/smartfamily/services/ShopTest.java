@@ -50,4 +50,11 @@ public class ShopTest extends ServicesTestSupport {
         ((EditText) mall.findViewById(R.id.sv_sousuo)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> listed(mall) == 1);
     }
+
+    @Test
+    public void pointsMallListsOnlyPointsGoods() {
+        ShoppingMall mall = start(ShoppingMall.class, intent(ShoppingMall.class).putExtra("isIntegral", true).putExtra("isflag", true));
+        assertEquals("积分商城", text(mall, R.id.titleText));
+        await(() -> listed(mall) == 1);
+    }
 }

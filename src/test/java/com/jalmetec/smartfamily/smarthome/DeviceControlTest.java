@@ -79,7 +79,9 @@ public class DeviceControlTest extends SmartHomeTestSupport {
         PowerInfoActivity screen = start(PowerInfoActivity.class, history);
         LineChart chart = (LineChart) screen.findViewById(R.id.lc_powerinfo_chart);
         await(() -> chart.getData() != null, 15);
-        assertEquals(24, chart.getData().getDataSets().get(0).getValues().size());
+        // one point per hour of today up to now
+        int hours = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1;
+        assertEquals(hours, chart.getData().getDataSets().get(0).getValues().size());
         android.widget.TextView total = (android.widget.TextView) screen.findViewById(R.id.tv_powerinfo_timer);
         assertTrue(total.getText().toString().contains("日总耗电量"));
     }

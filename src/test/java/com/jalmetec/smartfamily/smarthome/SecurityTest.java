@@ -81,4 +81,26 @@ public class SecurityTest extends SmartHomeTestSupport {
         android.view.View child = days.getExpandableListAdapter().getChildView(0, 0, true, null, days);
         assertEquals("指纹开锁", ((TextView) child.findViewById(R.id.tv_item_msg)).getText().toString());
     }
+
+    @Test
+    public void switchingALinkageOffDisablesItAtTheGateway() {
+        synchronized (home()) {
+            Home.find(home().array(home().gateway(HOME_SN), "linkages"), "id", 1).addProperty("state", "on");
+        }
+        GatewayActivity hub = syncedHub();
+        await(() -> db().getLinkageInfoDao().loadAll().size() == 1, 15);
+        hub.findViewById(R.id.tv_gw_linkage).performClick();
+        com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.linkage.LinkageActivity linkages =
+                start(com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.linkage.LinkageActivity.class, shadowOf(hub).getNextStartedActivity());
+        ListView list = (ListView) linkages.findViewById(R.id.lv_linkage_list);
+        assertEquals("开门亮灯", ((TextView) row(list, 0).findViewById(R.id.tv_item_name)).getText().toString());
+
+        row(list, 0).findViewById(R.id.ibtn_item_switch).performClick();
+
+        await(() -> {
+            synchronized (home()) {
+                return "off".equals(Home.find(home().array(home().gateway(HOME_SN), "linkages"), "id", 1).get("state").getAsString());
+            }
+        }, 15);
+    }
 }

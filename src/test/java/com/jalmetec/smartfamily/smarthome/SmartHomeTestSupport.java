@@ -1,38 +1,50 @@
 package com.jalmetec.smartfamily.smarthome;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bw.smartlife.sdk.RelayTestSupport;
+import com.bw.smartlife.sdk.network.ResponseHelper;
+import com.bw.smartlife.sdk.network.ResponseListener;
+import com.google.gson.JsonObject;
+import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
+import com.jalmetec.smartfamily.bean.DeviceStatusInfo;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
 import com.jalmetec.smartfamily.greendao.DaoSession;
-import com.jalmetec.smartfamily.model.home.baiwei.main.LoginGWModel;
+import com.jalmetec.smartfamily.greendao.DeviceStatusInfoDao;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.main.ILoginGWListener;
+import com.jalmetec.smartfamily.model.home.baiwei.main.LoginGWModel;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.main.BWMainActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.service.BWListenerService;
 
 import java.lang.reflect.Field;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.main.BWMainActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
-import com.jalmetec.smartfamily.R;
-import android.widget.TextView;
-import android.widget.ListView;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.GatewayRelay;
 import stubs.host.relay.Home;
+import stubs.host.relay.Session;
 
 /** The smart-home screens' tests: the stand-in relay, a fresh local database, screens and their dialogs. */
 public abstract class SmartHomeTestSupport extends RelayTestSupport {
@@ -48,11 +60,9 @@ public abstract class SmartHomeTestSupport extends RelayTestSupport {
         enabled.setAccessible(true);
         enabled.set(null, true);
         // Robolectric binds services only to a binder it is given: the app's own listener service.
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.jalmetec.smartfamily.ui.activity.home.baiwei.service.BWListenerService service =
-                Robolectric.buildService(com.jalmetec.smartfamily.ui.activity.home.baiwei.service.BWListenerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
-                com.jalmetec.smartfamily.ui.activity.home.baiwei.service.BWListenerService.class), service.onBind(new Intent()));
+        Application app = RuntimeEnvironment.getApplication();
+        BWListenerService service = Robolectric.buildService(BWListenerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BWListenerService.class), service.onBind(new Intent()));
     }
 
     protected static DaoSession db() {
@@ -101,20 +111,19 @@ public abstract class SmartHomeTestSupport extends RelayTestSupport {
     }
 
     /** What the gateway pushes on its own (an alarm, a forced logout...): a report frame to every app link. */
-    protected static void push(String msgClass, String msgName, com.google.gson.JsonObject body) {
+    protected static void push(String msgClass, String msgName, JsonObject body) {
         body.addProperty("api_version", "0.1");
         body.addProperty("msg_class", msgClass);
         body.addProperty("msg_name", msgName);
         body.addProperty("msg_type", "report");
         body.addProperty("status", 0);
-        for (stubs.host.relay.Session s : home().sessions) s.send(body);
+        for (Session s : home().sessions) s.send(body);
     }
 
     /** Waits until a report listener for class/name is registered (a bound service, a screen's listener). */
     protected static void awaitListening(String msgClass, String msgName) {
         await(() -> {
-            for (com.bw.smartlife.sdk.network.ResponseListener l
-                    : new java.util.ArrayList<>(com.bw.smartlife.sdk.network.ResponseHelper.gatewayResponseListeners)) {
+            for (ResponseListener l : new ArrayList<>(ResponseHelper.gatewayResponseListeners)) {
                 if (msgClass.equals(l.getMsgClass()) && msgName.equals(l.getMsgName())) return true;
             }
             return false;
@@ -129,9 +138,9 @@ public abstract class SmartHomeTestSupport extends RelayTestSupport {
     }
 
     private static View findText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View f = findText(g.getChildAt(i), text);
                 if (f != null) return f;
@@ -141,9 +150,9 @@ public abstract class SmartHomeTestSupport extends RelayTestSupport {
     }
 
     /** The device's state as the stand-in gateway holds it. */
-    protected static com.google.gson.JsonObject deviceStatus(String sn, int deviceId) {
+    protected static JsonObject deviceStatus(String sn, int deviceId) {
         synchronized (home()) {
-            com.google.gson.JsonObject d = Home.find(home().array(home().gateway(sn), "devices"), "device_id", deviceId);
+            JsonObject d = Home.find(home().array(home().gateway(sn), "devices"), "device_id", deviceId);
             return d.getAsJsonObject("device_status").deepCopy();
         }
     }
@@ -158,8 +167,8 @@ public abstract class SmartHomeTestSupport extends RelayTestSupport {
 
     /** The device's state as the app's local database holds it (null when none). */
     protected static String localStatus(int deviceId) {
-        com.jalmetec.smartfamily.bean.DeviceStatusInfo info = db().getDeviceStatusInfoDao().queryBuilder()
-                .where(com.jalmetec.smartfamily.greendao.DeviceStatusInfoDao.Properties.DeviceId.eq(deviceId)).unique();
+        DeviceStatusInfo info = db().getDeviceStatusInfoDao().queryBuilder()
+                .where(DeviceStatusInfoDao.Properties.DeviceId.eq(deviceId)).unique();
         return info == null ? null : info.getDeviceStatus();
     }
 

@@ -227,10 +227,11 @@ public class GatewayNettyClient implements INettyClient {
      */
     @Override
     public void insertCmd(String cmd, ResponseListener listener) {
-        sendQueue.offer(cmd);
+        // the listener is registered before the command can go out, so a quick reply finds it
         if (listener != null && !ResponseHelper.gatewayResponseListeners.contains(listener)) {
             ResponseHelper.addListener(listener);
         }
+        sendQueue.offer(cmd);
     }
 
     /**

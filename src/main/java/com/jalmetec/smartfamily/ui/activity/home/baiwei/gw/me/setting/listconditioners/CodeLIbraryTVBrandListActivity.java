@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.listcondi
 
 import android.content.Intent;
 import android.icu.text.Transliterator;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -48,11 +49,12 @@ public class CodeLIbraryTVBrandListActivity extends BWBaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Transliterator toPinyin = Transliterator.getInstance("Han-Latin; Latin-ASCII; Any-Upper");
+        // Pinyin from the platform's ICU (API 29+); older systems sort by the names themselves.
+        Transliterator toPinyin = Build.VERSION.SDK_INT >= 29 ? Transliterator.getInstance("Han-Latin; Latin-ASCII; Any-Upper") : null;
         for (TypeBean type : types) {
             TVName tvName = new TVName();
             tvName.setCityName(type.getBrand());
-            tvName.setCityPinyin(toPinyin.transliterate(type.getBrand()));
+            tvName.setCityPinyin(toPinyin != null ? toPinyin.transliterate(type.getBrand()) : type.getBrand());
             brands.add(tvName);
         }
         Collections.sort(brands, new MyPinyinComparator());
