@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.host.relay.Home;
 
 /** Job 6: the alarm list grouped by day; the push settings of a message kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +58,27 @@ public class MessagesTest extends SmartHomeTestSupport {
             assertTrue(me.has("push"));
             assertEquals(1, me.getAsJsonObject("push").getAsJsonObject("Alert").get("sms").getAsInt());
         }
+    }
+
+    @Test
+    public void leavingTheDoorListMarksItsNewestRecordRead() {
+        loginGateway(OWNER, HOME_SN);
+        Intent intent = new Intent();
+        intent.putExtra("index", 1);
+        intent.putExtra("unReadNum", 2);
+        BWMessageActivity doors = start(BWMessageActivity.class, intent);
+        ExpandableListView days = (ExpandableListView) doors.findViewById(R.id.exlv_message_list);
+        await(() -> days.getExpandableListAdapter().getGroupCount() == 2, 15);
+
+        doors.findViewById(R.id.ibtn_base_leftback).performClick();
+
+        assertTrue(doors.isFinishing());
+        await(() -> {
+            synchronized (home()) {
+                com.google.gson.JsonObject me = home().member(home().gateway(HOME_SN), OWNER);
+                return me.has("read") && me.getAsJsonObject("read").has("door_record")
+                        && me.getAsJsonObject("read").get("door_record").getAsInt() == 2;
+            }
+        }, 15);
     }
 }

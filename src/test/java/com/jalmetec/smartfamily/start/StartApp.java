@@ -86,6 +86,15 @@ public class StartApp {
     public void session() throws Exception {
         stubs.host.StandInHost.ensureStarted();
         app = RuntimeEnvironment.getApplication();
+        // the system's part for bound services: bindService reaches the app's service and hands its binder back
+        for (android.content.pm.ServiceInfo si : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            ComponentName cn = new ComponentName(app.getPackageName(), si.name);
+            Class<? extends android.app.Service> cls = Class.forName(si.name).asSubclass(android.app.Service.class);
+            Intent bind = new Intent().setComponent(cn);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn,
+                    Robolectric.buildService(cls).create().get().onBind(bind));
+        }
         Intent launch = launchIntent();
         String extras = System.getProperty("start.extras", "");
         for (String kv : extras.split(",")) {

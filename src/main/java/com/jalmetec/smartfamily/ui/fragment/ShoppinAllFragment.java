@@ -187,6 +187,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         // Clears any search keyword, so a search made on one tab does not carry into the next tab
         // shown.
         goodname = "";
+        if (getContext() == null) return;
         // Returns only when both flags are false. setUserVisibleHint(true) sets isViewInitFinished
         // just before calling here, so from that path loading always goes ahead, whether or not
         // initview has run.
@@ -690,5 +691,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         ButterKnife.bind(this, view);
         // isPrepared is also set in initview, which onCreateView runs before this.
         isPrepared = true;
+        // The pager may mark this page visible before its arguments are read; the load then waits for here.
+        if (getUserVisibleHint()) lazyLoad();
     }
 }

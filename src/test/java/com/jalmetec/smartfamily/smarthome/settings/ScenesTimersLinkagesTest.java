@@ -1,11 +1,13 @@
 package com.jalmetec.smartfamily.smarthome.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
@@ -48,6 +50,21 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         assertNotNull(where(scenes(), "id", 1));
         assertNull(GreenDaoManager.getInstance().getSession().getSceneInfoDao().queryBuilder()
                 .where(SceneInfoDao.Properties.Id.eq(2)).build().unique());
+    }
+
+    @Test
+    public void aSceneIsRenamedFromItsEditor() {
+        enterHome();
+        sync();
+        Activity list = start(ScenarioSettingActivity.class, sn());
+        clickInRow((RecyclerView) list.findViewById(R.id.mRecyclerView), 0, R.id.img_edit);
+        Activity editor = follow(next(list));
+        awaitLoaded();
+        layOut(editor.findViewById(R.id.mRecyclerView));
+        ((EditText) editor.findViewById(R.id.tv_name)).setText("回家模式");
+        tap(editor.findViewById(R.id.iv_base_right));
+        await(() -> "回家模式".equals(where(scenes(), "id", 1).optString("name")), 20);
+        assertEquals(2, where(scenes(), "id", 1).optJSONArray("instruct_list").length());
     }
 
     @Test

@@ -186,9 +186,14 @@ public abstract class SettingsTestSupport extends RelayTestSupport {
         idle();
     }
 
-    protected static View row(RecyclerView list, int position) {
+    /** Lays the list out on a tall screen, so that every row is made (and bound) as a user scrolling it would see it. */
+    protected static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;
