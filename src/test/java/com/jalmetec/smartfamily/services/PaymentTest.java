@@ -60,6 +60,25 @@ public class PaymentTest extends ServicesTestSupport {
         assertEquals("80.20", balance());
     }
 
+    private View cartRow(OrderDetailsActivity a) {
+        ListView shops = (ListView) a.findViewById(R.id.lv_orderdetial_list);
+        ListView lines = (ListView) shops.getAdapter().getView(0, null, shops).findViewById(R.id.lv_lvitem_list);
+        return lines.getAdapter().getView(0, null, lines);
+    }
+
+    @Test
+    public void cartLinesChangeAndGoOnTheServer() {
+        inCart("101", 2);
+        OrderDetailsActivity a = start(OrderDetailsActivity.class);
+        await(() -> ((ListView) a.findViewById(R.id.lv_orderdetial_list)).getCount() == 1);
+        click(cartRow(a).findViewById(R.id.iv_lvitem_add));
+        await(() -> store.where("carts", "userId", uid()).get(0).get("quantity").getAsString().equals("3"));
+        await(() -> text(cartRow(a), R.id.tv_lvitem_num).equals("3"));
+        click(cartRow(a).findViewById(R.id.tv_lvitem_delete));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes));
+        await(() -> store.where("carts", "userId", uid()).isEmpty());
+    }
+
     @Test
     public void alipayAnswersUnpaidAndTheOrderStaysOpen() {
         inCart("103", 1);
