@@ -437,8 +437,16 @@ public final class GatewayCommands {
         JsonObject record = in.deepCopy();
         record.addProperty("id", Home.nextId(c.gwList(stored), "id"));
         record.addProperty("create_time", Home.now());
+        numberSteps(record);
         c.gwList(stored).add(record);
         return record;
+    }
+
+    /** The gateway numbers the steps of a scene or timer (the app sends them without ids). */
+    private static void numberSteps(JsonObject record) {
+        if (!record.has("instruct_list") || !record.get("instruct_list").isJsonArray()) return;
+        int n = 0;
+        for (JsonElement step : record.getAsJsonArray("instruct_list")) step.getAsJsonObject().addProperty("id", ++n);
     }
 
     private static JsonArray delete(Call c, String list, String stored) {
@@ -471,6 +479,7 @@ public final class GatewayCommands {
             return;
         }
         merge(scene, c.obj("scene"));
+        numberSteps(scene);
         c.home.bump(c.gw, "scene");
         c.put("scene", scene.deepCopy());
         c.report("scene_mgmt", "scene_edit", "scene", scene.deepCopy());
@@ -526,6 +535,7 @@ public final class GatewayCommands {
             return;
         }
         merge(timer, c.obj("timer"));
+        numberSteps(timer);
         c.home.bump(c.gw, "timer");
         c.put("timer", timer.deepCopy());
         c.report("timer_mgmt", "timer_edit", "timer", timer.deepCopy());

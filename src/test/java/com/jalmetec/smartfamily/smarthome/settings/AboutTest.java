@@ -39,7 +39,7 @@ public class AboutTest extends SettingsTestSupport {
         Activity about = about();
         assertEquals("我的家", ((TextView) about.findViewById(R.id.tv_relevant_gwsn)).getText().toString());
         assertEquals("3.0.12", ((TextView) about.findViewById(R.id.tv_relevant_gwver)).getText().toString());
-        assertEquals("1.4.2", ((TextView) about.findViewById(R.id.tv_relevant_hubver)).getText().toString());
+        assertEquals("版本号:1.4.2", ((TextView) about.findViewById(R.id.tv_relevant_hubver)).getText().toString());
         tap(about.findViewById(R.id.tv_relevant_gwver));
         tap(awaitDialog(BWSimpleDialog.class).findViewById(R.id.btn_simple_yes));
         awaitToast("已是最新版本");

@@ -3,21 +3,29 @@ package com.jalmetec.smartfamily.smarthome.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
+import com.jalmetec.smartfamily.greendao.LinkageInfoDao;
 import com.jalmetec.smartfamily.greendao.SceneInfoDao;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.LinkageSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.scenario.ScenarioSettingActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.timing.EditTimingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.timing.TimingSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.BWSimpleDialog;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,16 +76,53 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
     }
 
     @Test
+    public void aWeeklyTimerIsCreatedForALight() {
+        enterHome();
+        sync();
+        Bundle add = new Bundle();
+        add.putBoolean("isEdit", false);
+        Activity editor = start(EditTimingActivity.class, add);
+        ((EditText) editor.findViewById(R.id.tv_name)).setText("周日开灯");
+
+        tap(editor.findViewById(R.id.tv_time));
+        Intent pickTime = next(editor);
+        Activity time = follow(pickTime);
+        tap(time.findViewById(R.id.rb_selecttimer_more));
+        ((CheckBox) time.findViewById(R.id.cb_more_Sunday)).setChecked(true);
+        tap(time.findViewById(R.id.tv_selecttimer_confirm));
+        shadowOf(editor).receiveResult(pickTime, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+
+        tap(editor.findViewById(R.id.iv_edittiming_add));
+        Intent pickDevices = next(editor);
+        Activity devices = follow(pickDevices);
+        ListView list = (ListView) devices.findViewById(R.id.lv_selectdev_devlist);
+        layOut(list);
+        View light = text(list, device(1).getDevice_name());
+        while (((View) light.getParent()).getParent() != list) light = (View) light.getParent();
+        tap(((View) light.getParent()).findViewById(R.id.cb_selectdev_select));
+        tap(devices.findViewById(R.id.iv_base_right));
+        shadowOf(editor).receiveResult(pickDevices, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+
+        tap(editor.findViewById(R.id.iv_base_right));
+        JSONObject[] timer = new JSONObject[1];
+        await(() -> (timer[0] = where(ask("timer_mgmt", "timer_query", "{\"timer_list\":[]}").optJSONArray("timer_list"), "name", "周日开灯")) != null, 20);
+        assertEquals(1, timer[0].optInt("type"));
+        assertEquals(1, timer[0].optJSONArray("instruct_list").optJSONObject(0).optInt("device_id"));
+        assertEquals("on", timer[0].optJSONArray("instruct_list").optJSONObject(0).optJSONObject("device_status").optString("state"));
+    }
+
+    @Test
     public void aTimerIsDeletedAfterConfirming() {
         enterHome();
         sync();
         Activity list = start(TimingSettingActivity.class, sn());
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.mRecyclerView);
+        int before = rows.getAdapter().getItemCount();
         text(row(rows, 0), "早上开窗帘");
         clickInRow(rows, 0, R.id.lajitong);
         tap(awaitDialog(BWSimpleDialog.class).findViewById(R.id.btn_simple_yes));
-        await(() -> ask("timer_mgmt", "timer_query", "{\"timer_list\":[]}").optJSONArray("timer_list").length() == 0, 20);
-        await(() -> rows.getAdapter().getItemCount() == 0, 20);
+        await(() -> where(ask("timer_mgmt", "timer_query", "{\"timer_list\":[]}").optJSONArray("timer_list"), "id", 1) == null, 20);
+        await(() -> rows.getAdapter().getItemCount() == before - 1, 20);
     }
 
     @Test
@@ -88,7 +133,8 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.mRecyclerView);
         clickInRow(rows, 0, R.id.ibtn_item_delete);
         tap(dialog().findViewById(R.id.btn_delete_yes));
-        await(() -> ask("linkage_mgmt", "linkage_query", "{\"linkage_list\":[]}").optJSONArray("linkage_list").length() == 0, 20);
-        await(() -> GreenDaoManager.getInstance().getSession().getLinkageInfoDao().loadAll().isEmpty(), 20);
+        await(() -> where(ask("linkage_mgmt", "linkage_query", "{\"linkage_list\":[]}").optJSONArray("linkage_list"), "id", 1) == null, 20);
+        await(() -> GreenDaoManager.getInstance().getSession().getLinkageInfoDao().queryBuilder()
+                .where(LinkageInfoDao.Properties.Id.eq(1)).build().list().isEmpty(), 20);
     }
 }

@@ -56,7 +56,13 @@ public abstract class SettingsTestSupport extends RelayTestSupport {
         Recorder<ISaveGWInfoListener> saved = new Recorder<>(ISaveGWInfoListener.class);
         String[] modules = {"device", "scene", "timer", "linkage", "room"};
         for (String module : modules) new SaveGWInfoModel(saved.listener).requestData(HOME_SN, module);
-        await(() -> saved.names.size() >= modules.length, 20);
+        try {
+            await(() -> saved.names.size() >= modules.length, 20);
+        } catch (AssertionError e) {
+            java.util.List<String> got = new java.util.ArrayList<>();
+            for (Object[] a : saved.args) got.add(String.valueOf(a[0]));
+            throw new AssertionError("tables saved: " + saved.names + " " + got);
+        }
         for (int i = 0; i < modules.length; i++) saved.await(i, "onSaveGwInfoSuccess");
         // The zone model reports only failures; on success it fills the two zone tables on its own thread.
         JSONArray zones = ask("zone_mgmt", "zone_query", "{\"zone_list\":[]}").optJSONArray("zone_list");

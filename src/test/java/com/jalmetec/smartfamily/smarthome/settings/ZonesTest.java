@@ -40,8 +40,10 @@ public class ZonesTest extends SettingsTestSupport {
     public void theArmedZoneGetsADelayAndItsSensorIsGuarded() {
         enterHome();
         sync();
+        JSONObject armed = where(ask("zone_mgmt", "zone_query", "{\"zone_list\":[]}").optJSONArray("zone_list"), "state", "on");
+        int armedId = armed.optInt("id");
         ZoneSettingActivity zones = start(ZoneSettingActivity.class, null);
-        assertEquals("0", ((TextView) zones.findViewById(R.id.tv_zonesetting_delay)).getText().toString());
+        assertEquals(String.valueOf(armed.optInt("delay") / 1000), ((TextView) zones.findViewById(R.id.tv_zonesetting_delay)).getText().toString());
 
         ListView sensors = (ListView) zones.findViewById(R.id.lv_zonesetting_list);
         sensors.performItemClick(null, 0, 0);
@@ -65,7 +67,7 @@ public class ZonesTest extends SettingsTestSupport {
         assertEquals("45", ((TextView) zones.findViewById(R.id.tv_zonesetting_delay)).getText().toString());
 
         tap(zones.findViewById(R.id.tv_zonesetting_apply));
-        await(() -> zone(1).optInt("delay") == 45000, 20);
-        assertEquals("on", where(zone(1).optJSONArray("sensor_list"), "id", DOOR_SENSOR).optString("state"));
+        await(() -> zone(armedId).optInt("delay") == 45000, 20);
+        assertEquals("on", where(zone(armedId).optJSONArray("sensor_list"), "id", DOOR_SENSOR).optString("state"));
     }
 }
