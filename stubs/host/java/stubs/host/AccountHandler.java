@@ -67,6 +67,7 @@ public final class AccountHandler implements Handler {
                     store.table("smsCodes").removeAll(store.where("smsCodes", "phone", phone));
                     store.table("smsCodes").add(code);
                 }
+                System.err.println("stand-in: SMS to " + phone + ": code " + str(code, "code"));
                 return auth("SM000", null);
             }
             case "doRegister": {

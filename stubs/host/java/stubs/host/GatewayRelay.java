@@ -71,6 +71,7 @@ public final class GatewayRelay {
         udp.setReuseAddress(true);
         udp.bind(new InetSocketAddress(address, SEARCH_PORT));
         running = this;
+        System.getProperties().put("stubs.relay.reset", (Runnable) home::reset); // reachable from every sandbox
         daemon(() -> accept(server), "relay accept");
         daemon(() -> search(udp), "relay search");
     }

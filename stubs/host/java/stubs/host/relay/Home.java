@@ -31,13 +31,22 @@ public final class Home {
     public final List<Session> sessions = new CopyOnWriteArrayList<>();
 
     public Home() {
-        JsonObject seed;
+        root = seed();
+    }
+
+    private static JsonObject seed() {
         try (InputStream in = open()) {
-            seed = in == null ? new JsonObject() : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            return in == null ? new JsonObject() : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
             throw new IllegalStateException("home.json: " + e, e);
         }
-        root = seed;
+    }
+
+    /** Puts the home back as home.json has it (tests start each case from the seed). */
+    public synchronized void reset() {
+        JsonObject seed = seed();
+        for (String key : new java.util.ArrayList<>(root.keySet())) root.remove(key);
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : seed.entrySet()) root.add(e.getKey(), e.getValue());
     }
 
     private static InputStream open() throws Exception {

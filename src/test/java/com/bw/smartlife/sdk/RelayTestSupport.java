@@ -34,6 +34,7 @@ public abstract class RelayTestSupport {
     @Before
     public void startRelay() {
         StandInHost.ensureStarted();
+        ((Runnable) System.getProperties().get("stubs.relay.reset")).run();
     }
 
     @After
