@@ -791,8 +791,11 @@ public final class ServicesHandler implements Handler {
         switch (i(c, "couponType")) {
             case 1:
                 return total;
-            case 2:
-                return total.subtract(total.multiply(money(s(c, "discount"))).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP));
+            case 2: { // "0.8" or "8" both mean 8折: the buyer pays 80%
+                BigDecimal rate = money(s(c, "discount"));
+                if (rate.compareTo(BigDecimal.ONE) > 0) rate = rate.divide(BigDecimal.TEN);
+                return total.subtract(total.multiply(rate).setScale(2, RoundingMode.HALF_UP));
+            }
             case 3:
                 return total.subtract(money(s(c, "couponBlances"))).max(BigDecimal.ZERO);
             default:
@@ -828,6 +831,7 @@ public final class ServicesHandler implements Handler {
             d.addProperty("merchantId", s(g, "merchantId"));
             d.addProperty("quantity", String.valueOf(qty));
             d.addProperty("price", s(g, "memberPrice"));
+            d.addProperty("totalPrice", money(s(g, "memberPrice")).multiply(new BigDecimal(qty)).setScale(2, RoundingMode.HALF_UP).toPlainString());
             d.addProperty("goodsCommentId", "0");
             details.add(d);
         }
