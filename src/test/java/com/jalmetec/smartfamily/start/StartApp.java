@@ -328,7 +328,11 @@ public class StartApp {
         Dialog d = dialog();
         if (p != null) p.dismiss();
         else if (d != null) d.onBackPressed();
-        else top().activity().onBackPressed();
+        else { // the back key, as the phone sends it (the app's own onKeyDown sees it)
+            Activity a = top().activity();
+            a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        }
     }
 
     /** Lets time pass: the main looper runs what falls due, background threads (network) get real time to answer. */

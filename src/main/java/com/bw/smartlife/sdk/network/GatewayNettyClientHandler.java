@@ -166,6 +166,7 @@ public class GatewayNettyClientHandler extends ChannelInboundHandlerAdapter {
                 } else if ("report".equals(msgType)) {
                     // A report goes to every listener whose msg_class and msg_name both match.
                     // Listeners with either one unset never receive reports.
+                    synchronized (ResponseHelper.class) { // listeners are added from the main thread
                     for (final ResponseListener listener : ResponseHelper.gatewayResponseListeners) {
                         if (listener.getMsgClass() != null && listener.getMsgName() != null) {
                             if (listener.getMsgClass().equals(msgClass) && listener.getMsgName().equals(msgName)) {
@@ -177,6 +178,7 @@ public class GatewayNettyClientHandler extends ChannelInboundHandlerAdapter {
                                 });
                             }
                         }
+                    }
                     }
                 }
             }

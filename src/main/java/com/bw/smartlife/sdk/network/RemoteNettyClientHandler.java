@@ -158,6 +158,7 @@ public class RemoteNettyClientHandler extends ChannelInboundHandlerAdapter {
                 }else if ("report".equals(msgType)){//  上报消息
                     // A report goes to every listener whose msg class and name both match.
                     // Listeners with either value null are skipped.
+                    synchronized (ResponseHelper.class) { // listeners are added from the main thread
                     for (final ResponseListener listener : ResponseHelper.gatewayResponseListeners){
                         if (listener.getMsgClass() != null && listener.getMsgName() != null){
                             if (listener.getMsgClass().equals(msgClass) && listener.getMsgName().equals(msgName)){
@@ -169,6 +170,7 @@ public class RemoteNettyClientHandler extends ChannelInboundHandlerAdapter {
                                 });
                             }
                         }
+                    }
                     }
                 }
             }

@@ -12,19 +12,19 @@ public class ResponseHelper {
 
     public static List<ResponseListener> gatewayResponseListeners  = new ArrayList<>();
 
-    public static void addListener(ResponseListener listener){
+    public static synchronized void addListener(ResponseListener listener){
         gatewayResponseListeners.add(listener);
     }
 
-    public static void removeListener(ResponseListener listener){
+    public static synchronized void removeListener(ResponseListener listener){
         gatewayResponseListeners.remove(listener);
     }
 
-    public static void clearListeners(){
+    public static synchronized void clearListeners(){
         gatewayResponseListeners.clear();
     }
 
-    public static int getListenersSize(){
+    public static synchronized int getListenersSize(){
         return gatewayResponseListeners.size();
     }
 
@@ -32,7 +32,7 @@ public class ResponseHelper {
      * This returns the first listener whose msg id equals index, without removing it. It returns
      * null when nothing matches.
      */
-    public static ResponseListener getListenerWithIndex(String index){
+    public static synchronized ResponseListener getListenerWithIndex(String index){
         ResponseListener rl = null;
             for (ResponseListener responseListener : gatewayResponseListeners) {
                 if (null != responseListener.getMsgId()){
@@ -45,7 +45,7 @@ public class ResponseHelper {
         return rl;
     }
 
-    public static ResponseListener removeListenerWithIndex(String index){
+    public static synchronized ResponseListener removeListenerWithIndex(String index){
         ResponseListener rl = null;
         // The iterator lets the match be removed during the loop. Only the first match is removed.
         for (Iterator<ResponseListener> it = gatewayResponseListeners.iterator(); it.hasNext();){
@@ -61,7 +61,7 @@ public class ResponseHelper {
         return rl;
     }
 
-    public static void removeListenerWithMsgclassAndName(String id,String msgClass,String msgName){
+    public static synchronized void removeListenerWithMsgclassAndName(String id,String msgClass,String msgName){
         if (msgClass == null || msgName == null || id == null){
             return;
         }
