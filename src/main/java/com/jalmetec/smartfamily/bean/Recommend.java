@@ -1,12 +1,12 @@
 package com.jalmetec.smartfamily.bean;
 
 public class Recommend {
-    private String id;
+    private int id;
     private String imgUrl;
     private String title;
     private String recommendRemark;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static final String HELP = "commands: click <id|text> | type <id> <text> | back | wait [ms] | show | png <file> | toast | quit";
+    private static final String HELP = "commands: click <id|text>[#n] | type <id> <text> | back | wait [ms] | show | png <file> | toast | quit";
 
     /** One activity of the back stack, with the request code it was started for (-1: none). */
     private static final class Screen {
@@ -270,11 +270,19 @@ public class StartApp {
         return s.toString().replace('\n', ' ');
     }
 
-    /** First visible view (on screen before scrolled or paged away) with this id name, else whose text (hint, description) equals, else contains it. */
+    /** First visible view (on screen before scrolled or paged away) with this id name, else whose text (hint, description) equals, else contains it. "name#n": the n-th (from 1). */
     private View find(String what) {
         List<View> all = new ArrayList<>();
         collect(window(), all);
         all.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
+        int hash = what.lastIndexOf('#');
+        if (hash > 0 && what.substring(hash + 1).matches("\\d+")) {
+            String name = what.substring(0, hash);
+            List<View> same = new ArrayList<>();
+            for (View v : all) if (name.equals(idName(v)) || name.equals(text(v))) same.add(v);
+            int n = Integer.parseInt(what.substring(hash + 1));
+            if (n >= 1 && n <= same.size()) return same.get(n - 1);
+        }
         for (View v : all) if (what.equals(idName(v))) return v;
         for (View v : all) if (what.equals(text(v))) return v;
         for (View v : all) if (text(v) != null && text(v).contains(what)) return v;
