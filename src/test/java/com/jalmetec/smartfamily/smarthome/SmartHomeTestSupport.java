@@ -35,6 +35,7 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.service.BWListenerServic
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -117,7 +118,8 @@ public abstract class SmartHomeTestSupport extends RelayTestSupport {
         body.addProperty("msg_name", msgName);
         body.addProperty("msg_type", "report");
         body.addProperty("status", 0);
-        for (Session s : home().sessions) s.send(body);
+        List<Session> sessions = home().sessions; // the newest is this test's app; older ones may linger unclosed
+        sessions.get(sessions.size() - 1).send(body);
     }
 
     /** Waits until a report listener for class/name is registered (a bound service, a screen's listener). */

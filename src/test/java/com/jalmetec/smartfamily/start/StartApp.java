@@ -201,7 +201,8 @@ public class StartApp {
 
     private PopupWindow popup() {
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        boolean mine = p != null && p.isShowing() && p.getContentView() != null && activityOf(p.getContentView().getContext()) == top().activity();
+        Activity owner = p == null || p.getContentView() == null ? null : activityOf(p.getContentView().getContext());
+        boolean mine = p != null && p.isShowing() && p.getContentView() != null && (owner == top().activity() || owner == null);
         return mine ? p : null;
     }
 
