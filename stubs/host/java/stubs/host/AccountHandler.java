@@ -13,7 +13,7 @@ import java.util.Random;
 import java.util.TreeMap;
 
 /**
- * Stand-in backend for app shell and account (inventory A): sign-up, sign-in, SMS codes, profile, identity,
+ * Stand-in backend for app shell and account: sign-up, sign-in, SMS codes, profile, identity,
  * houses, cars, addresses, balance, coupons, credits, sign-in days, circles, notice count, login log, head photos, weather,
  * version file (picture upload, usage reports, credit total, balance and address list are the services part's). Every answer is computed from the shared Store.
  * Tables: accounts, smsCodes, communities, buildings, audits, cars, addresses, balanceHistory, recharges,

@@ -26,7 +26,7 @@ import stubs.host.relay.ScreensCommands;
 import stubs.host.relay.Session;
 
 /**
- * Stand-in for the smart-home relay server and the gateway behind it (inventory C): one local TCP server that reads
+ * Stand-in for the smart-home relay server and the gateway behind it: one local TCP server that reads
  * and writes the SDK's frames ("@#$%" + 4 hex digits of total length + JSON) and answers each command from the home
  * in relay.Home (seeded from stubs/host/data/home.json). A command is one method annotated @Cmd("class/name") in
  * relay.PlatformCommands (relay level, "to" empty), relay.GatewayCommands (gateway level: "to" = sn of an online

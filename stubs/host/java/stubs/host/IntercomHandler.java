@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Stand-in backend for intercom, door opening and cameras (inventory D). Every answer is computed from the shared Store.
+ * Stand-in backend for intercom, door opening and cameras. Every answer is computed from the shared Store.
  * <ul>
  * <li>Community platform (any host; paths /eldf-sso, /eldf-portal-web, /community.manage-app/communityClient/app): tables
  * icApps (OAuth clients and their company account), icTokens, icSessions (sid to user; none is ever dropped), icCommunities,

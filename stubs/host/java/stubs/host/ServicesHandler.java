@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in backend for community services and shop (inventory B): answers from the shared Store.
+ * Stand-in backend for community services and shop: answers from the shared Store.
  * Catalogues come from the seed files (goods, goodsCategories, adverts, pickAddresses, activities, notices,
  * conServices, taskTypes, bills, dryClassifies, dryServices, resources, directors, recommends); carts, orders, comments,
  * sign-ups, votes, feedback, repairs, dry orders, bookings and payments are what the app makes. Balance and points are

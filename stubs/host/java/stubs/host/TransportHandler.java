@@ -7,7 +7,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in backend for the smart-home RS485 instruction files on port 2234 (inventory C): answers from the shared
+ * Stand-in backend for the smart-home RS485 instruction files on port 2234: answers from the shared
  * Store's "datatransport" table (seeded from stubs/host/data/datatransport.json), one record per file
  * {name, instructions:[{name, control, query, back, delay}]}.
  * GET /g/smartlifev30/datatransport/filelist.json lists the files ([{name}]); GET .../NAME is that file's instructions.

@@ -3,7 +3,7 @@ package com.belsalin.ydtsdk;
 import org.json.JSONObject;
 
 /**
- * Alarm service client. The alarm service needs a token per account, fetched after each login;
+ * Stand-in for the camera cloud's alarm service client (no alarm server is reached). The alarm service needs a token per account, fetched after each login;
  * this build reaches no alarm server, so every query after that reports the device as unsupported.
  */
 public final class AlarmNetCtrl {

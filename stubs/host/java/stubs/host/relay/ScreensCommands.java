@@ -3,7 +3,7 @@ package stubs.host.relay;
 import static stubs.host.relay.Call.integer;
 
 /**
- * Commands of the smart-home gateway and message screens (area C6) that the app sends with an empty "to": the push
+ * Commands of the smart-home gateway and message screens that the app sends with an empty "to": the push
  * settings of a message kind (MsgPushGetconfigModel, MsgPushSetconfigModel). The platform answers them for the
  * gateway the app is logged in to on this link (what user_mgmt/user_login left in the session), with the gateway's
  * own per-user push configuration.
