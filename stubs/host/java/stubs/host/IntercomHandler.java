@@ -24,7 +24,8 @@ import java.util.Random;
  * rejected, 已冻结; privilege 1 owner, 2 member; sort = key order), icCallClients (call accounts the platform issues),
  * icPasswords, icPwdRecords, icCallLogs, icDoorLogs.</li>
  * <li>Weiju cloud (203.0.113.40:8086/weiju/v1): wjApps, wjTokens, wjApartments (bind_code), wjBindings, wjMonitors
- * (apartments they serve, unlock group, door QR code), wjVoip, wjUnlocks, wjPasswords, wjWaves.</li>
+ * (apartments they serve, unlock group, door QR code), wjVoip, wjUnlocks, wjPasswords, wjWaves, wjFaceWaves (one per
+ * resident and apartment).</li>
  * <li>YDT cloud (cloud-api.example, XML, signed with the app key): ydtApps, ydtAccounts, ydtTokens, ydtDevices.</li>
  * <li>tc-opendoor (203.0.113.10:8080): tcResidents, tcDoors, tcKeys (issued per user and door), tcLingIds, tcVisitors,
  * tcOpenLogs; camera list of the h5Server (Device/getDeviceBaseInfoList): h5Cameras.</li>
@@ -410,13 +411,26 @@ public final class IntercomHandler implements Handler {
         b.addProperty("appBindId", String.valueOf(store.nextId()));
         b.addProperty("appuserid", user);
         b.addProperty("status", "uncheck");
-        for (String k : new String[]{"communityId", "companyCode", "areaId", "address", "name", "mobile", "peopleType", "certificatesType", "certificatesNo"}) {
+        for (String k : new String[]{"communityId", "companyCode", "areaId", "name", "mobile", "peopleType", "certificatesType", "certificatesNo"}) {
             b.addProperty(k, str(p, k));
         }
+        String path = areaPath(c.getAsJsonObject("companyTree"), areaId);
+        b.addProperty("address", str(c, "communityName") + (path == null ? "" : path));
         b.addProperty("privilege", num(p, "peopleType") == 1 ? 1 : 2);
         b.addProperty("sort", store.table("icBindings").size());
         store.table("icBindings").add(b);
         return ok(null);
+    }
+
+    /** "▶name▶name..." of the tree nodes from below node down to areaId, or null when areaId is not under node. */
+    private static String areaPath(JsonObject node, String areaId) {
+        if (node == null || !node.has("childList")) return null;
+        for (JsonElement e : node.getAsJsonArray("childList")) {
+            JsonObject child = e.getAsJsonObject();
+            String below = str(child, "areaId").equals(areaId) ? "" : areaPath(child, areaId);
+            if (below != null) return "▶" + str(child, "areaName") + below;
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ Weiju cloud
@@ -446,7 +460,8 @@ public final class IntercomHandler implements Handler {
             return wj(pick(t, "access_token"));
         }
         if (path.startsWith("/waves/") && path.endsWith(".wav")) {
-            return first("wjWaves", "id", path.substring(7, path.length() - 4)) == null ? Reply.notFound() : Reply.bytes(tone(), "audio/wav");
+            String id = path.substring(7, path.length() - 4);
+            return first("wjWaves", "id", id) == null && first("wjFaceWaves", "id", id) == null ? Reply.notFound() : Reply.bytes(tone(), "audio/wav");
         }
         JsonObject token = first("wjTokens", "access_token", String.valueOf(r.param("access_token")));
         if (token == null) return wjError(400, 40101, "invalid access_token");
@@ -537,6 +552,23 @@ public final class IntercomHandler implements Handler {
             if (sub.equals("waves") && seg.length == 4) {
                 JsonObject w = first("wjWaves", "apartment_id", apt, "id", seg[3]);
                 return w == null ? wjError(400, 40402, "声波不存在") : wj(pick(w, "id", "type", "audio_url"));
+            }
+            if (sub.equals("face_waves") && seg.length == 3 && r.method.equals("POST")) {
+                // one face wave per resident and apartment: made on the first request, handed back after
+                JsonObject f = first("wjFaceWaves", "apartment_id", apt, "user_id", user);
+                if (f == null) {
+                    f = new JsonObject();
+                    f.addProperty("id", store.nextId());
+                    f.addProperty("apartment_id", apt);
+                    f.addProperty("user_id", user);
+                    f.addProperty("audio_url", "http://203.0.113.40:8086/weiju/v1/waves/" + str(f, "id") + ".wav");
+                    store.table("wjFaceWaves").add(f);
+                }
+                return wj(pick(f, "id"));
+            }
+            if (sub.equals("face_waves") && seg.length == 4) {
+                JsonObject f = first("wjFaceWaves", "apartment_id", apt, "user_id", user, "id", seg[3]);
+                return f == null ? wjError(400, 40402, "声波不存在") : wj(pick(f, "audio_url"));
             }
         }
         if (path.startsWith("/unlock/")) return unlock(path.substring(8), user, in);
@@ -681,7 +713,7 @@ public final class IntercomHandler implements Handler {
             case "ownerServer/getOpenKey": {
                 JsonObject resident = first("tcResidents", "userId", str(in, "userId"));
                 JsonArray out = new JsonArray();
-                if (resident == null) return tc(out);
+                if (resident == null) return tc(null);
                 long now = System.currentTimeMillis();
                 for (JsonObject door : all("tcDoors", "communityId", str(resident, "communityId"))) {
                     JsonObject key = first("tcKeys", "userId", str(in, "userId"), "sn", str(door, "sn"));

@@ -11,7 +11,9 @@ import com.cynonex.weiju.info.apartment.ApartmentInfoList;
 import com.cynonex.weiju.info.passwords.UnlockPasswordInfo;
 import com.cynonex.weiju.info.passwords.UnlockPasswordInfoList;
 import com.cynonex.weiju.info.token.AccessTokenInfo;
+import com.cynonex.weiju.info.unlock.CreateUnlockFaceWaveInfo;
 import com.cynonex.weiju.info.unlock.CreateUnlockWaveInfo;
+import com.cynonex.weiju.info.unlock.UnlockFaceWaveInfo;
 import com.cynonex.weiju.info.unlock.UnlockWaveInfo;
 import com.cynonex.weiju.info.voip.MonitorInfoList;
 import com.cynonex.weiju.info.voip.VoipInfo;
@@ -161,5 +163,15 @@ public class ApiClient {
 	public void obtainUnlockWaveDetail(String apartmentId, String waveId, InfoCallback callback) {
 		HttpClientHelper.getWithParams(context, url("/apartments/" + apartmentId + "/waves/" + waveId), null, TIMEOUT,
 				UnlockWaveInfo.class, new UnlockWaveHandler(this, callback));
+	}
+
+	public void createUnlockFaceWave(String apartmentId, InfoCallback callback) {
+		HttpClientHelper.postJson(context, url("/apartments/" + apartmentId + "/face_waves"), null, TIMEOUT,
+				CreateUnlockFaceWaveInfo.class, new CreateUnlockFaceWaveHandler(this, callback));
+	}
+
+	public void obtainUnlockFaceWave(String apartmentId, String faceWaveId, InfoCallback callback) {
+		HttpClientHelper.getWithParams(context, url("/apartments/" + apartmentId + "/face_waves/" + faceWaveId), null,
+				TIMEOUT, UnlockFaceWaveInfo.class, new UnlockFaceWaveHandler(this, callback));
 	}
 }

@@ -10,7 +10,7 @@ import com.jalmetec.smartfamily.ui.activity.home.videomonitor.VideoMonitoringAct
 
 import org.junit.Test;
 
-/** Job 4: camera monitoring from the steward tab. */
+/** Camera monitoring from the steward tab. */
 public class CameraMonitoringTest extends IntercomTestSupport {
 
     @Test
@@ -25,7 +25,7 @@ public class CameraMonitoringTest extends IntercomTestSupport {
     }
 
     @Test
-    public void aCameraWhoseDeviceIsOfflineDoesNotPreview() {
+    public void aCameraWhoseDeviceIsOfflineDoesNotPreviewAndTheOnlineDevicePreviewsAgain() {
         VideoMonitoringActivity monitor = start(VideoMonitoringActivity.class);
         ListView list = (ListView) monitor.findViewById(R.id.lv_vedio_list);
         await(() -> monitor.findViewById(R.id.v_vedio_black).getVisibility() == View.GONE);
@@ -33,5 +33,8 @@ public class CameraMonitoringTest extends IntercomTestSupport {
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         awaitToast("login device failed");
         assertEquals(View.VISIBLE, monitor.findViewById(R.id.v_vedio_black).getVisibility());
+        // 东门出口 is on the device previewed first
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        await(() -> monitor.findViewById(R.id.v_vedio_black).getVisibility() == View.GONE);
     }
 }

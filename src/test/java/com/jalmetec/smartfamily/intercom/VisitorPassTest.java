@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.intercom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,14 @@ import cn.sharesdk.framework.ShareSDK;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.ui.activity.home.phonedoor.ShareVisitorQRActivity;
 import com.jalmetec.smartfamily.ui.activity.home.phonedoor.VisitorAuthorizeActivity;
+import com.jalmetec.smartfamily.ui.widget.PickerView.StringPickerView;
 
 import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: a visitor pass from the door server, shared by text message. */
+/** A visitor pass from the door server, shared by text message. */
 public class VisitorPassTest extends IntercomTestSupport {
 
     @Test
@@ -26,10 +28,15 @@ public class VisitorPassTest extends IntercomTestSupport {
         VisitorAuthorizeActivity form = start(VisitorAuthorizeActivity.class, new Intent().putExtra("userId", "900"));
         ((EditText) form.findViewById(R.id.userName)).setText("王访客");
         ((EditText) form.findViewById(R.id.userPhone)).setText("13911112222");
+        ((StringPickerView) form.findViewById(R.id.useTimes)).setSelectItem("3次");
+        ((StringPickerView) form.findViewById(R.id.isWithCar)).setSelectItem("带车");
         click(form, R.id.generateBtn);
         ShareVisitorQRActivity pass = start(ShareVisitorQRActivity.class, awaitStarted(form, ShareVisitorQRActivity.class));
         String path = pass.getIntent().getStringExtra("qrUrl");
-        assertTrue(rows("tcVisitors", "visitorName", "王访客").stream().anyMatch(v -> v.get("qrPath").getAsString().equals(path)));
+        assertTrue(rows("tcVisitors", "visitorName", "王访客").stream().anyMatch(v -> v.get("qrPath").getAsString().equals(path)
+                && v.get("effecNumber").getAsInt() == 3 && v.get("isDrive").getAsInt() == 1));
+        assertEquals("3次", text(pass, R.id.useTimes));
+        assertEquals("带车", text(pass, R.id.isWithCar));
 
         click(pass, R.id.funcBtn);   // 分享
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

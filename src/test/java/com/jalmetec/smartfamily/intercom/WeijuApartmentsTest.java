@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.ui.activity.home.weiju.HouseListActivity;
@@ -15,8 +17,9 @@ import com.jalmetec.smartfamily.ui.activity.home.weiju.YunVedioActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: binding an apartment by its QR code in the apartment list, and unbinding it again. */
+/** Binding an apartment by its QR code in the apartment list, and unbinding it again. */
 public class WeijuApartmentsTest extends IntercomTestSupport {
 
     @Test
@@ -33,12 +36,33 @@ public class WeijuApartmentsTest extends IntercomTestSupport {
         await(() -> groups.getGroupCount() == 2 && groups.getChildrenCount(1) == 1);
         assertNotNull(store.find("wjBindings", "apartment_id", "A501"));
 
-        click(groups.getChildView(1, 0, true, null, (ExpandableListView) houses.findViewById(R.id.elv_house_list))
-                .findViewById(R.id.btn_housechild_unbind));
+        // unbinding the first apartment: the one left shows its own door
+        unbind(houses, 0);
+        assertEquals(1, groups.getGroupCount());
+        assertEquals("2栋1单元门口机", door(houses, 0));
+        assertNull(store.find("wjBindings", "apartment_id", "A301"));
+
+        // bound again, then the other one unbound, as the seed has it
+        click(houses, R.id.funcBtn);
+        scan(houses, com.google.zxing.activity.CaptureActivity.class, "http://weiju.example/bind?type=1&str=WJB-A301");
+        await(() -> groups.getGroupCount() == 2 && groups.getChildrenCount(1) == 1);
+        unbind(houses, 0);
+        assertEquals("1栋1单元门口机", door(houses, 0));
+        assertNull(store.find("wjBindings", "apartment_id", "A501"));
+    }
+
+    private static void unbind(HouseListActivity houses, int group) {
+        ExpandableListView list = (ExpandableListView) houses.findViewById(R.id.elv_house_list);
+        click(list.getExpandableListAdapter().getChildView(group, 0, true, null, list).findViewById(R.id.btn_housechild_unbind));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         awaitToast("解绑成功");
-        assertEquals(1, groups.getGroupCount());
-        assertNull(store.find("wjBindings", "apartment_id", "A501"));
+        ShadowToast.reset();
+    }
+
+    private static String door(HouseListActivity houses, int group) {
+        ExpandableListView list = (ExpandableListView) houses.findViewById(R.id.elv_house_list);
+        View row = list.getExpandableListAdapter().getChildView(group, 0, true, null, list);
+        return ((TextView) row.findViewById(R.id.tv_housechild_content)).getText().toString();
     }
 }

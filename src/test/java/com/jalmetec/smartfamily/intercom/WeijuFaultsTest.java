@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.cynonex.weiju.info.apartment.ApartmentInfo;
 import com.jalmetec.smartfamily.MyApp;
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.weiju.FaceSoundActivity;
 import com.jalmetec.smartfamily.ui.activity.home.weiju.LookVedioActivity;
 import com.jalmetec.smartfamily.ui.activity.home.weiju.PwdUnlockActivity;
 
@@ -22,6 +23,7 @@ import org.linphone.sdk.LinphoneManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Weiju rules: passwords with a use count, and one call screen per door call. */
 public class WeijuFaultsTest extends IntercomTestSupport {
@@ -79,6 +81,27 @@ public class WeijuFaultsTest extends IntercomTestSupport {
         start(com.jalmetec.smartfamily.ui.activity.home.weiju.SoundWaveUnlockActivity.class, new Intent().putExtra("apartmentInfo", a301));
         await(() -> listRequests() == 3);
         assertEquals(1, rows("wjWaves", "apartment_id", "A301").size());
+    }
+
+    @Test
+    public void faceUnlockPlaysTheResidentsFaceWaveMadeOnce() {
+        java.util.List<org.robolectric.shadows.util.DataSource> played = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0);
+        });
+        signIn();
+        ApartmentInfo a301 = new Gson().fromJson("{\"id\":\"A301\",\"name\":\"1栋1单元301\",\"community\":\"阳光花园\"}", ApartmentInfo.class);
+        FaceSoundActivity face = start(FaceSoundActivity.class, new Intent().putExtra("apartmentInfo", a301));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());   // the cloud made the face wave
+        click(face, R.id.ibtn_unclick);
+        await(() -> played.size() == 1);
+        String url = rows("wjFaceWaves", "apartment_id", "A301").get(0).get("audio_url").getAsString();
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), played.get(0));
+        // opening the screen again hands back the same face wave
+        start(FaceSoundActivity.class, new Intent().putExtra("apartmentInfo", a301));
+        await(() -> requests("POST", "/weiju/v1/apartments/A301/face_waves") == 2);
+        assertEquals(1, rows("wjFaceWaves", "apartment_id", "A301").size());
     }
 
     @Test

@@ -182,7 +182,7 @@ public class VisitorAuthorizeActivity extends BaseActivity implements View.OnCli
         visitorInfo.setVisitorTelephone(userPhoneText);
         visitorInfo.setStartTime(new Long(beginDate.getTime()).toString());
         visitorInfo.setEndTime(new Long(endDate.getTime()).toString());
-        visitorInfo.setEffecNumber(useTimes.getSelectItem());
+        visitorInfo.setEffecNumber(useTimes.getSelectItem() + 1);
         visitorInfo.setVisitorGender( userSex.getSelectItem());
         visitorInfo.setIsDrive(isWithCar.getSelectItem());
         visitorInfo.setVisitorPurpose(visitorPurpose.getSelectItemText());

@@ -245,7 +245,7 @@ public class VideoMonitoringActivity extends BaseActivity implements IGetVedioLi
             VedioDeviceInfo deviceInfo = ydtDeviceInfos.get(i);
             if (TextUtils.equals(deviceInfo.deviceSn, devcieSn)) {
                 // 与上次预览的是同一设备时只重新开启预览，否则重新登录设备
-                if (mSelectDevice == null || lastSelectDevice == null || !TextUtils.equals(lastSelectDevice.deviceSn, deviceInfo.deviceSn)) {
+                if (mSelectDevice != lastSelectDevice || lastSelectDevice == null || !TextUtils.equals(lastSelectDevice.deviceSn, deviceInfo.deviceSn)) {
                     mSelectDevice = deviceInfo;
                     logoutDevice(false);
                 } else {

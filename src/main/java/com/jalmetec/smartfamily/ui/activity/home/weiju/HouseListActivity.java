@@ -151,7 +151,13 @@ public class HouseListActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                list.remove(apartmentInfo);
+                                // The device lists of the rows below move up one position with their apartments.
+                                int removed = list.indexOf(apartmentInfo);
+                                list.remove(removed);
+                                for (int k = removed; k < list.size(); k++) {
+                                    childHashMap.put(k, childHashMap.get(k + 1));
+                                }
+                                childHashMap.remove(list.size());
                                 adapter.notifyDataSetChanged();
                                 Toasts.showShort(HouseListActivity.this, "解绑成功");
                                 isDataChange = true;
