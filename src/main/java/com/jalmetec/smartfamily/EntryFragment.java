@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.jalmetec.smartfamily.ui.activity.login.LoginActivity;
 
@@ -14,7 +13,7 @@ public class EntryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_entry, null);
-        ImageView bt = v.findViewById(R.id.bt_guide);
+        View bt = v.findViewById(R.id.bt_guide);
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -21,6 +21,7 @@ import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.ui.activity.me.mysetting.AmendAddressActivity;
 import com.jalmetec.smartfamily.ui.fragment.HomeOneFragment;
 import com.jalmetec.smartfamily.ui.fragment.MeFragment;
+import com.jalmetec.smartfamily.ui.activity.onepixel.ForegroundLiveService;
 import com.jalmetec.smartfamily.ui.widget.DownloadDialog;
 
 import cn.jpush.android.api.JPushInterface;
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the main screen after sign-in: title, unread notices, login log, push alias, tabs, guide, back to exit. */
+/** The main screen after sign-in: title, unread notices, login log, push alias, tabs, guide, back to exit. */
 public class MainScreenTest extends AccountTestSupport {
 
     private MainActivity main(JsonObject account) {
@@ -121,6 +122,18 @@ public class MainScreenTest extends AccountTestSupport {
             shadowOf(cm).setActiveNetworkInfo(connected);
             BWAppManager.activityStack.remove(activity);
         }
+    }
+
+    @Test
+    public void theKeepAliveServiceTheMainScreenStartsRunsInTheForeground() {
+        MainActivity activity = main(account(newPhone(), "pw"));
+        Intent started = shadowOf(activity).getNextStartedService();
+        while (started != null && !started.getComponent().getClassName().equals(ForegroundLiveService.class.getName())) {
+            started = shadowOf(activity).getNextStartedService();
+        }
+        assertTrue(started != null);
+        ForegroundLiveService service = Robolectric.buildService(ForegroundLiveService.class, started).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).getLastForegroundNotification() != null && !shadowOf(service).isForegroundStopped());
     }
 
     @Test

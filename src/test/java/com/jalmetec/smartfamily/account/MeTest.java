@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: the "me" tab: daily sign-in, nickname, identity application, household approval, addresses, card top-up. */
+/** The "me" tab: daily sign-in, nickname, identity application, household approval, addresses, card top-up. */
 public class MeTest extends AccountTestSupport {
 
     @Test
@@ -53,6 +53,12 @@ public class MeTest extends AccountTestSupport {
         Button sign = (Button) credits.findViewById(R.id.btn_mycredits_sign);
         await(() -> "5".equals(total.getText().toString()) && !sign.isEnabled());
         assertEquals("今日已签到", sign.getText().toString());
+
+        com.jalmetec.smartfamily.ui.activity.me.mycredits.CreaditsDetailActivity detail =
+                start(com.jalmetec.smartfamily.ui.activity.me.mycredits.CreaditsDetailActivity.class);
+        ListView rows = (ListView) detail.findViewById(R.id.lv_creaditsdetail_list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals("+5", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_item_creaditsnum)).getText().toString());
     }
 
     @Test
@@ -244,5 +250,48 @@ public class MeTest extends AccountTestSupport {
         await(() -> money.getText().toString().contains("30.00"));
         assertNotNull(last("balanceHistory"));
         assertFalse(card.get("used").getAsString().equals("0"));
+
+        com.jalmetec.smartfamily.ui.activity.me.account.AccountRecordActivity records =
+                start(com.jalmetec.smartfamily.ui.activity.me.account.AccountRecordActivity.class);
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) records.findViewById(R.id.mRecyclerview);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        click(list.getChildAt(0).findViewById(R.id.my_relayout));
+        com.jalmetec.smartfamily.ui.activity.me.account.RecordDetailsActivity detail = start(
+                com.jalmetec.smartfamily.ui.activity.me.account.RecordDetailsActivity.class, awaitStarted(records));
+        assertEquals("平台充值", ((TextView) detail.findViewById(R.id.zf_type)).getText().toString());
+        assertEquals(card.get("rechargeNo").getAsString(), ((TextView) detail.findViewById(R.id.transaction_sheet)).getText().toString());
+    }
+
+    @Test
+    public void theAddressTickedAsDefaultStaysTickedAfterTheReload() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        String userId = account.get("userId").getAsString();
+        for (String name : new String[]{"王五", "赵六"}) {
+            JsonObject address = new JsonObject();
+            address.addProperty("id", String.valueOf(store.nextId()));
+            address.addProperty("userId", userId);
+            address.addProperty("name", name);
+            address.addProperty("telePhoneNo", "13912345678");
+            address.addProperty("area", "北京市 朝阳区");
+            address.addProperty("detailAddress", "建国路1号");
+            address.addProperty("isDefault", name.equals("王五") ? "0" : "1");
+            store.table("addresses").add(address);
+        }
+        com.jalmetec.smartfamily.ui.activity.me.shippingaddress.ShippingAddressActivity addresses =
+                start(com.jalmetec.smartfamily.ui.activity.me.shippingaddress.ShippingAddressActivity.class);
+        ListView list = (ListView) addresses.findViewById(R.id.lv_shippingaddress_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        android.view.View zhao = list.getAdapter().getView(1, null, list);
+        assertEquals("赵六", ((TextView) zhao.findViewById(R.id.tv_shippingitem_name)).getText().toString());
+        ((android.widget.CheckBox) zhao.findViewById(R.id.cb_shippingitem_check)).setChecked(true);
+
+        // the list reloads with the default first
+        await(() -> list.getAdapter().getCount() == 2
+                && "赵六".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_shippingitem_name)).getText().toString()));
+        assertEquals(true, ((android.widget.CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_shippingitem_check)).isChecked());
+        assertEquals(false, ((android.widget.CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.cb_shippingitem_check)).isChecked());
     }
 }
