@@ -31,10 +31,12 @@ import stubs.host.relay.Session;
  * in relay.Home (seeded from stubs/host/data/home.json). A command is one method annotated @Cmd("class/name") in
  * relay.PlatformCommands (relay level, "to" empty), relay.GatewayCommands (gateway level: "to" = sn of an online
  * gateway, checked first) or another class listed in the constructor (relay level); a later class's @Cmd wins.
- * It also answers the UDP gateway search (port 7103, replies to the sender's port 7102) on the relay's address.
+ * It also answers the UDP gateway search on the relay's address: requests on port bw.search.port (7103), replies to
+ * the sender's port bw.search.reply.port (7102), the settings the app's search reads too.
  */
 public final class GatewayRelay {
-    public static final int SEARCH_PORT = 7103, SEARCH_REPLY_PORT = 7102;
+    public static final int SEARCH_PORT = Integer.getInteger("bw.search.port", 7103),
+            SEARCH_REPLY_PORT = Integer.getInteger("bw.search.reply.port", 7102);
     private static volatile GatewayRelay running;
 
     private final Home home = new Home();

@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -24,6 +25,8 @@ public class ImageLoader extends com.youth.banner.loader.ImageLoader {
                 .load(isCommodityDetails?"http://203.0.113.10:8888/"+path:path)
                 .error(R.mipmap.im_zhanwei02)
                 .into(imageView);
+        Uri uri = Uri.parse((String) path);
+        imageView.setImageURI(uri);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MyApp extends MultiDexApplication {
         QbSdk.initX5Environment(this, null);
         GlideBuilder builder = new GlideBuilder(this);
         builder.setDiskCache(new MyDiskLruCacheFactory(this, null, 1024 * 1024 * 200));
-        if (!Glide.isSetup()) Glide.setup(builder);
+        Glide.setup(builder);
         ydtNetSDK = AccountInfo.getInstance().getYdtNetSDK();
         ZXingLibrary.initDisplayOpinion(this);
 

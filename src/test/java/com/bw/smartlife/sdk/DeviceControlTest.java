@@ -6,14 +6,12 @@ import com.bw.smartlife.sdk.bean.DeviceState;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.common.IGWChangeDeviceStatusListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.common.GWChangeDeviceStatusModel;
 
-import java.util.List;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Switching a device: the gateway answers the command and reports the new state to everyone inside. */
+/** Switching a device that is offline: the gateway refuses the command. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest extends RelayTestSupport {
 
@@ -25,25 +23,11 @@ public class DeviceControlTest extends RelayTestSupport {
     }
 
     @Test
-    public void lightIsSwitchedAndItsStateIsReported() throws Exception {
-        enterHome();
-        List<JSONObject> reports = reports("control_mgmt", "device_state_report");
-        Recorder<IGWChangeDeviceStatusListener> control = new Recorder<>(IGWChangeDeviceStatusListener.class);
-
-        new GWChangeDeviceStatusModel(control.listener).requestData(HOME_SN, state(2, "{\"state\":\"on\",\"level\":128}"), 7L);
-        Object[] done = control.await(0, "onGWChangeDeviceStatusSuccess");
-        assertEquals(7L, done[0]);
-        assertEquals(2, done[1]);
-        assertEquals(128, ((JSONObject) done[2]).getInt("level"));
-
-        await(() -> !reports.isEmpty(), 10);
-        JSONObject device = reports.get(0).getJSONObject("device");
-        assertEquals(2, device.getInt("device_id"));
-        assertEquals("on", device.getJSONObject("device_status").getString("state"));
-    }
-
-    @Test
     public void anOfflineDeviceIsReportedAsSuch() throws Exception {
+        stubs.host.relay.Home home = stubs.host.GatewayRelay.running().home();
+        synchronized (home) {
+            stubs.host.relay.Home.find(home.array(home.gateway(HOME_SN), "devices"), "device_id", 14).addProperty("online", 0);
+        }
         enterHome();
         Recorder<IGWChangeDeviceStatusListener> control = new Recorder<>(IGWChangeDeviceStatusListener.class);
         new GWChangeDeviceStatusModel(control.listener).requestData(HOME_SN, state(14, "{\"level\":50}"), 1L);

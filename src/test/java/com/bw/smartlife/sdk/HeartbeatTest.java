@@ -35,8 +35,11 @@ public class HeartbeatTest extends RelayTestSupport {
         new HeartbeatModel().appHeartbeat(token, SharePreferenceUtils.getAccessUserPhone());
         lost.setPingCount(2);
         writerIdle(lost);
-        await(() -> RemoteNettyClient.getInstance() != lost
-                && RemoteNettyClient.getInstance().getConnectState() == RemoteNettyClient.CONNECTED, 15);
+        // the client the SDK holds now, read without getInstance(), which would make one while the lost one is torn down
+        await(() -> {
+            RemoteNettyClient now = org.robolectric.util.ReflectionHelpers.getStaticField(RemoteNettyClient.class, "nettyClient");
+            return now != null && now != lost && now.getConnectState() == RemoteNettyClient.CONNECTED;
+        }, 15);
         RemoteNettyClient fresh = RemoteNettyClient.getInstance();
         assertNotSame(lost, fresh);
         assertEquals(0, fresh.getPingCount());

@@ -28,7 +28,7 @@ import stubs.host.StandInHost;
 
 /** Common ground of the SDK tests: the stand-in relay, a connected client, waiting on the main looper, listener recorders. */
 public abstract class RelayTestSupport {
-    protected static final String OWNER = "13800000000", MEMBER = "13000000000", EXPIRED = "13900000000";
+    protected static final String OWNER = "13800000001", MEMBER = "13000000000", EXPIRED = "13900000000";
     protected static final String HOME_SN = "BW20170001", OFFLINE_SN = "BW20170002", NEW_SN = "BW20170003";
 
     @Before
@@ -41,6 +41,14 @@ public abstract class RelayTestSupport {
     public void dropClient() {
         RemoteNettyClient.getInstance().uninit();
         ResponseHelper.clearListeners();
+    }
+
+    /** MyApp sets Glide up once per application; the next test's application must be able to do it again. */
+    @After
+    public void releaseGlide() throws Exception {
+        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     /** Idles the main looper until done holds (or fails after seconds). */

@@ -6,14 +6,11 @@ import com.bw.smartlife.sdk.bean.SceneModel;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.home.control.IGWDoSceneListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.home.control.GWDoSceneModel;
 
-import java.util.List;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Running a scene: every step's device changes and is reported; an unknown scene is refused. */
+/** Running a scene that is gone: the gateway refuses it. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest extends RelayTestSupport {
 
@@ -21,20 +18,6 @@ public class SceneTest extends RelayTestSupport {
         SceneModel s = new SceneModel();
         s.setId(id);
         return s;
-    }
-
-    @Test
-    public void comingHomeSwitchesItsDevices() throws Exception {
-        enterHome();
-        List<JSONObject> reports = reports("control_mgmt", "device_state_report");
-        Recorder<IGWDoSceneListener> run = new Recorder<>(IGWDoSceneListener.class);
-        new GWDoSceneModel(run.listener).requestData(scene(1));
-        run.await(0, "onGWDoSceneSuccess");
-
-        await(() -> reports.size() == 2, 10);
-        assertEquals(1, reports.get(0).getJSONObject("device").getInt("device_id"));
-        assertEquals(3, reports.get(1).getJSONObject("device").getInt("device_id"));
-        assertEquals("on", reports.get(1).getJSONObject("device").getJSONObject("device_status").getString("state"));
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: neighbourhood circles: mine and others, join and quit, open one, publish a post. */
+/** Neighbourhood circles: mine and others, join and quit, open one, publish a post. */
 public class CirclesTest extends AccountTestSupport {
 
     private static View row(ListView list, int position) {

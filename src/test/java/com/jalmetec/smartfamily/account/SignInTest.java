@@ -16,7 +16,7 @@ import com.jalmetec.smartfamily.ui.activity.login.RegistetrActivity;
 
 import org.junit.Test;
 
-/** Job 2: register with an SMS code, the agreement, password login and its messages, code login, password reset. */
+/** Register with an SMS code, the agreement, password login and its messages, code login, password reset. */
 public class SignInTest extends AccountTestSupport {
 
     private String awaitCode(String phone) {

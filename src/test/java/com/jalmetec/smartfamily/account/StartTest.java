@@ -23,7 +23,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 1: the welcome screen's permission, folders, first-run guide and sign-in by saved token. */
+/** The welcome screen's permission, folders, first-run guide and sign-in by saved token. */
 public class StartTest extends AccountTestSupport {
 
     @Before

@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 1: binding a household to a community by scanning the community's QR code; the binding then awaits review. */
+/** Binding a household to a community by scanning the community's QR code; the binding then awaits review. */
 public class BindByQrTest extends IntercomTestSupport {
 
     @Test

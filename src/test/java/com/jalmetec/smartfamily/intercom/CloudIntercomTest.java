@@ -22,7 +22,7 @@ import mellario.activity.JAVChatActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the cloud intercom from the home tile. */
+/** The cloud intercom from the home tile. */
 public class CloudIntercomTest extends IntercomTestSupport {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: switching the current community, and unbinding one. */
+/** Switching the current community, and unbinding one. */
 public class CommunitySwitchTest extends IntercomTestSupport {
 
     @Test

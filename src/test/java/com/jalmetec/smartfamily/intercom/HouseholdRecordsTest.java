@@ -23,7 +23,7 @@ import mellario.activity.JAVChatActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1, the household side: calling the manager, key order, and the call and door-open records. */
+/** The household side: calling the manager, key order, and the call and door-open records. */
 public class HouseholdRecordsTest extends IntercomTestSupport {
 
     private CloudLntercomActivity signIn() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 3: the phone door — keys, the door QR code and shake-to-open through the service. */
+/** The phone door — keys, the door QR code and shake-to-open through the service. */
 public class PhoneDoorTest extends IntercomTestSupport {
 
     @Test

@@ -11,7 +11,7 @@ import com.jalmetec.smartfamily.ui.activity.home.weiju.YunVedioActivity;
 
 import org.junit.Test;
 
-/** Job 2: watching the door (an outgoing video call) and unlocking by the door's QR code. */
+/** Watching the door (an outgoing video call) and unlocking by the door's QR code. */
 public class WeijuDoorTest extends IntercomTestSupport {
 
     @Test

@@ -13,7 +13,7 @@ import com.jalmetec.smartfamily.ui.activity.home.weiju.YunVedioActivity;
 import org.junit.Test;
 import org.linphone.sdk.LinphoneManager;
 
-/** Job 2: the weiju intercom. */
+/** The weiju intercom. */
 public class WeijuIntercomTest extends IntercomTestSupport {
     static final String DOOR_PAYLOAD = "{\"device_code\":\"DC-1-1\",\"cid\":101,\"group\":\"g-1-1\"}";
 

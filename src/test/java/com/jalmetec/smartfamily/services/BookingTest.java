@@ -90,7 +90,9 @@ public class BookingTest extends ServicesTestSupport {
     @Test
     public void ktvRoomIsBookedAndPaidFromBalance() {
         com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity room = start(com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity.class);
-        await(() -> text(room, R.id.tv_ktv_selectres).equals("KTV包间"));
+        // the pay sheet gets the balance the screen fetched
+        await(() -> text(room, R.id.tv_ktv_selectres).equals("KTV包间")
+                && org.robolectric.util.ReflectionHelpers.getField(room, "balance") != null);
         click(room, R.id.tv_ktv_day);
         pick(3);
         click(room, R.id.btn_ktv_confirm);

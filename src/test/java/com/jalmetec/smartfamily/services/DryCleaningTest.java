@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,7 +85,9 @@ public class DryCleaningTest extends ServicesTestSupport {
 
         OrderCenterActivityList centre = start(OrderCenterActivityList.class);
         RecyclerView rv = (RecyclerView) centre.findViewById(R.id.my_recyclerview);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1);
+        // the balance payment compares the order with the balance the screen fetched
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1
+                && org.robolectric.util.ReflectionHelpers.getField(centre, "obj1") != null);
         click(row(rv, 0).itemView.findViewById(R.id.bt_payment));
         View sheet = popup();
         click(sheet.findViewById(R.id.tv_payway));
@@ -115,5 +118,12 @@ public class DryCleaningTest extends ServicesTestSupport {
         click(row(rv, 0).itemView.findViewById(R.id.bt_cancel));
         await(() -> myDryOrder().get("status").getAsInt() == 4);
         assertEquals("200.00", balance());
+
+        OrderCenterActivityList later = start(OrderCenterActivityList.class);
+        RecyclerView again = (RecyclerView) later.findViewById(R.id.my_recyclerview);
+        await(() -> again.getAdapter() != null && again.getAdapter().getItemCount() >= 1);
+        View cancelled = row(again, 0).itemView;
+        assertEquals("已取消", text(cancelled, R.id.tv_orderdetail_isInvoice));
+        assertFalse(cancelled.findViewById(R.id.bt_cancel).isShown() || cancelled.findViewById(R.id.bt_payment).isShown());
     }
 }

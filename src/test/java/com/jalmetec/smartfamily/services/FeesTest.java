@@ -32,8 +32,8 @@ public class FeesTest extends ServicesTestSupport {
 
     private View openPaySheet(PayFeesActivity a, String feeName) {
         ListView lv = (ListView) a.findViewById(R.id.lv_patfees_listview);
-        await(() -> lv.getCount() >= 3);
-        for (int i = 0; i < lv.getCount(); i++) {
+        await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 3);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             View row = lv.getAdapter().getView(i, null, lv);
             if (text(row, R.id.tv_item_paytype).equals(feeName)) {
                 assertEquals("去缴费", text(row, R.id.tv_item_payStatus));
@@ -48,6 +48,8 @@ public class FeesTest extends ServicesTestSupport {
     public void billPaidFromBalance() {
         JsonObject bill = myBill("45.50");
         PayFeesActivity a = start(PayFeesActivity.class);
+        // the balance payment compares the bill with the balance the screen fetched
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(a, "obj1") != null);
         View sheet = openPaySheet(a, bill.get("feeName").getAsString());
         assertEquals("¥45.50", text(sheet, R.id.tv_payfees_moneynum).replace(" ", ""));
         click(sheet.findViewById(R.id.tv_payway));

@@ -17,6 +17,7 @@ import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.ui.activity.home.commodity.OrderDetailsActivity;
 import com.jalmetec.smartfamily.ui.activity.me.allindent.AllIndentActivity;
 import com.jalmetec.smartfamily.ui.activity.me.allindent.ApplyRefundActivity;
+import com.jalmetec.smartfamily.ui.activity.me.allindent.IndentDetailActivity;
 import com.jalmetec.smartfamily.ui.activity.me.allindent.RefundProgressActivity;
 
 import org.junit.Test;
@@ -46,6 +47,33 @@ public class OrdersTest extends ServicesTestSupport {
     }
 
     @Test
+    public void orderDetailShowsItsDiscountApartFromThePoints() {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", String.valueOf(store.nextId()));
+        line.addProperty("goodsId", "103");
+        line.addProperty("merchantId", "1");
+        line.addProperty("quantity", "1");
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNumber", "S" + store.nextId());
+        order.addProperty("userId", uid());
+        order.addProperty("totalMoney", "120.00");
+        // a 10 yuan coupon and 1000 points (10 yuan)
+        order.addProperty("payAmount", "100.00");
+        order.addProperty("integralCode", 1000);
+        order.addProperty("returnIntegration", 0);
+        order.addProperty("status", "2");
+        order.add("orderDetailVos", new com.google.gson.JsonArray());
+        order.getAsJsonArray("orderDetailVos").add(line);
+        store.table("orders").add(order);
+        IndentDetailActivity detail = start(IndentDetailActivity.class,
+                intent(IndentDetailActivity.class).putExtra("ordernumber", order.get("orderNumber").getAsString()));
+        await(() -> text(detail, R.id.tv_indentdetail_youhui).length() > 0);
+        assertEquals("已优惠10.00元", text(detail, R.id.tv_indentdetail_youhui));
+        assertEquals("已抵扣10元", text(detail, R.id.tv_indentdetail_reducecredits));
+        assertEquals("不开发票", text(detail, R.id.tv_indentdetail_invoice));
+    }
+
+    @Test
     public void cancelAnUnpaidOrderPutsTheGoodsBack() {
         int stock = store.find("goods", "id", "103").get("goodsIntrade").getAsInt();
         JsonObject order = placeOrder("103", 2);
@@ -64,6 +92,9 @@ public class OrdersTest extends ServicesTestSupport {
     public void payFromMyOrdersThenApplyForARefundAndFollowIt() {
         JsonObject order = placeOrder("103", 1);
         AllIndentActivity mine = start(AllIndentActivity.class);
+        // the balance payment compares the order with the balance the list fetched
+        RecyclerView orders = (RecyclerView) mine.findViewById(R.id.lv_indent_list);
+        await(() -> orders.getAdapter() != null && org.robolectric.util.ReflectionHelpers.getField(orders.getAdapter(), "obj2") != null);
         RecyclerView.ViewHolder row = firstOrder(mine);
         click(row.itemView.findViewById(R.id.btn_tuiqian));
         View sheet = popup();

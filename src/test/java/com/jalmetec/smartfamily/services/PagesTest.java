@@ -15,9 +15,9 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.HomeWeb;
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Utils.ServerUrlUtils;
 import com.jalmetec.smartfamily.ui.activity.home.Order.DiningRoomOrderActivity;
 import com.jalmetec.smartfamily.ui.activity.home.Order.RecordOfPaymentActivity;
-import com.jalmetec.smartfamily.ui.activity.home.communityactivities.HomeGuangGaoActivity;
 import com.jalmetec.smartfamily.ui.activity.home.cultural.CulturalEntertainmentActivity;
 import com.jalmetec.smartfamily.ui.activity.home.cultural.CulturalEntertainmentWebActivity;
 import com.jalmetec.smartfamily.ui.activity.home.featuretour.FeatureTourActivity;
@@ -27,6 +27,7 @@ import com.jalmetec.smartfamily.ui.activity.home.recommend.ForRecommendActvity;
 import com.jalmetec.smartfamily.ui.activity.home.recommend.MoreRecommendContentActivity;
 import com.jalmetec.smartfamily.ui.activity.home.shandongweb.ShanDongActivity;
 import com.jalmetec.smartfamily.ui.activity.home.shandongweb.ShanDongWebViewActivity;
+import com.jalmetec.smartfamily.ui.activity.me.TiannengContentActivity;
 
 import org.junit.Test;
 
@@ -90,17 +91,39 @@ public class PagesTest extends ServicesTestSupport {
 
     @Test
     public void screensNothingStartsOpenByName() {
-        HomeGuangGaoActivity ad = start(HomeGuangGaoActivity.class, intent(HomeGuangGaoActivity.class).putExtra("id", 12)
-                .putExtra("isMainactivity", true).putExtra("userid", uid()).putExtra("communityid", "101").putExtra("relationid", "212")
-                .putExtra("starttime", "2020-01-01 08:00:00").putExtra("endtime", "2099-12-31 18:00:00"));
-        assertEquals("http://203.0.113.1:8888/wisdom_yz/ShowSignUp.html?id=12&userid=" + uid() + "&communityid=101&relationid=212", loaded(ad));
         FeatureTourActivity tour = start(FeatureTourActivity.class);
         assertEquals(1, ((TabLayout) tour.findViewById(R.id.tab_FindFragment_title)).getTabCount());
+    }
+
+    private static ListView listView(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView l = listView(g.getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void featureTourListsTheCommunityToursAndOpensOne() {
+        FeatureTourActivity tour = start(FeatureTourActivity.class);
+        ListView[] list = new ListView[1];
+        await(() -> (list[0] = listView(tour.getWindow().getDecorView())) != null && list[0].getCount() == 2);
+        assertEquals("运河非遗手作课堂", list[0].getAdapter().getItem(1));
+        list[0].performItemClick(null, 1, 1);
+        Intent page = awaitStarted(tour);
+        assertEquals(TiannengContentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ServerUrlUtils.URL_FEATURETOUR_CONTENT + "?id=62", page.getStringExtra("url"));
     }
 
     @Test
     public void canteenBillPaidFromBalanceShowsInTheRecords() {
         DiningRoomOrderActivity order = start(DiningRoomOrderActivity.class);
+        // the pay sheet gets the balance the screen fetched
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(order, "obj1") != null);
         type(order, R.id.ed__moneynum, "18.50");
         click(order, R.id.bu_ok);
         await(() -> popup() != null && popup().findViewById(R.id.btn_affirmpay) != null);

@@ -20,7 +20,9 @@ public class PaymentTest extends ServicesTestSupport {
         OrderDetailsActivity a = start(OrderDetailsActivity.class);
         await(() -> {
             ListView list = (ListView) a.findViewById(R.id.lv_orderdetial_list);
-            return list.getAdapter() != null && list.getAdapter().getCount() == 1;
+            // the balance payment compares the order with the balance the screen fetched
+            return list.getAdapter() != null && list.getAdapter().getCount() == 1
+                    && org.robolectric.util.ReflectionHelpers.getField(a, "obj1") != null;
         });
         click(a, R.id.checkbox_some);
         click(a, R.id.tv_orderdetail_submit);
@@ -60,10 +62,12 @@ public class PaymentTest extends ServicesTestSupport {
         assertEquals("80.20", balance());
     }
 
+    /** The first line of the cart; null while a reload has emptied the list. */
     private View cartRow(OrderDetailsActivity a) {
         ListView shops = (ListView) a.findViewById(R.id.lv_orderdetial_list);
+        if (shops.getAdapter() == null || shops.getAdapter().getCount() == 0) return null;
         ListView lines = (ListView) shops.getAdapter().getView(0, null, shops).findViewById(R.id.lv_lvitem_list);
-        return lines.getAdapter().getView(0, null, lines);
+        return lines.getAdapter() == null || lines.getAdapter().getCount() == 0 ? null : lines.getAdapter().getView(0, null, lines);
     }
 
     @Test
@@ -72,8 +76,9 @@ public class PaymentTest extends ServicesTestSupport {
         OrderDetailsActivity a = start(OrderDetailsActivity.class);
         await(() -> ((ListView) a.findViewById(R.id.lv_orderdetial_list)).getCount() == 1);
         click(cartRow(a).findViewById(R.id.iv_lvitem_add));
-        await(() -> store.where("carts", "userId", uid()).get(0).get("quantity").getAsString().equals("3"));
-        await(() -> text(cartRow(a), R.id.tv_lvitem_num).equals("3"));
+        await(() -> !store.where("carts", "userId", uid()).isEmpty()
+                && store.where("carts", "userId", uid()).get(0).get("quantity").getAsString().equals("3"));
+        await(() -> cartRow(a) != null && text(cartRow(a), R.id.tv_lvitem_num).equals("3"));
         click(cartRow(a).findViewById(R.id.tv_lvitem_delete));
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes));
         await(() -> store.where("carts", "userId", uid()).isEmpty());

@@ -49,6 +49,10 @@ public class ShopTest extends ServicesTestSupport {
         type(mall, R.id.sv_sousuo, "鸡蛋");
         ((EditText) mall.findViewById(R.id.sv_sousuo)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> listed(mall) == 1);
+        // a search with no result leaves no row of the last one to tap
+        type(mall, R.id.sv_sousuo, "无此商品");
+        ((EditText) mall.findViewById(R.id.sv_sousuo)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> listed(mall) == 0);
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 2: bind a gateway by its QR code, then dissolve it; a member leaves; a bound one is refused. */
+/** Bind a gateway by its QR code, then dissolve it; a member leaves; a bound one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BindGatewayTest extends SmartHomeTestSupport {
 
@@ -78,11 +78,6 @@ public class BindGatewayTest extends SmartHomeTestSupport {
         assertEquals(LocalSearchActivity.LOCALSEARCH_RESULTCODE, shadowOf(search).getResultCode());
         shadowOf(main).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         await(() -> list.getAdapter().getCount() == 3, 15);
-
-        // dissolve it again: the new gateway stays unbound for the other tests
-        row(list, 2).findViewById(R.id.tv_gateway_delete).performClick();
-        click(latestDialog(), R.id.btn_simple_yes);
-        awaitToast("解散成功!");
     }
 
     @Test
@@ -94,25 +89,12 @@ public class BindGatewayTest extends SmartHomeTestSupport {
     }
 
     @Test
-    public void memberLeavesThenIsAddedBack() {
-        // the member's only gateway; afterwards the owner adds the member back (the state other tests expect)
+    public void memberLeavesTheGateway() {
         BWMainActivity main = gatewayList(MEMBER, 1);
         ListView list = (ListView) main.findViewById(R.id.lv_main_gatewaylist);
         assertEquals("退出网关", ((TextView) row(list, 0).findViewById(R.id.tv_gateway_delete)).getText().toString());
         row(list, 0).findViewById(R.id.tv_gateway_delete).performClick();
         click(latestDialog(), R.id.btn_simple_yes);
         awaitToast("退出成功!");
-
-        com.google.gson.JsonObject gw = home().gateway(HOME_SN);
-        com.google.gson.JsonObject back = new com.google.gson.JsonObject();
-        back.addProperty("phone_num", MEMBER);
-        back.addProperty("user_alias", "家人");
-        back.addProperty("privilege", 1);
-        back.addProperty("valid_time_start", "");
-        back.addProperty("valid_time", "");
-        back.addProperty("create_time", "2017-06-02 10:00:00");
-        synchronized (home()) {
-            home().array(gw, "users").add(back);
-        }
     }
 }

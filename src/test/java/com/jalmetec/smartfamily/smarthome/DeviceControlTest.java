@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.bean.DeviceInfo;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.ControlActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.LightActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.SceneActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.BMusic.BMusicBGActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.power.PowerActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.power.PowerInfoActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a room's devices, from the hub's rooms to a command the stand-in gateway carries out. */
+/** A room's devices, from the hub's rooms to a command the stand-in gateway carries out. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest extends SmartHomeTestSupport {
 
@@ -84,5 +86,22 @@ public class DeviceControlTest extends SmartHomeTestSupport {
         assertEquals(hours, chart.getData().getDataSets().get(0).getValues().size());
         android.widget.TextView total = (android.widget.TextView) screen.findViewById(R.id.tv_powerinfo_timer);
         assertTrue(total.getText().toString().contains("日总耗电量"));
+    }
+
+    @Test
+    public void backgroundMusicShowsItsStateOnOpeningAndAfterSwitchingOff() {
+        enterHome();
+        DeviceInfo music = new DeviceInfo();
+        music.setDevice_id(13);
+        music.setDevice_name("背景音乐");
+        BMusicBGActivity screen = start(BMusicBGActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BMusicBGActivity.class).putExtra("deviceInfo", music));
+        android.widget.SeekBar volume = (android.widget.SeekBar) screen.findViewById(R.id.sb_bmusic_progress);
+        await(() -> volume.getProgress() == 12, 15);
+        assertEquals("AUX", ((android.widget.TextView) screen.findViewById(R.id.tv_bmusic_musicsrc)).getText().toString());
+
+        screen.findViewById(R.id.iv_bmusic_power).performClick();
+        android.widget.TextView name = (android.widget.TextView) screen.findViewById(R.id.tv_bmusic_name);
+        await(() -> screen.getString(R.string.power_off).equals(name.getText().toString()), 15);
     }
 }

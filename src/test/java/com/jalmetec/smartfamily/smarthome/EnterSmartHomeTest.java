@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: from the home tile's handler to the gateway list. */
+/** From the home tile's handler to the gateway list. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterSmartHomeTest extends SmartHomeTestSupport {
 

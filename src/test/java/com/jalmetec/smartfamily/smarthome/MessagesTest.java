@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 6: the alarm list grouped by day; the push settings of a message kind. */
+/** The alarm list grouped by day; the push settings of a message kind. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends SmartHomeTestSupport {
 

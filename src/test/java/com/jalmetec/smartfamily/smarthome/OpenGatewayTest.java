@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.DeviceManageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.message.BWMessageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.main.BWMainActivity;
 
@@ -21,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: log in to a gateway, the hub syncs the configuration, shows pushed messages, is forced out. */
+/** Log in to a gateway, the hub syncs the configuration, shows pushed messages, is forced out. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenGatewayTest extends SmartHomeTestSupport {
 
@@ -30,7 +33,7 @@ public class OpenGatewayTest extends SmartHomeTestSupport {
         GatewayActivity hub = openHub();
         assertEquals("我的家", ((TextView) hub.findViewById(R.id.tv_base_title)).getText().toString());
         await(() -> db().getRoomInfoDao().loadAll().size() == 2 && db().getDeviceInfoDao().loadAll().size() == 14
-                && db().getSceneInfoDao().loadAll().size() == 2 && db().getZoneInfoDao().loadAll().size() == 2, 20);
+                && db().getSceneInfoDao().loadAll().size() == 2 && db().getZoneInfoDao().loadAll().size() == 4, 20);
         assertEquals(1, db().getLinkageInfoDao().loadAll().size());
         assertEquals(1, db().getTimerInfoDao().loadAll().size());
     }
@@ -85,6 +88,25 @@ public class OpenGatewayTest extends SmartHomeTestSupport {
         assertFalse(org.robolectric.Shadows.shadowOf(warning[0]).isCancelable());
         click(warning[0], R.id.tv_dialog_bottom);
         assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void theDeviceListOpensEveryGroupAndListsADeviceJoinedWhileItIsOpen() {
+        openHub();
+        await(() -> db().getDeviceInfoDao().loadAll().size() == 14, 20);
+        awaitListening("msg_mgmt", "msg_report"); // the hub's listener service is up
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DeviceManageActivity.class).putExtra("sn", HOME_SN);
+        DeviceManageActivity devices = start(DeviceManageActivity.class, open);
+        ExpandableListView list = (ExpandableListView) devices.findViewById(R.id.exlv_community_list);
+        ExpandableListAdapter groups = list.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            for (int c = 0; c < groups.getChildrenCount(g); c++) groups.getChildView(g, c, false, null, list);
+        }
+        assertEquals("照明", groups.getGroup(0));
+
+        devices.findViewById(R.id.bt_ok).performClick();
+        await(() -> groups.getChildrenCount(0) == 3, 15);
+        assertEquals("新灯", ((TextView) groups.getChildView(0, 2, true, null, list).findViewById(R.id.tv_context)).getText().toString());
     }
 
     @Test

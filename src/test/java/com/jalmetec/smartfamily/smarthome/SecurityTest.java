@@ -22,13 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.host.relay.Home;
 
-/** Job 5: switch the active security zone; read a door lock's records. */
+/** Switch the active security zone; read a door lock's records. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest extends SmartHomeTestSupport {
 
     private GatewayActivity syncedHub() {
         GatewayActivity hub = openHub();
-        await(() -> db().getZoneInfoDao().loadAll().size() == 2 && db().getDeviceInfoDao().loadAll().size() == 14
+        await(() -> db().getZoneInfoDao().loadAll().size() == 4 && db().getDeviceInfoDao().loadAll().size() == 14
                 && localStatus(5) != null, 20);
         return hub;
     }

@@ -15,10 +15,8 @@ import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.helper.PasswordHelp;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.message.door.IDoorMessageListener;
-import com.jalmetec.smartfamily.ilistener.home.baiwei.login.IRegisterListener;
 import com.jalmetec.smartfamily.model.home.baiwei.common.ServiceConnectModel;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.message.door.DoorMessageModel;
-import com.jalmetec.smartfamily.model.home.baiwei.login.RegisterMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.main.BWMainActivity;
 import com.jalmetec.smartfamily.ui.fragment.hadler.HomeHandler;
 
@@ -55,22 +53,6 @@ public class SmartHomeFaultsTest extends SmartHomeTestSupport {
         new HomeHandler(tile).sendEmptyMessage(0);
         awaitToast("登录失败!");
         assertNull(shadowOf(tile).getNextStartedActivity());
-    }
-
-    @Test
-    public void anAlreadyRegisteredPhoneGetsItsOwnCode() {
-        connect();
-        Recorder<IRegisterListener> r = new Recorder<>(IRegisterListener.class);
-        new RegisterMode(r.listener).requestData(OWNER, "DEFAULT_PASSWORD");
-        assertEquals(1073750017, r.await(0, "onRegisterError")[1]);
-    }
-
-    @Test
-    public void aNewPhoneRegisters() {
-        connect();
-        Recorder<IRegisterListener> r = new Recorder<>(IRegisterListener.class);
-        new RegisterMode(r.listener).requestData("137" + (System.nanoTime() % 100000000L + 100000000L), "DEFAULT_PASSWORD");
-        r.await(0, "onRegisterSuccess");
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -16,11 +18,24 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.InputType;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -31,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -47,6 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +75,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static final String HELP = "commands: click <id|text>[#n] | type <id> <text> | back | wait [ms] | show | png <file> | toast | quit";
+    private static final String HELP = "commands: click <id|text>[#n] | type <id> <text> | enter | scroll <id> <n> | seek <id> <value>"
+            + " | swipe <id> left|right|up|down | back | open <Activity> [k=v,...] | restart | wait [ms] | show | png <file> | toast | quit";
 
     /** One activity of the back stack, with the request code it was started for (-1: none). */
     private static final class Screen {
@@ -95,19 +113,14 @@ public class StartApp {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn,
                     Robolectric.buildService(cls).create().get().onBind(bind));
         }
-        Intent launch = launchIntent();
-        String extras = System.getProperty("start.extras", "");
-        for (String kv : extras.split(",")) {
-            int eq = kv.indexOf('=');
-            if (eq > 0) launch.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1));
-        }
-        open(launch, -1);
+        photos();
+        open(intentFor(System.getProperty("start.activity", ""), System.getProperty("start.extras", "")), -1);
         settle(300);
         follow();
         showIfChanged();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         List<String> script = script();
-        while (!stack.isEmpty()) {
+        while (true) {
             String line;
             if (script != null) {
                 if (script.isEmpty()) break;
@@ -124,7 +137,6 @@ public class StartApp {
                 if (!stack.isEmpty()) showIfChanged();
             }
         }
-        if (stack.isEmpty()) System.out.println("(the app has closed)");
     }
 
     private static List<String> script() throws Exception {
@@ -137,8 +149,9 @@ public class StartApp {
         return commands;
     }
 
-    private Intent launchIntent() throws Exception {
-        String name = System.getProperty("start.activity", "").trim();
+    /** An activity of the manifest (empty: the launcher's) with extras "k=v,k:int=3,k:boolean=true" (types int, long, float, double, boolean; else String). */
+    private Intent intentFor(String name, String extras) throws Exception {
+        name = name.trim();
         if (name.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -151,18 +164,43 @@ public class StartApp {
                 if (a.name.endsWith("." + name)) name = a.name;
             }
         }
-        return new Intent().setClassName(app, name);
+        Intent intent = new Intent().setClassName(app, name);
+        for (String kv : extras.split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq <= 0) continue;
+            String[] key = kv.substring(0, eq).trim().split(":");
+            String v = kv.substring(eq + 1);
+            switch (key.length > 1 ? key[1] : "") {
+                case "int": intent.putExtra(key[0], Integer.parseInt(v)); break;
+                case "long": intent.putExtra(key[0], Long.parseLong(v)); break;
+                case "float": intent.putExtra(key[0], Float.parseFloat(v)); break;
+                case "double": intent.putExtra(key[0], Double.parseDouble(v)); break;
+                case "boolean": intent.putExtra(key[0], Boolean.parseBoolean(v)); break;
+                default: intent.putExtra(key[0], v);
+            }
+        }
+        return intent;
     }
 
     /** Runs one command; false ends the session. */
     private boolean run(String line) throws Exception {
         String[] w = line.split("\\s+", 2);
         String arg = w.length > 1 ? w[1].trim() : "";
+        if (stack.isEmpty() && !w[0].matches("restart|open|wait|quit|exit")) {
+            System.out.println("(the app is closed: restart or open starts it)");
+            return true;
+        }
         try {
             switch (w[0]) {
                 case "click": click(arg); break;
                 case "type": type(arg); break;
+                case "enter": enter(); break;
+                case "scroll": scroll(arg); break;
+                case "seek": seek(arg); break;
+                case "swipe": swipe(arg); break;
                 case "back": back(); break;
+                case "open": open(intentFor(arg.split("\\s+")[0], arg.contains(" ") ? arg.substring(arg.indexOf(' ') + 1) : ""), -1); break;
+                case "restart": restart(); break;
                 case "wait": settle(arg.isEmpty() ? 3000 : Long.parseLong(arg)); break;
                 case "show": windowShown = null; break;
                 case "png": png(arg.isEmpty() ? "screen.png" : arg); break;
@@ -304,9 +342,34 @@ public class StartApp {
 
     // ---- commands
 
-    /** A tap lands on the innermost clickable view around the one named, or on the list row that holds it. */
+    /**
+     * A tap at the centre of the named view lands where a finger's does: on the topmost clickable view there (a banner's
+     * slide, a cover over a check box) or the list row there; off screen, on the clickable view or list row around the
+     * named one. A view set not clickable takes no tap.
+     */
     private void click(String what) {
         View target = find(what);
+        Rect r = new Rect();
+        if (target.getGlobalVisibleRect(r)) {
+            View named = target;
+            target = hit(target.getRootView(), r.exactCenterX(), r.exactCenterY());
+            if (target == null) throw new IllegalStateException("\"" + what + "\" takes no tap");
+            for (View v = named; v != target; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v == null) {
+                    System.out.println("(the tap lands on " + (idName(target) != null ? idName(target) : name(target.getClass())) + ", which covers it)");
+                    break;
+                }
+            }
+            if (target instanceof AbsListView) {
+                AbsListView list = (AbsListView) target;
+                int[] at = new int[2];
+                list.getLocationInWindow(at);
+                int position = list.pointToPosition(r.centerX() - at[0], r.centerY() - at[1]);
+                if (position == AdapterView.INVALID_POSITION) throw new IllegalStateException("no row of the list is at \"" + what + "\"");
+                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
         for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             ViewParent parent = v.getParent();
             if (v.isClickable()) {
@@ -321,15 +384,140 @@ public class StartApp {
                 return;
             }
         }
-        target.performClick();
+        throw new IllegalStateException("\"" + what + "\" takes no tap");
+    }
+
+    /** The topmost clickable view at (x, y) in the coordinates of v's parent, as a touch there finds it. */
+    private static View hit(View v, float x, float y) {
+        x -= v.getLeft() + v.getTranslationX();
+        y -= v.getTop() + v.getTranslationY();
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) return null;
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View h = hit(((ViewGroup) v).getChildAt(i), x + v.getScrollX(), y + v.getScrollY());
+            if (h != null) return h;
+        }
+        return v.isClickable() ? v : null;
     }
 
     private void type(String arg) {
         String[] w = arg.split("\\s+", 2);
         View v = find(w[0]);
         if (!(v instanceof EditText)) throw new IllegalArgumentException(w[0] + " is not a text field");
-        v.requestFocus();
+        v.requestFocus(); // as a tap does
         ((EditText) v).setText(w.length > 1 ? w[1] : "");
+        focus();
+    }
+
+    /** The activity's getCurrentFocus() tells the view that has the focus in its window, as on a phone. */
+    private void focus() {
+        if (!stack.isEmpty()) shadowOf(top().activity()).setCurrentFocus(top().activity().getWindow().getDecorView().findFocus());
+    }
+
+    /** The keyboard's Enter on the field that has the focus: its action key where the field names one, else the Enter key. */
+    private void enter() {
+        View f = window().findFocus();
+        if (!(f instanceof TextView)) throw new IllegalStateException("no field has the focus (type into one first)");
+        TextView t = (TextView) f;
+        int action = t.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        if ((t.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0 && action != EditorInfo.IME_ACTION_UNSPECIFIED && action != EditorInfo.IME_ACTION_NONE) {
+            t.onEditorAction(action);
+        } else {
+            f.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            f.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
+    }
+
+    /** A finger flicks the list or scroll view that holds the named view by n times 3/4 of its height (negative: back). */
+    private void scroll(String arg) {
+        String[] w = arg.split("\\s+");
+        int n = w.length > 1 ? Integer.parseInt(w[1]) : 1;
+        View v = find(w[0]);
+        while (v != null && !v.canScrollVertically(n)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new IllegalStateException("\"" + w[0] + "\" can't scroll further that way");
+        for (int i = 0; i < Math.abs(n); i++) {
+            int dy = Integer.signum(n) * v.getHeight() * 3 / 4;
+            if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dy);
+            else v.scrollBy(0, dy);
+        }
+        windowShown = null;
+    }
+
+    /**
+     * A finger moves a seek bar to a value (presses its thumb, slides until the bar shows the value, lets go), or turns a
+     * wheel picker until its row number value (from 0) is in the middle.
+     */
+    private void seek(String arg) {
+        String[] w = arg.split("\\s+");
+        View v = onScreen(w[0]);
+        int value = Integer.parseInt(w[1]);
+        float y = v.getHeight() / 2f;
+        if (v instanceof AbsSeekBar) {
+            AbsSeekBar s = (AbsSeekBar) v;
+            float lo = s.getPaddingLeft(), hi = s.getWidth() - s.getPaddingRight();
+            float x = s.getThumb() == null ? lo : lo - s.getThumbOffset() + s.getThumb().getBounds().centerX();
+            touch(s, MotionEvent.ACTION_DOWN, x, y);
+            for (int i = 0; i < 30 && s.getProgress() != value; i++) {
+                touch(s, MotionEvent.ACTION_MOVE, x = (lo + hi) / 2, y);
+                if (s.getProgress() < value) lo = x;
+                else hi = x;
+            }
+            touch(s, MotionEvent.ACTION_UP, x, y);
+            System.out.println("(" + w[0] + " at " + s.getProgress() + ")");
+            return;
+        }
+        Object rowHeight = field(v, "itemHeight"), current = field(v, "currentItem"); // the wheels of the app and its pickers
+        if (!(rowHeight instanceof Number)) throw new IllegalArgumentException(w[0] + " is neither a seek bar nor a wheel");
+        float row = ((Number) rowHeight).floatValue();
+        float dy = ((current instanceof Integer ? (Integer) current : Math.round(v.getScrollY() / row)) - value) * row;
+        dy += Math.signum(dy) * ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+        touch(v, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, y);
+        touch(v, MotionEvent.ACTION_MOVE, v.getWidth() / 2f, y + dy);
+        touch(v, MotionEvent.ACTION_UP, v.getWidth() / 2f, y + dy);
+    }
+
+    /** A finger drags across the named view from one side to the other: a row's swipe menu, a pager, a wheel. */
+    private void swipe(String arg) {
+        String[] w = arg.split("\\s+");
+        View v = onScreen(w[0]);
+        String way = w.length > 1 ? w[1] : "left";
+        float dx = way.equals("left") ? -1 : way.equals("right") ? 1 : 0, dy = way.equals("up") ? -1 : way.equals("down") ? 1 : 0;
+        dx *= v.getWidth() * 3 / 8f;
+        dy *= v.getHeight() * 3 / 8f;
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        touch(v, MotionEvent.ACTION_DOWN, x - dx, y - dy);
+        for (int i = 1; i <= 10; i++) touch(v, MotionEvent.ACTION_MOVE, x - dx + dx * i / 5, y - dy + dy * i / 5);
+        touch(v, MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private View onScreen(String what) {
+        View v = find(what);
+        if (!v.getGlobalVisibleRect(new Rect())) throw new IllegalStateException("\"" + what + "\" is off screen: scroll first");
+        return v;
+    }
+
+    private long fingerDown, fingerTime;
+
+    /** One touch event at (x, y) of the view, sent into its window as the screen sends it. */
+    private void touch(View v, int action, float x, float y) {
+        if (action == MotionEvent.ACTION_DOWN) fingerDown = fingerTime = Math.max(fingerTime, SystemClock.uptimeMillis());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        MotionEvent e = MotionEvent.obtain(fingerDown, fingerTime += 20, action, at[0] + x, at[1] + y, 0);
+        v.getRootView().dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (ReflectiveOperationException e) {
+                // not declared here: the superclass may
+            }
+        }
+        return null;
     }
 
     private void back() {
@@ -353,6 +541,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
         } while (now < end);
+        focus();
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
@@ -416,6 +605,20 @@ public class StartApp {
 
     private void open(Intent intent, int requestCode) throws Exception {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return; // the prompt: answerPermissions()
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && requestCode >= 0) { // the camera takes a picture
+            Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Bitmap shot = picture(Color.YELLOW);
+            Intent data = new Intent();
+            if (out == null) data.putExtra("data", shot);
+            else try (OutputStream o = app.getContentResolver().openOutputStream(out)) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            System.out.println("(camera: a picture" + (out == null ? "" : " into " + out) + ", answered RESULT_OK)");
+            pause(top());
+            shadowOf(top().activity()).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+            resume(top());
+            return;
+        }
         ComponentName cn = intent.getComponent();
         if (cn == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
@@ -449,6 +652,61 @@ public class StartApp {
         windowShown = null;
     }
 
+    /** The app opened again from the launcher in the same process: its activities end, settings and the host's state stay. */
+    private void restart() throws Exception {
+        while (!stack.isEmpty()) {
+            Screen s = stack.remove(stack.size() - 1);
+            s.activity().finish();
+            pause(s);
+            s.controller.destroy();
+        }
+        System.out.println("(restart)");
+        open(intentFor("", ""), -1);
+        settle(300);
+    }
+
+    /** The phone's part for photos: a camera, and a few pictures in the media store that albums list. */
+    private void photos() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colours.length; i++) {
+            try (OutputStream o = new FileOutputStream(new File(dir, "IMG_" + (i + 1) + ".png"))) {
+                picture(colours[i]).compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor c = new MatrixCursor(projection != null ? projection : new String[] {MediaStore.Images.Media.DATA});
+                File[] files = dir.listFiles();
+                for (int i = 0; i < files.length; i++) {
+                    Object[] row = new Object[c.getColumnCount()];
+                    for (int k = 0; k < row.length; k++) {
+                        String column = c.getColumnName(k);
+                        row[k] = column.equals(MediaStore.Images.Media.DATA) ? files[i].getPath() : column.equals(MediaStore.Images.Media._ID) ? i + 1
+                                : column.equals(MediaStore.Images.Media.DISPLAY_NAME) ? files[i].getName() : null;
+                    }
+                    c.addRow(row);
+                }
+                return c;
+            }
+
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+    }
+
+    private static Bitmap picture(int colour) {
+        Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        return b;
+    }
+
     private static void pause(Screen s) {
         if (!s.resumed) return;
         s.controller.pause().stop();
@@ -463,7 +721,7 @@ public class StartApp {
 
     private void close(int index) {
         Screen s = stack.remove(index);
-        System.out.println("(" + name(s.activity().getClass()) + " finished)");
+        System.out.println("(" + name(s.activity().getClass()) + " finished" + (stack.isEmpty() ? "; the app has closed)" : ")"));
         pause(s);
         if (index == stack.size() && !stack.isEmpty()) {
             Screen caller = top();

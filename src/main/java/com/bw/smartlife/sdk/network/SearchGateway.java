@@ -28,8 +28,8 @@ import org.json.JSONObject;
  */
 public class SearchGateway extends Thread {
 
-    private final int BROADCAST_SEND_PORT  = 7103;
-    private final int BROADCAST_RECEIVE_PORT = 7102;
+    private final int BROADCAST_SEND_PORT  = Integer.getInteger("bw.search.port", 7103);
+    private final int BROADCAST_RECEIVE_PORT = Integer.getInteger("bw.search.reply.port", 7102);
     private final String BROADCAST_IP = System.getProperty("bw.search.host", "255.255.255.255");
     private DatagramSocket mDatagramSendSocket = null;
     private DatagramSocket mDatagramReceiveSocket = null;

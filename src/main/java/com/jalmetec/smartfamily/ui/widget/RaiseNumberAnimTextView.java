@@ -8,12 +8,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** A TextView that counts up from 0 to a number, then tells its listener. */
+/** A TextView that counts up from 0 to a number, then tells its listener (at once if set after the end). */
 public class RaiseNumberAnimTextView extends TextView {
     private long duration = 1000;
     private TimeInterpolator interpolator;
     private AnimEndListener animEndListener;
     private ValueAnimator animator;
+    private boolean ended;
 
     public interface AnimEndListener {
         void onAnimFinish();
@@ -37,12 +38,16 @@ public class RaiseNumberAnimTextView extends TextView {
 
     public void setAnimEndListener(AnimEndListener listener) {
         this.animEndListener = listener;
+        if (ended && listener != null) {
+            listener.onAnimFinish();
+        }
     }
 
     public void setNumberWithAnim(int number) {
         if (animator != null) {
             animator.cancel();
         }
+        ended = false;
         animator = ValueAnimator.ofInt(0, number);
         animator.setDuration(duration);
         if (interpolator != null) {
@@ -57,6 +62,7 @@ public class RaiseNumberAnimTextView extends TextView {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                ended = true;
                 if (animEndListener != null) {
                     animEndListener.onAnimFinish();
                 }

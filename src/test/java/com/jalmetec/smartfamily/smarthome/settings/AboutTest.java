@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: About: versions, firmware update request, full resync of the local copy. */
+/** About: versions, firmware update request, full resync of the local copy. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends SettingsTestSupport {
 
@@ -41,6 +41,14 @@ public class AboutTest extends SettingsTestSupport {
         assertEquals("3.0.12", ((TextView) about.findViewById(R.id.tv_relevant_gwver)).getText().toString());
         assertEquals("版本号:1.4.2", ((TextView) about.findViewById(R.id.tv_relevant_hubver)).getText().toString());
         tap(about.findViewById(R.id.tv_relevant_gwver));
+        tap(awaitDialog(BWSimpleDialog.class).findViewById(R.id.btn_simple_yes));
+        awaitToast("已是最新版本");
+    }
+
+    @Test
+    public void theHubIsUpdatedFromItsVersionRow() {
+        enterHome();
+        clickText(about().getWindow().getDecorView(), "版本号:1.4.2");
         tap(awaitDialog(BWSimpleDialog.class).findViewById(R.id.btn_simple_yes));
         awaitToast("已是最新版本");
     }

@@ -1,11 +1,14 @@
 package com.jalmetec.smartfamily.smarthome.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: add an IR appliance from the code library (brand lists, trying code sets) and learn remote buttons. */
+/** Add an IR appliance from the code library (brand lists, trying code sets) and learn remote buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLibraryAndLearningTest extends SettingsTestSupport {
     private static final int IR_HUB = 9, TV = 10;
@@ -66,7 +69,17 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
     public void aTelevisionIsAddedWithTheCodeSetTriedFromItsBrand() throws Exception {
         enterHome();
         sync();
-        Activity brands = start(CodeLIbraryTVBrandListActivity.class, extras(device(IR_HUB)));
+        Bundle b = new Bundle();
+        b.putString("sn", HOME_SN);
+        b.putSerializable("DeviceInfo", device(IR_HUB));
+        Activity add = start(AddDeviceActivity.class, b);
+        ((EditText) add.findViewById(R.id.tv_name)).setText("卧室电视");
+        tap(add.findViewById(R.id.tv_Room));
+        Intent choose = next(add);
+        Activity choice = follow(choose);
+        clickInRow((RecyclerView) choice.findViewById(R.id.mRecyclerView), 2, R.id.img);
+        Intent toBrands = next(choice);
+        Activity brands = follow(toBrands);
         ListView list = (ListView) brands.findViewById(R.id.lv_brand_list);
         assertEquals("APPLETV", list.getAdapter().getItem(0));
         pick(list, "LG");
@@ -86,10 +99,15 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         String typeId = status(IR_HUB).optString("type_id");
 
         tap(tv.findViewById(R.id.iv_base_right));
-        Activity add = follow(next(tv));
-        assertEquals(AddDeviceActivity.class, add.getClass());
+        // The chosen code set goes back down to the screen that asked for it; no second add screen opens.
+        assertNull(next(tv));
+        assertTrue(tv.isFinishing());
+        shadowOf(brands).receiveResult(codes, shadowOf(tv).getResultCode(), shadowOf(tv).getResultIntent());
+        shadowOf(choice).receiveResult(toBrands, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        shadowOf(add).receiveResult(choose, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        idle();
         assertEquals("电视", ((TextView) add.findViewById(R.id.tv_Room)).getText().toString());
-        ((EditText) add.findViewById(R.id.tv_name)).setText("卧室电视");
+        assertEquals("卧室电视", ((EditText) add.findViewById(R.id.tv_name)).getText().toString());
         tap(add.findViewById(R.id.iv_base_right));
         await(() -> local("卧室电视") != null, 20);
         assertEquals(typeId, local("卧室电视").getType_id());

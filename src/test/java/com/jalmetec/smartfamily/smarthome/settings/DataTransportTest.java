@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the RS485 port's serial settings and the instruction files from the server (port 2234). */
+/** The RS485 port's serial settings and the instruction files from the server (port 2234). */
 @RunWith(RobolectricTestRunner.class)
 public class DataTransportTest extends SettingsTestSupport {
     private static final int PORT = 12;
@@ -48,7 +48,7 @@ public class DataTransportTest extends SettingsTestSupport {
         tap(settings.findViewById(R.id.tv_botelv));
         idle();
         PopupWindow rates = popup();
-        clickInRow((RecyclerView) rates.getContentView().findViewById(R.id.mRecyclerView), 8, R.id.layot);
+        clickText(row((RecyclerView) rates.getContentView().findViewById(R.id.mRecyclerView), 8), "19200");
         assertEquals("19200", ((TextView) settings.findViewById(R.id.tv_botelv)).getText().toString());
         tap(settings.findViewById(R.id.bt_ok));
         await(() -> baud().optInt("baud") == 19200, 20);

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the door lock's user ids (password, fingerprint, IC card): list, rename, delete. */
+/** The door lock's user ids (password, fingerprint, IC card): list, rename, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorLockIdsTest extends SettingsTestSupport {
     private static final int LOCK = 5;

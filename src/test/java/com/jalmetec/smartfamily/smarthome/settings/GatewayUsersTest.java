@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: adding a platform user to the gateway (phone check, then name and validity). */
+/** Adding a platform user to the gateway (phone check, then name and validity). */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayUsersTest extends SettingsTestSupport {
     private static final String NEW_USER = "13700000000";

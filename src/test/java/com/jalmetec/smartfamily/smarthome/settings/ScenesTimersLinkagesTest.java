@@ -18,19 +18,23 @@ import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
 import com.jalmetec.smartfamily.greendao.LinkageInfoDao;
 import com.jalmetec.smartfamily.greendao.SceneInfoDao;
+import com.jalmetec.smartfamily.greendao.TimerInfoDao;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.LinkageSettingActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.AddLinkageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.scenario.ScenarioSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.timing.EditTimingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.timing.TimingSettingActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.service.BWListenerService;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.BWSimpleDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the scene, timer and linkage lists and their deletion on the gateway. */
+/** The scene, timer and linkage lists and their deletion on the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTimersLinkagesTest extends SettingsTestSupport {
 
@@ -52,6 +56,7 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.mRecyclerView);
         text(row(rows, 1), "离家");
         clickInRow(rows, 1, R.id.lajitong);
+        text(dialog().getWindow().getDecorView(), "是否删除该情景");   // the scene's own question
         tap(dialog().findViewById(R.id.btn_delete_yes));
         awaitToast("删除成功");
         assertNull(where(scenes(), "id", 2));
@@ -79,6 +84,8 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
     public void aWeeklyTimerIsCreatedForALight() {
         enterHome();
         sync();
+        // The hub's listener service stores what the gateway reports (as it does while the hub is open).
+        ((BWListenerService.MyBinder) Robolectric.buildService(BWListenerService.class).create().get().onBind(new Intent())).startTimerAddListener();
         Bundle add = new Bundle();
         add.putBoolean("isEdit", false);
         Activity editor = start(EditTimingActivity.class, add);
@@ -109,6 +116,9 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         assertEquals(1, timer[0].optInt("type"));
         assertEquals(1, timer[0].optJSONArray("instruct_list").optJSONObject(0).optInt("device_id"));
         assertEquals("on", timer[0].optJSONArray("instruct_list").optJSONObject(0).optJSONObject("device_status").optString("state"));
+        // The reply and the report of the gateway that came before the query's answer: one local timer.
+        assertEquals(1, GreenDaoManager.getInstance().getSession().getTimerInfoDao().queryBuilder()
+                .where(TimerInfoDao.Properties.Name.eq("周日开灯")).build().list().size());
     }
 
     @Test
@@ -123,6 +133,16 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         tap(awaitDialog(BWSimpleDialog.class).findViewById(R.id.btn_simple_yes));
         await(() -> where(ask("timer_mgmt", "timer_query", "{\"timer_list\":[]}").optJSONArray("timer_list"), "id", 1) == null, 20);
         await(() -> rows.getAdapter().getItemCount() == before - 1, 20);
+    }
+
+    @Test
+    public void aNewLinkageIsCheckedWithoutADelayPicked() {
+        enterHome();
+        sync();
+        Activity editor = start(AddLinkageActivity.class, null);
+        ((EditText) editor.findViewById(R.id.tv_name)).setText("开灯联动");
+        tap(editor.findViewById(R.id.iv_base_right));
+        awaitToast("请添加联动条件");
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the settings menu, rooms (add, rename, refuse bad names) and the device list. */
+/** The settings menu, rooms (add, rename, refuse bad names) and the device list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuAndRoomsTest extends SettingsTestSupport {
 

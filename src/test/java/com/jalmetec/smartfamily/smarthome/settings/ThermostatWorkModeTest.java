@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the thermostat's set-points of its "constant" and "leave home" work modes. */
+/** The thermostat's set-points of its "constant" and "leave home" work modes. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermostatWorkModeTest extends SettingsTestSupport {
     private static final int THERMOSTAT = 11;

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a security zone's delay and its sensors' guard state. */
+/** A security zone's delay and its sensors' guard state. */
 @RunWith(RobolectricTestRunner.class)
 public class ZonesTest extends SettingsTestSupport {
     private static final int DOOR_SENSOR = 6;

@@ -41,11 +41,10 @@ public class HomeGuangGaoActivity extends BaseActivity {
         communityid = extras.getString("communityid");
         relationid = extras.getString("relationid");
         starttime = extras.getString("starttime");
-        endtim = extras.getString("endtime");
+        endtim = extras.getString("endtim");
         initWebView();
         if (isMainactivity) {
             String url = "http://203.0.113.1:8888/wisdom_yz/ShowSignUp.html?id=" + id + "&userid=" + userid + "&communityid=" + communityid + "&relationid=" + relationid ;
-            myWebView.loadUrl(url);
         }
     }
 

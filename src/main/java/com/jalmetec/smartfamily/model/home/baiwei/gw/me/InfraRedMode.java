@@ -121,8 +121,6 @@ public class InfraRedMode extends BWBaseMode {
                             infraRedListener.onStudySuccess();
                         }else if(ststus == 702){
                             infraRedListener.onStudyError("红外学习超时");
-                        }else{
-                            infraRedListener.onStudyError("学习失败");
                         }
                     } catch (JSONException e) {
                         infraRedListener.onStudyError("学习失败");

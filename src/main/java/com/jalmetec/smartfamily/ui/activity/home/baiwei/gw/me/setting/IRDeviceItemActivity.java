@@ -27,7 +27,7 @@ import com.jalmetec.smartfamily.greendao.RoomInfoDao;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.DeleteDeviceListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.DeleteDeviceMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeleteIRItemDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,9 +166,9 @@ public class IRDeviceItemActivity extends BWBaseActivity implements DeleteDevice
                 startActivityForResult(intent, ORDERDETAIL_ADDROOM);
                 break;
             case R.id.bt_delete:
-                final DeleteDialog deleteDialog = new DeleteDialog(this);
+                final DeleteIRItemDialog deleteDialog = new DeleteIRItemDialog(this);
                 deleteDialog.show();
-                deleteDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                deleteDialog.setOnYesClickListener(new DeleteIRItemDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         showLoading(true);
@@ -178,7 +178,7 @@ public class IRDeviceItemActivity extends BWBaseActivity implements DeleteDevice
                         deleteDeviceMode.requestData(sn, device_id);
                     }
                 });
-                deleteDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                deleteDialog.setOnNoClickListener(new DeleteIRItemDialog.OnNoClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         deleteDialog.dismiss();

@@ -26,7 +26,7 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.aircondi
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.aircondition.AirconditionMKActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.tv.TVMKActivity;
 import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeleteIRItemDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -301,9 +301,9 @@ public class IRDeviceListActivity extends BWBaseActivity implements DeleteDevice
             case R.id.bt_ok:
                 // Deletion starts only from the dialog's yes button. The no button just dismisses
                 // the dialog.
-                final DeleteDialog deleteDialog = new DeleteDialog(this);
+                final DeleteIRItemDialog deleteDialog = new DeleteIRItemDialog(this);
                 deleteDialog.show();
-                deleteDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                deleteDialog.setOnYesClickListener(new DeleteIRItemDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         // The loading view stays up until a DeleteDeviceListener callback arrives
@@ -315,7 +315,7 @@ public class IRDeviceListActivity extends BWBaseActivity implements DeleteDevice
                         deleteDeviceMode.requestData(sn, deviceInfo.getDevice_id());
                     }
                 });
-                deleteDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                deleteDialog.setOnNoClickListener(new DeleteIRItemDialog.OnNoClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         deleteDialog.dismiss();

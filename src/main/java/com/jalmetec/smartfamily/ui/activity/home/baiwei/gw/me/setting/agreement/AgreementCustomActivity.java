@@ -26,7 +26,7 @@ import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.AddInstructionsListe
 import com.jalmetec.smartfamily.model.home.baiwei.gw.home.control.GWBtnIsStudyModel;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.AddInstructionsMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.EmptyDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,9 +163,9 @@ public class AgreementCustomActivity extends BWBaseActivity implements IGWBtnIsS
             case R.id.bt_delete:
                 // Clearing runs only after the yes button. The no button only dismisses the
                 // dialog.
-                final DeleteDialog emptyDialog = new DeleteDialog(AgreementCustomActivity.this);
+                final EmptyDialog emptyDialog = new EmptyDialog(AgreementCustomActivity.this);
                 emptyDialog.show();
-                emptyDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                emptyDialog.setOnYesClickListener(new EmptyDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         emptyDialog.dismiss();
@@ -173,7 +173,7 @@ public class AgreementCustomActivity extends BWBaseActivity implements IGWBtnIsS
                     }
                 });
 
-                emptyDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                emptyDialog.setOnNoClickListener(new EmptyDialog.OnNoClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         emptyDialog.dismiss();

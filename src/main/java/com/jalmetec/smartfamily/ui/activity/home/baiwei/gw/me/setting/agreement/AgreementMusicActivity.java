@@ -38,7 +38,7 @@ import com.jalmetec.smartfamily.model.home.baiwei.gw.home.control.GWControlBMusi
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.AddInstructionsMode;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.InfraRedMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeleteInstructionDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -615,15 +615,15 @@ public class AgreementMusicActivity extends BWBaseActivity implements IGWControl
             // changes.
             case R.id.bt_delete://删除
 
-                final DeleteDialog deleteInstructionDialog = new DeleteDialog(this);
+                final DeleteInstructionDialog deleteInstructionDialog = new DeleteInstructionDialog(this);
                 deleteInstructionDialog.show();
-                deleteInstructionDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                deleteInstructionDialog.setOnNoClickListener(new DeleteInstructionDialog.OnNoClickListener() {
                     @Override
                     public void onClickListener(View v) {
                         deleteInstructionDialog.dismiss();
                     }
                 });
-                deleteInstructionDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                deleteInstructionDialog.setOnYesClickListener(new DeleteInstructionDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View v) {
                         DeleteInstruction();

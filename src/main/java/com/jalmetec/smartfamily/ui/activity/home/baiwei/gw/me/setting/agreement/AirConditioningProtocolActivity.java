@@ -37,7 +37,7 @@ import com.jalmetec.smartfamily.model.home.baiwei.gw.common.GWChangeDeviceStatus
 import com.jalmetec.smartfamily.model.home.baiwei.gw.home.control.GWBtnIsStudyModel;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.AddInstructionsMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.EmptyDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -348,15 +348,15 @@ public class AirConditioningProtocolActivity extends BWBaseActivity implements I
                 break;
             case R.id.bt_delete:
                 // The instructions are cleared only after the user confirms in this dialog.
-                final DeleteDialog emptyDialog = new DeleteDialog(this);
+                final EmptyDialog emptyDialog = new EmptyDialog(this);
                 emptyDialog.show();
-                emptyDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                emptyDialog.setOnYesClickListener(new EmptyDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         emptyInstructions();
                     }
                 });
-                emptyDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                emptyDialog.setOnNoClickListener(new EmptyDialog.OnNoClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         emptyDialog.dismiss();

@@ -26,7 +26,7 @@ import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.AddInstructionsListe
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.AddInstructionsMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.MyWheelView;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeleteInstructionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,16 +308,16 @@ public class EditInstructionsActivity extends BWBaseActivity implements AddInstr
                 break;
             case R.id.delete:
 
-                final DeleteDialog deleteInstructionDialog = new DeleteDialog(this);
+                final DeleteInstructionDialog deleteInstructionDialog = new DeleteInstructionDialog(this);
                 deleteInstructionDialog.show();
-                deleteInstructionDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                deleteInstructionDialog.setOnYesClickListener(new DeleteInstructionDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         deleteInstructions();
                         deleteInstructionDialog.dismiss();
                     }
                 });
-                deleteInstructionDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                deleteInstructionDialog.setOnNoClickListener(new DeleteInstructionDialog.OnNoClickListener() {
                     @Override
                     public void onClickListener(View view) {
                         deleteInstructionDialog.dismiss();

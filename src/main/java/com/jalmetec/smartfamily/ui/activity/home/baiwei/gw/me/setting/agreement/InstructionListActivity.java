@@ -33,7 +33,7 @@ import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.InfraRedListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.InfraRedMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
 import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.InstructionsDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
@@ -186,16 +186,16 @@ public class InstructionListActivity extends BWBaseActivity implements InfraRedL
                         break;
                     case R.id.rlayout:
                         instructionsBean = list2.get(pos);
-                        DeleteDialog instructionsDialog = new DeleteDialog(InstructionListActivity.this);
+                        InstructionsDialog instructionsDialog = new InstructionsDialog(InstructionListActivity.this);
                         instructionsDialog.show();
-                        instructionsDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                        instructionsDialog.setOnYesClickListener(new InstructionsDialog.OnYesClickListener() {
                             @Override
                             public void onClickListener(View view) {
                                 uploadInstructions(instructionsBean);//上传服务器
                                 instructionsDialog.dismiss();
                             }
                         });
-                        instructionsDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                        instructionsDialog.setOnNoClickListener(new InstructionsDialog.OnNoClickListener() {
                             @Override
                             public void onClickListener(View view) {
                                 instructionsDialog.dismiss();

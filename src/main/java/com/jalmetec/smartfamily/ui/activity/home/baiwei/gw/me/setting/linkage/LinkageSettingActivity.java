@@ -23,7 +23,7 @@ import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.EditorialLinkageList
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.DeleteLinkageMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.AddLinkageActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeleteLinkageDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,17 +97,17 @@ public class LinkageSettingActivity extends BWBaseActivity implements EditorialL
                         startActivity(intent);
                         break;
                     case R.id.ibtn_item_delete:
-                        final DeleteDialog deleteLinkageDialog;
-                        deleteLinkageDialog = new DeleteDialog(LinkageSettingActivity.this);
+                        final DeleteLinkageDialog deleteLinkageDialog;
+                        deleteLinkageDialog = new DeleteLinkageDialog(LinkageSettingActivity.this);
                         deleteLinkageDialog.show();
-                        deleteLinkageDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                        deleteLinkageDialog.setOnNoClickListener(new DeleteLinkageDialog.OnNoClickListener() {
                             @Override
                             public void onClickListener(View view) {
                                 deleteLinkageDialog.dismiss();
                             }
                         });
 
-                        deleteLinkageDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                        deleteLinkageDialog.setOnYesClickListener(new DeleteLinkageDialog.OnYesClickListener() {
                             @Override
                             public void onClickListener(View view) {
                                 // Only the linkage id is sent to the server. The matching link is

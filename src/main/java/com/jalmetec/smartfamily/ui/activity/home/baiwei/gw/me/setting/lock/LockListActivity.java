@@ -19,7 +19,7 @@ import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.LockListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.LockListMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
 import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeletLockDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
@@ -112,16 +112,16 @@ public class LockListActivity extends BWBaseActivity implements LockListener {
                     Toasts.showShort(LockListActivity.this, "暂不支持批量删除");
                 } else {
                     final LockBean lockBeaninfo = headlist.get(adapterPosition);
-                    final DeleteDialog deletLockDialog = new DeleteDialog(LockListActivity.this);
+                    final DeletLockDialog deletLockDialog = new DeletLockDialog(LockListActivity.this);
                     deletLockDialog.show();
-                    deletLockDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                    deletLockDialog.setOnNoClickListener(new DeletLockDialog.OnNoClickListener() {
                         @Override
                         public void onClickListener(View view) {
                             deletLockDialog.dismiss();
 
                         }
                     });
-                    deletLockDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                    deletLockDialog.setOnYesClickListener(new DeletLockDialog.OnYesClickListener() {
                         @Override
                         public void onClickListener(View view) {
                             // If lockListMode were null, tapping yes would do nothing and the

@@ -19,7 +19,7 @@ import com.jalmetec.smartfamily.greendao.SceneInfoDao;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.DeleteSceneModeListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.DeleteSceneMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.popuwindow.DeleteDialog;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.DeleteSceneDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,15 +86,15 @@ public class ScenarioSettingActivity extends BWBaseActivity implements DeleteSce
                         if (type == 1) {
                             Toasts.showShort(ScenarioSettingActivity.this, "该设备是真实设备,请到设备管理设备删除");
                         }else if(type==0){
-                            final DeleteDialog deleteSceneDialog = new DeleteDialog(ScenarioSettingActivity.this);
+                            final DeleteSceneDialog deleteSceneDialog = new DeleteSceneDialog(ScenarioSettingActivity.this);
                             deleteSceneDialog.show();
-                            deleteSceneDialog.setOnNoClickListener(new DeleteDialog.OnNoClickListener() {
+                            deleteSceneDialog.setOnNoClickListener(new DeleteSceneDialog.OnNoClickListener() {
                                 @Override
                                 public void onClickListener(View view) {
                                     deleteSceneDialog.dismiss();
                                 }
                             });
-                            deleteSceneDialog.setOnYesClickListener(new DeleteDialog.OnYesClickListener() {
+                            deleteSceneDialog.setOnYesClickListener(new DeleteSceneDialog.OnYesClickListener() {
                                 @Override
                                 public void onClickListener(View view) {
                                     // The loading indicator stays up until
