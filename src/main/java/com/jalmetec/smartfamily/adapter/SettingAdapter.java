@@ -6,10 +6,10 @@ import android.support.annotation.IdRes;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalmetec.smartfamily.R;
@@ -36,7 +36,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
 
     @Override
     public SettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LinearLayout.inflate(context, R.layout.item_setting, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_setting, parent, false);
         SettingViewHolder settingViewHolder = new SettingViewHolder(view);
 
         return settingViewHolder;

@@ -95,7 +95,7 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
         istouyingyi = bundle.getBoolean("istouyingyi");
         isjidinhe = bundle.getBoolean("isjidinhe");
         iszdy = bundle.getBoolean("iszdy");
-        // In add mode the code-library screen also hands over the chosen model ("deviceModel").
+        // In add mode the caller also hands over the chosen model ("deviceModel").
         if (!isadd) {
             sn = bundle.getString("sn");
             deviceInfo = (DeviceInfo) bundle.getSerializable("DeviceInfo");
@@ -105,16 +105,6 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
             sn = bundle.getString("sn");
             deviceInfo = (DeviceInfo) bundle.getSerializable("DeviceInfo");
             deviceModel = (DeviceModel) bundle.getSerializable("deviceModel");
-            if (tv) {
-                tvRoom.setText("电视");
-                deviceModel.setDevice_attr("Television");
-            } else if (bundle.getBoolean("isMonomer")) {
-                tvRoom.setText("单体空调");
-                deviceModel.setDevice_attr("UnitAC");
-            } else {
-                tvRoom.setText("中央空调");
-                deviceModel.setDevice_attr("CentralAC");
-            }
         }
         setTitle("添加设备");
     }

@@ -25,7 +25,6 @@ import com.jalmetec.smartfamily.greendao.DeviceInfoDao;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.common.IGWChangeDeviceStatusListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.common.GWChangeDeviceStatusModel;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AddDeviceActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.DeviceControllerActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.CircularTextProgressBar;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.City;
@@ -253,7 +252,7 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
     public void setOnRightClick() {
         super.setOnRightClick();
         // In controller mode the existing DeviceInfo gets the new type_id and the controller
-        // screen opens. Otherwise a new IR DeviceModel is handed to the add-device flow.
+        // screen opens. Otherwise a new IR DeviceModel is handed back to the add-device flow.
         if (isController) {
             Intent intent = new Intent(getBaseContext(), DeviceControllerActivity.class);
             // type_id is stored as a string, so an unresolved lookup passes "0".
@@ -273,7 +272,7 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
             deviceModel.setProduct_type("IR");
             deviceModel.setType_id(type_id+"");
             deviceModel.setProduct_id(deviceInfo.getProduct_id());
-            Intent intent = new Intent(getBaseContext(), AddDeviceActivity.class);
+            Intent intent = new Intent();
             bundle = new Bundle();
             bundle.putString("sn", sn);
             bundle.putSerializable("DeviceInfo", deviceInfo);
@@ -281,7 +280,9 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
             bundle.putBoolean("isMonomer", isMonomer);
             bundle.putSerializable("deviceModel", deviceModel);
             intent.putExtras(bundle);
-            startActivity(intent);
+            // 88 is the air conditioner result the AddDeviceActivity that opened the code library
+            // waits for; the brand list and the code library choice pass it on.
+            setResult(88, intent);
             finish();
         }
 

@@ -19,7 +19,6 @@ import com.jalmetec.smartfamily.bean.DeviceInfo;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.CodeLibraryListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.CodeLibraryMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.common.BWBaseActivity;
-import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AddDeviceActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.view.TVName;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class CodeLibraryTVActivity extends BWBaseActivity implements CodeLibrary
     TextView tvNum;
     /**
      * Read from the extras key "sn". It is passed as the first argument of every controlKey
-     * request and forwarded unchanged to AddDeviceActivity.
+     * request and handed back unchanged with the chosen code set.
      */
     private String sn;
     /**
@@ -83,6 +82,7 @@ public class CodeLibraryTVActivity extends BWBaseActivity implements CodeLibrary
      */
     private int current = 0;
     private int mycurrent = 0;
+    private int TVCODE = 89;//电视
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,23 +159,23 @@ public class CodeLibraryTVActivity extends BWBaseActivity implements CodeLibrary
         deviceModel.setType_id(""+contentBean.getTypeID());
         // The product id is copied from the incoming deviceInfo, not from the catalog.
         deviceModel.setProduct_id(deviceInfo.getProduct_id());
-        Intent intent = new Intent(getBaseContext(), AddDeviceActivity.class);
+        Intent intent = new Intent();
         // A new Bundle is built for each tap, so extras from an earlier tap never leak into the
-        // next launch.
+        // next result.
         bundle = new Bundle();
         bundle.putString("sn", sn);
         // Forwarded as "DeviceInfo" with a capital D, which is not the key this screen read it
         // from.
         bundle.putSerializable("DeviceInfo", deviceInfo);
-        // "isadd" and "TV" are both set to true for AddDeviceActivity to read. Their key spelling
-        // must match that reader.
+        // "isadd" and "TV" go back with the result; AddDeviceActivity tells a television by the
+        // result code and reads only "deviceModel".
         bundle.putBoolean("isadd",true);
         bundle.putBoolean("TV",true);
         bundle.putSerializable("deviceModel",deviceModel);
         intent.putExtras(bundle);
-        startActivity(intent);
-        // Finishing after startActivity removes this screen from the back stack, so Back from
-        // AddDeviceActivity does not return to the code list.
+        setResult(TVCODE, intent);
+        // The result goes back through the brand list and the code library choice to the
+        // AddDeviceActivity that opened them, which shows the type and keeps the name and room.
         finish();
     }
 
