@@ -76,8 +76,17 @@ public final class Call {
         reply.add(key, value);
     }
 
-    /** Queues a report ("msg_type":"report") for every session inside this gateway and the sender; sent after the reply. */
+    /** Queues a report ("msg_type":"report") of the change this request made, for the other sessions inside this gateway (the sender has the reply); sent after the reply. */
     public void report(String msgClass, String msgName, String key, JsonElement body) {
+        queue(msgClass, msgName, key, body, false);
+    }
+
+    /** Queues a report of what a device did (a state, a join, an alarm, an update's progress), for every session inside this gateway and the sender. */
+    public void event(String msgClass, String msgName, String key, JsonElement body) {
+        queue(msgClass, msgName, key, body, true);
+    }
+
+    private void queue(String msgClass, String msgName, String key, JsonElement body, boolean toSender) {
         JsonObject r = new JsonObject();
         r.addProperty("api_version", "0.1");
         r.addProperty("from", gw == null ? "" : str(gw, "sn"));
@@ -87,7 +96,7 @@ public final class Call {
         r.addProperty("msg_type", "report");
         r.addProperty("status", Home.OK);
         if (key != null) r.add(key, body);
-        reports.add(new Object[]{r});
+        reports.add(new Object[]{r, toSender});
     }
 
     /** Adds another member to the last queued report. */
@@ -99,7 +108,7 @@ public final class Call {
         String sn = gw == null ? null : str(gw, "sn");
         for (Object[] r : reports) {
             for (Session s : home.sessions) {
-                if (s == session || (sn != null && sn.equals(s.sn))) s.send((JsonObject) r[0]);
+                if (s == session ? (Boolean) r[1] : sn != null && sn.equals(s.sn)) s.send((JsonObject) r[0]);
             }
         }
     }

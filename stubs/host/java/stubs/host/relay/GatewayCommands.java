@@ -65,7 +65,7 @@ public final class GatewayCommands {
     /** No newer firmware exists here: the progress report says "already the latest" (update_state 0). */
     @Cmd({"version_mgmt/request_gw_update", "version_mgmt/request_hub_update"})
     void update(Call c) {
-        c.report("version_mgmt", str(c.req, "msg_name"), "update_state", new JsonPrimitive(0));
+        c.event("version_mgmt", str(c.req, "msg_name"), "update_state", new JsonPrimitive(0));
     }
 
     // ---- users inside the gateway ----
@@ -214,7 +214,7 @@ public final class GatewayCommands {
         d.add("device_status", new JsonObject());
         c.gwList("devices").add(d);
         c.home.bump(c.gw, "device");
-        c.report("device_mgmt", "device_report", "device", row(d));
+        c.event("device_mgmt", "device_report", "device", row(d));
     }
 
     @Cmd("control_mgmt/identify")
@@ -247,11 +247,54 @@ public final class GatewayCommands {
             return;
         }
         JsonObject state = merge(status(d), in.has("device_status") ? in.getAsJsonObject("device_status") : new JsonObject());
+        if ("BMusic".equals(str(d, "device_attr")) && state.has("cmd")) state.addProperty("cmd", music(state));
         JsonObject out = new JsonObject();
         out.add("device_id", in.get("device_id"));
         out.add("device_status", state.deepCopy());
         c.put("device", out);
-        c.report("control_mgmt", "device_state_report", "device", out.deepCopy());
+        c.event("control_mgmt", "device_state_report", "device", out.deepCopy());
+        alarm(c, d);
+    }
+
+    /**
+     * Background music: a command (b9: 03 power on, 04 off, 05 source, 07 volume; value in the 4th byte) changes the
+     * stored power, source and volume; every command, the status query too, is answered with the status frame: 0xFC,
+     * play mode, status (bit 6 power), volume, equalizer, balance, source, 8 more bytes.
+     */
+    private static String music(JsonObject state) {
+        String cmd = str(state, "cmd");
+        if (cmd.startsWith("b9") && cmd.length() >= 8) {
+            int op = Integer.parseInt(cmd.substring(4, 6), 16), value = Integer.parseInt(cmd.substring(6, 8), 16);
+            if (op == 3 || op == 4) state.addProperty("power", op == 3 ? "on" : "off");
+            else if (op == 5) state.addProperty("source", value);
+            else if (op == 7) state.addProperty("volume", value);
+        }
+        return String.format("fc00%02x%02x0000%02x0000000000000000", "on".equals(str(state, "power")) ? 0x40 : 0,
+                integer(state, "volume"), integer(state, "source"));
+    }
+
+    /**
+     * A device turned on (a door or window opened) while the armed zone guards it: the gateway records the alarm and
+     * reports it to every app inside.
+     */
+    private static void alarm(Call c, JsonObject d) {
+        JsonObject armed = Home.find(c.gwList("zones"), "state", "on");
+        JsonObject sensor = armed == null ? null : Home.find(c.home.array(armed, "sensor_list"), "id", integer(d, "device_id"));
+        if (!"on".equals(str(status(d), "state")) || sensor == null || !"on".equals(str(sensor, "state"))) return;
+        JsonArray records = c.home.array(log(c), "alarm_record");
+        JsonObject record = new JsonObject();
+        record.addProperty("id", Home.nextId(records, "id"));
+        record.addProperty("device_id", integer(d, "device_id"));
+        record.addProperty("alarm_type", 1);
+        record.addProperty("time", Home.now());
+        record.addProperty("device_attr", str(d, "device_attr"));
+        record.addProperty("msg", str(d, "device_name") + "报警");
+        records.add(record);
+        c.home.bump(c.gw, "alarm_record");
+        JsonObject message = new JsonObject();
+        message.addProperty("type", "alarm_record");
+        message.add("record", record.deepCopy());
+        c.event("msg_mgmt", "msg_report", "message", message);
     }
 
     private static JsonObject status(JsonObject d) {
@@ -509,7 +552,8 @@ public final class GatewayCommands {
             JsonObject out = new JsonObject();
             out.addProperty("device_id", integer(d, "device_id"));
             out.add("device_status", status(d).deepCopy());
-            c.report("control_mgmt", "device_state_report", "device", out);
+            c.event("control_mgmt", "device_state_report", "device", out);
+            alarm(c, d);
         }
     }
 
@@ -557,7 +601,7 @@ public final class GatewayCommands {
     /** The add report carries the linkage both as linkage{} and as linkage_list[] (the app's listeners read one each). */
     @Cmd("linkage_mgmt/linkage_add")
     void addLinkage(Call c) {
-        JsonObject linkage = add(c, "linkages", c.obj("linkage"));
+        JsonObject linkage = wholeDay(add(c, "linkages", c.obj("linkage")));
         c.home.bump(c.gw, "linkage");
         c.put("linkage", linkage.deepCopy());
         JsonArray list = new JsonArray();
@@ -574,10 +618,18 @@ public final class GatewayCommands {
             c.status(Home.NOT_FOUND);
             return;
         }
-        merge(linkage, c.obj("linkage"));
+        wholeDay(merge(linkage, c.obj("linkage")));
         c.home.bump(c.gw, "linkage");
         c.put("linkage", linkage.deepCopy());
         c.report("linkage_mgmt", "linkage_edit", "linkage", linkage.deepCopy());
+    }
+
+    /** A timer sent without a time window (none picked in the app) is kept as the whole day. */
+    private static JsonObject wholeDay(JsonObject linkage) {
+        JsonObject timer = linkage.has("timer") && linkage.get("timer").isJsonObject() ? linkage.getAsJsonObject("timer") : null;
+        if (timer != null && !timer.has("start_time")) timer.addProperty("start_time", "00:00");
+        if (timer != null && !timer.has("end_time")) timer.addProperty("end_time", "23:59");
+        return linkage;
     }
 
     @Cmd("linkage_mgmt/linkage_del")

@@ -70,6 +70,14 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
         return list11;
     }
 
+    /**
+     * The devices the counts are made from; a device that joins while the screen is open is added
+     * here as well as to its group's list.
+     */
+    public List<DeviceInfo> getDeviceInfos() {
+        return deviceInfos;
+    }
+
 
     /**
      * Receives the clicked icon, the child and group positions, and the group label of the row
@@ -102,7 +110,7 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
     private ImageView imgview;
     /**
      * Loaded once in the constructor. Later database changes are not seen until a new adapter is
-     * built.
+     * built, except a joined device that DeviceManageActivity adds.
      */
     private final List<DeviceInfo> deviceInfos;
     private ArrayList<String> strings = new ArrayList<>();

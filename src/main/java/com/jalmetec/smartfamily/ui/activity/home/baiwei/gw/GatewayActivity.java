@@ -59,7 +59,6 @@ public class GatewayActivity extends BWBaseActivity implements View.OnClickListe
             myBinder.startDveEditListener();
             myBinder.startDveAddListener();
             myBinder.startDveDelListener();
-            myBinder.startDveRuWangListener();
             myBinder.startSceneEditListener();
             myBinder.startSceneAddListener();
             myBinder.startSceneDelListener();
@@ -258,7 +257,6 @@ public class GatewayActivity extends BWBaseActivity implements View.OnClickListe
             myBinder.removeDveEditListener();
             myBinder.removeDveAddListener();
             myBinder.removeDveDelListener();
-            myBinder.removeDveRuWangListener();
             myBinder.removeSceneEditListener();
             myBinder.removeSceneAddListener();
             myBinder.removeSceneDelListener();

@@ -315,6 +315,7 @@ public class DeviceManageActivity extends BWBaseActivity implements DeviceManage
                 DeviceInfo unique = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.Device_id.eq(device_id)).build().unique();
                 if (unique == null) {
                     deviceInfoDao.insert(deviceInfo);
+                    deviceManageAdapter.getDeviceInfos().add(deviceInfo);
                     // The list gets a fresh DeviceInfo holding only the name, not the inserted
                     // instance.
                     deviceInfo = new DeviceInfo();
