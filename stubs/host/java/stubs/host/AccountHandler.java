@@ -291,7 +291,7 @@ public final class AccountHandler implements Handler {
             case "OrderAddress/addMyAddress": {
                 JsonObject address = pick(in, "userId", "name", "telePhoneNo", "area", "detailAddress");
                 address.addProperty("id", String.valueOf(store.nextId()));
-                address.addProperty("isDefault", store.where("addresses", "userId", str(in, "userId")).isEmpty() ? "1" : "0");
+                address.addProperty("isDefault", store.where("addresses", "userId", str(in, "userId")).isEmpty() ? "0" : "1");
                 store.table("addresses").add(address);
                 return ok(null);
             }
@@ -304,7 +304,7 @@ public final class AccountHandler implements Handler {
             case "OrderAddress/modifyMyAddress": {
                 if (store.find("addresses", "id", str(in, "id")) == null) return fail("地址不存在");
                 for (JsonObject a : store.where("addresses", "userId", str(in, "userId"))) {
-                    a.addProperty("isDefault", str(a, "id").equals(str(in, "id")) ? "1" : "0");
+                    a.addProperty("isDefault", str(a, "id").equals(str(in, "id")) ? "0" : "1");
                 }
                 return ok(null);
             }
@@ -457,7 +457,7 @@ public final class AccountHandler implements Handler {
         detail.addProperty("userId", str(account, "userId"));
         detail.addProperty("modleId", 1);
         detail.addProperty("des", "每日签到");
-        detail.addProperty("exp", "+");
+        detail.addProperty("exp", "1");
         detail.addProperty("codeNum", SIGN_POINTS);
         detail.addProperty("createDate", now());
         store.table("integralDetails").add(detail);
@@ -473,7 +473,7 @@ public final class AccountHandler implements Handler {
         if (card == null || !str(card, "rechargeCode").equals(str(in, "rechargeCode"))) return fail("卡号或密码错误");
         if (str(card, "used").equals("1")) return fail("该充值卡已使用");
         card.addProperty("used", "1");
-        credit(account, str(card, "amount"), 3, str(card, "rechargeNo"), "充值卡充值");
+        credit(account, str(card, "amount"), 2, str(card, "rechargeNo"), "充值卡充值");
         JsonObject out = new JsonObject();
         out.addProperty("returnCode", "OK");
         out.addProperty("obj", str(card, "amount"));
@@ -508,7 +508,7 @@ public final class AccountHandler implements Handler {
 
     private Reply checkRecharge(JsonObject in) {
         JsonObject order = store.find("recharges", "orderNumber", str(in, "orderNumber"));
-        if (order == null) return fail("订单不存在");
+        if (order == null) return null; // a shop, dry-cleaning, fee or booking order: the services part's
         return str(order, "status").equals("paid") ? ok(null) : fail("订单未支付");
     }
 

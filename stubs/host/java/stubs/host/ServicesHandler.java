@@ -2,6 +2,7 @@ package stubs.host;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -19,7 +20,7 @@ import java.util.Map;
 /**
  * Stand-in backend for community services and shop: answers from the shared Store.
  * Catalogues come from the seed files (goods, goodsCategories, adverts, pickAddresses, activities, notices,
- * conServices, taskTypes, bills, dryClassifies, dryServices, resources, directors, recommends); carts, orders, comments,
+ * conServices, taskTypes, bills, dryClassifies, dryServices, resources, directors, recommends, tours); carts, orders, comments,
  * sign-ups, votes, feedback, repairs, dry orders, bookings and payments are what the app makes. Balance and points are
  * the account part's (accounts.balance, accounts.integral, with balanceHistory and integralDetails rows), and so are
  * the coupons a user holds (userCoupons over coupons). Money is kept as text with two decimals; balance pay takes the amount from the stored balance, Alipay and
@@ -111,7 +112,7 @@ public final class ServicesHandler implements Handler {
             case "OrderAddress/getMyAddress": {
                 String user = in.has("userId") ? s(in, "userId") : s(in, "userid");
                 List<JsonObject> mine = store.where("addresses", "userId", user);
-                mine.sort(Comparator.comparing(a -> !"1".equals(s(a, "isDefault"))));
+                mine.sort(Comparator.comparing(a -> !"0".equals(s(a, "isDefault"))));
                 return ok(array(mine));
             }
             case "Order/getPickAddress":
@@ -311,6 +312,8 @@ public final class ServicesHandler implements Handler {
                 return ok(page(store.where("conServices", "communityId", s(in, "communityId")), i(in, "page"), i(in, "rows")));
             case "Recommend/getRecommendInfo":
                 return ok(page(store.table("recommends"), i(in, "page"), i(in, "rows")));
+            case "Tourism/QueryResult":
+                return ok(page(store.where("tours", "communityId", s(in, "communityId")), i(in, "currentpage"), i(in, "pageSize")));
             // ---- feedback ----
             case "Feedback/addUserFeedback": {
                 if (s(in, "feedbackTitle").isEmpty() || s(in, "feedbackContext").isEmpty()) return no("标题和内容不能为空");
@@ -575,6 +578,7 @@ public final class ServicesHandler implements Handler {
         JsonObject row = new JsonObject();
         row.addProperty("userId", user);
         row.addProperty("addOrSubtrac", 1);
+        row.addProperty("topUpWay", 3);
         row.addProperty("balance", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
         row.addProperty("userBalance", s(a, "balance"));
         row.addProperty("relationId", due.number);
@@ -919,9 +923,9 @@ public final class ServicesHandler implements Handler {
         out.addProperty("totalMoney", money(s(o, "totalMoney")));
         out.addProperty("payAmount", money(s(o, "payAmount")));
         out.addProperty("remarks", s(o, "remarks"));
-        BigDecimal pointsOff = new BigDecimal(i(o, "integralCode")).divide(new BigDecimal(100), 2, RoundingMode.DOWN);
-        out.addProperty("discountMoney", money(s(o, "totalMoney")).subtract(money(s(o, "payAmount"))).subtract(pointsOff).max(BigDecimal.ZERO));
-        if (o.has("orderInvoice") && o.get("orderInvoice").isJsonObject()) out.add("orderInvoiceVo", o.get("orderInvoice"));
+        out.addProperty("discountMoney", money(s(o, "totalMoney")).subtract(money(s(o, "payAmount"))).max(BigDecimal.ZERO));
+        out.add("orderInvoiceVo", o.has("orderInvoice") && o.get("orderInvoice").isJsonObject() ? o.get("orderInvoice") : JsonNull.INSTANCE);
+        out.add("orderExpressDetailVo", JsonNull.INSTANCE);
         JsonArray points = new JsonArray();
         if (i(o, "integralCode") > 0) points.add(pointsRow(i(o, "integralCode"), "2"));
         if (!"1".equals(s(o, "status")) && i(o, "returnIntegration") > 0) points.add(pointsRow(i(o, "returnIntegration"), "1"));
@@ -1076,7 +1080,7 @@ public final class ServicesHandler implements Handler {
         detail.addProperty("userId", user);
         detail.addProperty("modleId", 2);
         detail.addProperty("des", reason);
-        detail.addProperty("exp", delta > 0 ? "+" : "-");
+        detail.addProperty("exp", delta > 0 ? "1" : "2");
         detail.addProperty("codeNum", Math.abs(delta));
         detail.addProperty("createDate", now());
         store.table("integralDetails").add(detail);

@@ -9,7 +9,9 @@ import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.protocol.RequestProxyAuthentication;
 import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,6 +43,8 @@ TCHttpUtil {
     static {
         asynClient.setTimeout(10000);
         asynClient.setMaxRetriesAndTimeout(1, 1500);
+        // requests share one context, where this step reads the connection of another request, which may be released
+        ((AbstractHttpClient) asynClient.getHttpClient()).removeRequestInterceptorByClass(RequestProxyAuthentication.class);
     }
 
     public static void httpGetString(Context context, String url, String params, final TCHttpResponseHandler responseHandler) {

@@ -302,6 +302,11 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                         // instead.
                         if (jsonArray1.length() == 0 && !rlCommunityactivityRefresh.isLoadingMore()) {
                             flayout.setVisibility(View.VISIBLE);
+                            // rebinds the view to the emptied list, so no row of the old one stays
+                            if (shoppinAdapter == null) {
+                                shoppinAdapter = new ShoppinAdapter(getContext(), list);
+                                recyclerView.setAdapter(shoppinAdapter);
+                            }
                         } else {
                             flayout.setVisibility(View.GONE);
                             int total = obj.getInt("total");
@@ -413,6 +418,11 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                         Log.i(TAG, jsonArray2.toString());
                         if (jsonArray2.length() == 0 && !rlCommunityactivityRefresh.isLoadingMore()) {
                             flayout.setVisibility(View.VISIBLE);
+                            // rebinds the view to the emptied list, so no row of the old one stays
+                            if (shoppinAdapter == null) {
+                                shoppinAdapter = new ShoppinAdapter(getContext(), list);
+                                recyclerView.setAdapter(shoppinAdapter);
+                            }
                         } else {
                             flayout.setVisibility(View.GONE);
                             int total = obj.getInt("total");
