@@ -354,11 +354,8 @@ public class StartApp {
             View named = target;
             target = hit(target.getRootView(), r.exactCenterX(), r.exactCenterY());
             if (target == null) throw new IllegalStateException("\"" + what + "\" takes no tap");
-            for (View v = named; v != target; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v == null) {
-                    System.out.println("(the tap lands on " + (idName(target) != null ? idName(target) : name(target.getClass())) + ", which covers it)");
-                    break;
-                }
+            if (!holds(target, named) && !holds(named, target)) {
+                System.out.println("(the tap lands on " + (idName(target) != null ? idName(target) : name(target.getClass())) + ", which covers it)");
             }
             if (target instanceof AbsListView) {
                 AbsListView list = (AbsListView) target;
@@ -385,6 +382,11 @@ public class StartApp {
             }
         }
         throw new IllegalStateException("\"" + what + "\" takes no tap");
+    }
+
+    private static boolean holds(View outer, View v) {
+        while (v != null && v != outer) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v != null;
     }
 
     /** The topmost clickable view at (x, y) in the coordinates of v's parent, as a touch there finds it. */
@@ -540,12 +542,23 @@ public class StartApp {
             now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
+            if (!stack.isEmpty()) {
+                View decor = top().activity().getWindow().getDecorView(), win = window();
+                frame(decor);
+                if (win != decor) frame(win);
+            }
         } while (now < end);
         focus();
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
         }
+    }
+
+    /** A phone draws a frame now and then, which moves what scrolls by itself (pagers, swipe menus, wheels): computeScroll. */
+    private static void frame(View v) {
+        v.computeScroll();
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) frame(((ViewGroup) v).getChildAt(i));
     }
 
     private void png(String file) throws Exception {

@@ -118,10 +118,10 @@ public class BMusicBGActivity extends BWBaseActivity implements IGWControlBMusic
                 }
             }
         });
+        registerDevStateListener();
         // Asks for the current state; the reply arrives as a device_state_report and is parsed by
         // yodaCmdParse.
         requestData(MusicCMD.查询状态);
-        registerDevStateListener();
         setSeekBar();
     }
 
