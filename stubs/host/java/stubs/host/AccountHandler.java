@@ -15,10 +15,10 @@ import java.util.TreeMap;
 /**
  * Stand-in backend for app shell and account: sign-up, sign-in, SMS codes, profile, identity,
  * houses, cars, addresses, balance, coupons, credits, sign-in days, circles, notice count, login log, head photos, weather,
- * version file (picture upload, usage reports, credit total, balance and address list are the services part's). Every answer is computed from the shared Store.
+ * version file (picture upload, usage reports, credit total, balance and address list are ServicesHandler's). Every answer is computed from the shared Store.
  * Tables: accounts, smsCodes, communities, buildings, audits, cars, addresses, balanceHistory, recharges,
  * rechargeCards, coupons, userCoupons, consults, integralDetails, coteries, coterieMembers, posts, pictures,
- * loginLogs, appVersions, weather; read only: notices, noticeReads (services part).
+ * loginLogs, appVersions, weather; read only: notices, noticeReads (ServicesHandler).
  */
 public final class AccountHandler implements Handler {
     private static final String AUTH = "/userAuth/services/UserManage/";
@@ -508,7 +508,7 @@ public final class AccountHandler implements Handler {
 
     private Reply checkRecharge(JsonObject in) {
         JsonObject order = store.find("recharges", "orderNumber", str(in, "orderNumber"));
-        if (order == null) return null; // a shop, dry-cleaning, fee or booking order: the services part's
+        if (order == null) return null; // a shop, dry-cleaning, fee or booking order: ServicesHandler's
         return str(order, "status").equals("paid") ? ok(null) : fail("订单未支付");
     }
 

@@ -20,9 +20,9 @@ import java.util.Map;
 /**
  * Stand-in backend for community services and shop: answers from the shared Store.
  * Catalogues come from the seed files (goods, goodsCategories, adverts, pickAddresses, activities, notices,
- * conServices, taskTypes, bills, dryClassifies, dryServices, resources, directors, recommends, tours); carts, orders, comments,
+ * conServices, taskTypes, bills, dryClassifies, dryServices, resources, directors, recommends, tours, a shipped order); carts, orders, comments,
  * sign-ups, votes, feedback, repairs, dry orders, bookings and payments are what the app makes. Balance and points are
- * the account part's (accounts.balance, accounts.integral, with balanceHistory and integralDetails rows), and so are
+ * AccountHandler's (accounts.balance, accounts.integral, with balanceHistory and integralDetails rows), and so are
  * the coupons a user holds (userCoupons over coupons). Money is kept as text with two decimals; balance pay takes the amount from the stored balance, Alipay and
  * WeChat hand out their order data and the order stays unpaid until a client reports (none does here).
  */
@@ -898,7 +898,7 @@ public final class ServicesHandler implements Handler {
         return null;
     }
 
-    /** The order page: address, lines per merchant, money, invoice title and the points moved by it. */
+    /** The order page: address, lines per merchant, money, invoice title (none when empty), shipping and the points moved by it. */
     private Reply orderDetail(JsonObject o) {
         if (o == null) return no("订单不存在");
         JsonObject out = new JsonObject();
@@ -924,8 +924,9 @@ public final class ServicesHandler implements Handler {
         out.addProperty("payAmount", money(s(o, "payAmount")));
         out.addProperty("remarks", s(o, "remarks"));
         out.addProperty("discountMoney", money(s(o, "totalMoney")).subtract(money(s(o, "payAmount"))).max(BigDecimal.ZERO));
-        out.add("orderInvoiceVo", o.has("orderInvoice") && o.get("orderInvoice").isJsonObject() ? o.get("orderInvoice") : JsonNull.INSTANCE);
-        out.add("orderExpressDetailVo", JsonNull.INSTANCE);
+        boolean invoice = o.has("orderInvoice") && o.get("orderInvoice").isJsonObject() && !s(o.getAsJsonObject("orderInvoice"), "title").isEmpty();
+        out.add("orderInvoiceVo", invoice ? o.get("orderInvoice") : JsonNull.INSTANCE);
+        out.add("orderExpressDetailVo", o.has("orderExpressDetail") ? o.get("orderExpressDetail") : JsonNull.INSTANCE);
         JsonArray points = new JsonArray();
         if (i(o, "integralCode") > 0) points.add(pointsRow(i(o, "integralCode"), "2"));
         if (!"1".equals(s(o, "status")) && i(o, "returnIntegration") > 0) points.add(pointsRow(i(o, "returnIntegration"), "1"));

@@ -33,7 +33,7 @@ import javax.net.ssl.SSLSocket;
  * The stand-in host: one local server that receives every HTTP/HTTPS call the app makes to its fixed hosts.
  * Port http.proxyPort (18080): HTTP proxy (absolute-form requests, CONNECT then TLS) and origin server.
  * Port socksProxyPort (18081): SOCKS5 (no auth, CONNECT), for loopj's plain sockets.
- * Every request goes through the part handlers in order, then an image fallback, else 404; each one is logged to
+ * Every request goes through the Handler classes in order, then an image fallback, else 404; each one is logged to
  * stderr and recorded in the store's "requests" table. The TLS certificate for the https hosts is made with keytool
  * beside the trust store named by javax.net.ssl.trustStore.
  * Robolectric loads this class once per sandbox: the sockets are opened once per JVM, and requests go to the

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.jalmetec.smartfamily.ui.activity.login.LoginActivity;
 
@@ -13,7 +14,7 @@ public class EntryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_entry, null);
-        View bt = v.findViewById(R.id.bt_guide);
+        ImageView bt = v.findViewById(R.id.bt_guide);
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -259,7 +259,8 @@ public final class GatewayCommands {
     /**
      * Background music: a command (b9: 03 power on, 04 off, 05 source, 07 volume; value in the 4th byte) changes the
      * stored power, source and volume; every command, the status query too, is answered with the status frame: 0xFC,
-     * play mode, status (bit 6 power), volume, equalizer, balance, source, 8 more bytes.
+     * play mode, status (bit 6 power), volume, equalizer, balance, source, 8 more bytes; while on, the name frame
+     * follows: 0xF1, type, frame length, 0, the song's name in GB2312, 1 more byte.
      */
     private static String music(JsonObject state) {
         String cmd = str(state, "cmd");
@@ -269,8 +270,14 @@ public final class GatewayCommands {
             else if (op == 5) state.addProperty("source", value);
             else if (op == 7) state.addProperty("volume", value);
         }
-        return String.format("fc00%02x%02x0000%02x0000000000000000", "on".equals(str(state, "power")) ? 0x40 : 0,
-                integer(state, "volume"), integer(state, "source"));
+        boolean on = "on".equals(str(state, "power"));
+        StringBuilder frames = new StringBuilder(String.format("fc00%02x%02x0000%02x0000000000000000", on ? 0x40 : 0,
+                integer(state, "volume"), integer(state, "source")));
+        byte[] song = str(state, "song").getBytes(java.nio.charset.Charset.forName("GB2312"));
+        if (!on || song.length == 0) return frames.toString();
+        frames.append(String.format("f100%02x00", song.length + 5));
+        for (byte b : song) frames.append(String.format("%02x", b & 0xff));
+        return frames.append("00").toString();
     }
 
     /**

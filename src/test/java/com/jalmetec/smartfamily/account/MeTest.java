@@ -19,6 +19,7 @@ import com.jalmetec.smartfamily.Utils.CreateAppDirUtils;
 import com.jalmetec.smartfamily.bean.MyhouseListItemBean;
 import com.jalmetec.smartfamily.ui.activity.me.account.MyAccountActivity;
 import com.jalmetec.smartfamily.ui.activity.me.account.OilingRechargeActivity;
+import com.jalmetec.smartfamily.ui.activity.me.account.RechargeActivity;
 import com.jalmetec.smartfamily.ui.activity.me.identitycheck.AddIdentityCheckActivity;
 import com.jalmetec.smartfamily.ui.activity.me.identitycheck.ChoiceCommunityActivity;
 import com.jalmetec.smartfamily.ui.activity.me.identitycheck.ChoiceHouseActivity;
@@ -31,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The "me" tab: daily sign-in, nickname, identity application, household approval, addresses, card top-up. */
+/** The "me" tab: daily sign-in, nickname, identity application, household approval, addresses, card and paid top-up. */
 public class MeTest extends AccountTestSupport {
 
     @Test
@@ -262,6 +263,36 @@ public class MeTest extends AccountTestSupport {
                 com.jalmetec.smartfamily.ui.activity.me.account.RecordDetailsActivity.class, awaitStarted(records));
         assertEquals("平台充值", ((TextView) detail.findViewById(R.id.zf_type)).getText().toString());
         assertEquals(card.get("rechargeNo").getAsString(), ((TextView) detail.findViewById(R.id.transaction_sheet)).getText().toString());
+    }
+
+    /** The popup shown last: the pay sheet or its list of methods. */
+    private static android.view.View sheet() {
+        return shadowOf(MyApp.getMycontext()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void aPaidTopUpStaysUnpaidAndWechatSaysItIsNotInstalled() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        RechargeActivity recharge = start(RechargeActivity.class);
+        type(recharge, R.id.tv__moneynum, "50");
+        TextView credited = (TextView) recharge.findViewById(R.id.money);
+        await(() -> "50.00".equals(credited.getText().toString()));
+        click(recharge, R.id.bt_Recharge);
+        click(sheet().findViewById(R.id.btn_affirmpay));
+        awaitToast("支付失败");
+        String userId = account.get("userId").getAsString();
+        JsonObject alipay = store.find("recharges", "userId", userId);
+        assertEquals("1", alipay.get("way").getAsString());
+        assertEquals("unpaid", alipay.get("status").getAsString());
+
+        click(recharge, R.id.bt_Recharge);
+        click(sheet().findViewById(R.id.tv_payway));
+        click(sheet().findViewById(R.id.tv_pay_wx));
+        click(sheet().findViewById(R.id.btn_affirmpay));
+        awaitToast("你没有安装微信,请先安装微信");
+        assertEquals("2", store.where("recharges", "userId", userId).get(1).get("way").getAsString());
+        assertEquals("0.00", account.get("balance").getAsString());
     }
 
     @Test

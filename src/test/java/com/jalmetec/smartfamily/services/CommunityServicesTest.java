@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,15 +132,21 @@ public class CommunityServicesTest extends ServicesTestSupport {
         Intent detailIntent = awaitStarted(records);
         RepairsDetailActivity detail = start(RepairsDetailActivity.class, detailIntent);
         await(() -> text(detail, R.id.tv_repairsdetail_finishStatus).equals("已完成"));
+        // an unrated repair shows no star rows
+        assertFalse(detail.findViewById(R.id.rb_service_quality).isShown());
         click(detail, R.id.btn_reqairsdetail_goevaluate);
         RepairsEvaluateActivity rate = start(RepairsEvaluateActivity.class, awaitStarted(detail));
-        for (int bar : new int[]{R.id.rb_evaluate_grade, R.id.rb_service_quality, R.id.rb_service_attitude}) {
+        for (int bar : new int[]{R.id.rb_evaluate_grade, R.id.rb_service_quality}) {
             click(((ViewGroup) rate.findViewById(bar)).getChildAt(3));
         }
+        // the untouched row shows the five stars it sends
+        android.widget.TextView fifth = (android.widget.TextView) ((ViewGroup) rate.findViewById(R.id.rb_service_attitude)).getChildAt(4);
+        assertTrue(fifth.getCurrentTextColor() != android.graphics.Color.LTGRAY);
         type(rate, R.id.et_repairs_evaluatecontent, "很及时");
         click(rate, R.id.btn_reqairs_comitevaluate);
         await(rate::isFinishing);
         assertEquals(3, repair.get("status").getAsInt());
         assertEquals(4, log.getAsJsonObject("taskLogEvaluateVo").get("serviceQuality").getAsInt());
+        assertEquals(5, log.getAsJsonObject("taskLogEvaluateVo").get("serviceAttitude").getAsInt());
     }
 }

@@ -74,6 +74,16 @@ public class OrdersTest extends ServicesTestSupport {
     }
 
     @Test
+    public void theShippedOrderShowsItsShippingAndNoInvoiceForAnEmptyTitle() {
+        IndentDetailActivity detail = start(IndentDetailActivity.class,
+                intent(IndentDetailActivity.class).putExtra("ordernumber", "S20261201951"));
+        await(() -> text(detail, R.id.tv_indentdetail_invoice).length() > 0);
+        assertEquals("不开发票", text(detail, R.id.tv_indentdetail_invoice));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_wuliu).getVisibility());
+        assertEquals("扬州转运中心 已出发, 下一站 幸福小区驿站", text(detail, R.id.tv_indentdetail_wuliu));
+    }
+
+    @Test
     public void cancelAnUnpaidOrderPutsTheGoodsBack() {
         int stock = store.find("goods", "id", "103").get("goodsIntrade").getAsInt();
         JsonObject order = placeOrder("103", 2);

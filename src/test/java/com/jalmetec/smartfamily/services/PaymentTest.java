@@ -85,6 +85,19 @@ public class PaymentTest extends ServicesTestSupport {
     }
 
     @Test
+    public void pointsTypedAtCheckoutApplyOnTheKeyboardsAction() {
+        inCart("101", 1);
+        OrderDetailsActivity a = start(OrderDetailsActivity.class);
+        // the points held and the cart's points ceiling come in two answers
+        await(() -> text(a, R.id.tv_integralavailable).length() > 0
+                && (int) org.robolectric.util.ReflectionHelpers.getField(a, "myintegralDeduction") > 0);
+        android.widget.EditText points = (android.widget.EditText) a.findViewById(R.id.tv_orderdetail_freight);
+        points.setText("1000");
+        points.onEditorAction(points.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        assertEquals("已抵扣10元", text(a, R.id.tv_already));
+    }
+
+    @Test
     public void alipayAnswersUnpaidAndTheOrderStaysOpen() {
         inCart("103", 1);
         checkout();

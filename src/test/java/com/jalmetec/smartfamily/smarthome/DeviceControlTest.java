@@ -89,7 +89,7 @@ public class DeviceControlTest extends SmartHomeTestSupport {
     }
 
     @Test
-    public void backgroundMusicShowsItsStateOnOpeningAndAfterSwitchingOff() {
+    public void backgroundMusicShowsItsStateOnOpeningAndAfterSwitchingOffAndOn() {
         enterHome();
         DeviceInfo music = new DeviceInfo();
         music.setDevice_id(13);
@@ -103,5 +103,8 @@ public class DeviceControlTest extends SmartHomeTestSupport {
         screen.findViewById(R.id.iv_bmusic_power).performClick();
         android.widget.TextView name = (android.widget.TextView) screen.findViewById(R.id.tv_bmusic_name);
         await(() -> screen.getString(R.string.power_off).equals(name.getText().toString()), 15);
+
+        screen.findViewById(R.id.iv_bmusic_power).performClick();
+        await(() -> "暂停:月光小夜曲".equals(name.getText().toString()), 15);
     }
 }

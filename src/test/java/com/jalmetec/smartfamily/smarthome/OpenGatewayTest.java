@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.DeviceControllerActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.DeviceManageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.message.BWMessageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.main.BWMainActivity;
@@ -91,7 +92,7 @@ public class OpenGatewayTest extends SmartHomeTestSupport {
     }
 
     @Test
-    public void theDeviceListOpensEveryGroupAndListsADeviceJoinedWhileItIsOpen() {
+    public void theDeviceListOpensEveryGroupAndADeviceJoinedWhileItIsOpenOpensItsEditor() {
         openHub();
         await(() -> db().getDeviceInfoDao().loadAll().size() == 14, 20);
         awaitListening("msg_mgmt", "msg_report"); // the hub's listener service is up
@@ -106,7 +107,12 @@ public class OpenGatewayTest extends SmartHomeTestSupport {
 
         devices.findViewById(R.id.bt_ok).performClick();
         await(() -> groups.getChildrenCount(0) == 3, 15);
-        assertEquals("新灯", ((TextView) groups.getChildView(0, 2, true, null, list).findViewById(R.id.tv_context)).getText().toString());
+        View joined = groups.getChildView(0, 2, true, null, list);
+        assertEquals("新灯", ((TextView) joined.findViewById(R.id.tv_context)).getText().toString());
+
+        joined.findViewById(R.id.myimg).performClick();
+        DeviceControllerActivity editor = start(DeviceControllerActivity.class, org.robolectric.Shadows.shadowOf(devices).getNextStartedActivity());
+        assertEquals("ZB-0021 1.01.0", ((TextView) editor.findViewById(R.id.tv_bb)).getText().toString());
     }
 
     @Test

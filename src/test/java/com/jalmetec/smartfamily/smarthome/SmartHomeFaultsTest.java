@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rules and error paths of the smart-home part. */
+/** Rules and error paths of the smart home. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeFaultsTest extends SmartHomeTestSupport {
 
@@ -53,6 +53,18 @@ public class SmartHomeFaultsTest extends SmartHomeTestSupport {
         new HomeHandler(tile).sendEmptyMessage(0);
         awaitToast("登录失败!");
         assertNull(shadowOf(tile).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewPhoneRegisters() {
+        connect();
+        phone("13700000000");
+        SharePreferenceUtils.setBaiweiToken("");
+        Activity tile = Robolectric.buildActivity(Activity.class).setup().get();
+        new HomeHandler(tile).sendEmptyMessage(0);
+        // not registered yet -> registered with the default password -> password login -> gateway list
+        assertEquals(BWMainActivity.class.getName(), awaitStarted(tile).getComponent().getClassName());
+        assertTrue(home().user("13700000000") != null);
     }
 
     @Test

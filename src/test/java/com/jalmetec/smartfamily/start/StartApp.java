@@ -65,6 +65,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -114,6 +115,7 @@ public class StartApp {
                     Robolectric.buildService(cls).create().get().onBind(bind));
         }
         photos();
+        sounds();
         open(intentFor(System.getProperty("start.activity", ""), System.getProperty("start.extras", "")), -1);
         settle(300);
         follow();
@@ -678,7 +680,7 @@ public class StartApp {
         settle(300);
     }
 
-    /** The phone's part for photos: a camera, and a few pictures in the media store that albums list. */
+    /** Photos as a phone keeps them: a camera, and a few pictures in the media store that albums list. */
     private void photos() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
@@ -718,6 +720,17 @@ public class StartApp {
         Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         b.eraseColor(colour);
         return b;
+    }
+
+    /** The phone's speaker: any sound the app plays lasts two seconds and ends, which the app hears as its completion. */
+    private static void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            Object url = field(source, "dataSource");
+            System.out.println("(sound: " + url + ", 2 s)");
+            ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(2000, 0);
+            sound.scheduleEventAtOffset(2000, (mp, smp) -> System.out.println("(sound: " + url + " played to its end)"));
+            return sound;
+        });
     }
 
     private static void pause(Screen s) {

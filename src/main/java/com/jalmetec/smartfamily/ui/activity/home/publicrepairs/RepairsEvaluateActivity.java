@@ -56,6 +56,9 @@ public class RepairsEvaluateActivity extends BaseActivity {
 
     //初始化数据，并监听数据
     private void initData() {
+        rb_grade.setStar(responseSpeed);
+        rbServiceQuality.setStar(serviceQuality);
+        rbServiceAttitude.setStar(serviceAttitude);
         rb_grade.setOnRatingChangeListener(new MyRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float ratingCount) {

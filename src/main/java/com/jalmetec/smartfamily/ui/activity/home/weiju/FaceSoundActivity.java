@@ -120,5 +120,9 @@ public class FaceSoundActivity extends BaseActivity {
         if (wvRipple != null) {
             wvRipple.stop();
         }
+        if (mAudioPlayer != null) {
+            mAudioPlayer.stop();
+            mAudioPlayer = null;
+        }
     }
 }

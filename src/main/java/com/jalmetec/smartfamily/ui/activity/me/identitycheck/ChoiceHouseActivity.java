@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,11 +52,11 @@ public class ChoiceHouseActivity extends BaseActivity implements BGARefreshLayou
     @Bind(R.id.rl_public_refresh)
     BGARefreshLayout mRefreshLayout;
     @Bind(R.id.ibtn_public_back)
-    Button ibtn_back;
+    ImageButton ibtn_back;
     @Bind(R.id.et_public_titleText)
     EditText et_titleText;
     @Bind(R.id.ib_public_search)
-    Button ib_search;
+    ImageButton ib_search;
     @Bind(R.id.rl_titlebar)
     RelativeLayout rl_titlebar;
     private int currentpage = 1 ;

@@ -95,16 +95,12 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
         istouyingyi = bundle.getBoolean("istouyingyi");
         isjidinhe = bundle.getBoolean("isjidinhe");
         iszdy = bundle.getBoolean("iszdy");
-        // In add mode the caller also hands over the chosen model ("deviceModel").
+        // sn and deviceInfo are read only when not adding; in add mode they stay null.
         if (!isadd) {
             sn = bundle.getString("sn");
             deviceInfo = (DeviceInfo) bundle.getSerializable("DeviceInfo");
 
             initData();
-        } else {
-            sn = bundle.getString("sn");
-            deviceInfo = (DeviceInfo) bundle.getSerializable("DeviceInfo");
-            deviceModel = (DeviceModel) bundle.getSerializable("deviceModel");
         }
         setTitle("添加设备");
     }

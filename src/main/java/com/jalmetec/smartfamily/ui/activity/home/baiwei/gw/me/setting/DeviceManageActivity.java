@@ -316,10 +316,6 @@ public class DeviceManageActivity extends BWBaseActivity implements DeviceManage
                 if (unique == null) {
                     deviceInfoDao.insert(deviceInfo);
                     deviceManageAdapter.getDeviceInfos().add(deviceInfo);
-                    // The list gets a fresh DeviceInfo holding only the name, not the inserted
-                    // instance.
-                    deviceInfo = new DeviceInfo();
-                    deviceInfo.setDevice_name(device_name);
                     // The first matching test wins, and list1..list11 map in order to 照明, 智能门窗,
                     // 遮阳, 电源, 家电, 暖通, 安防, 环境, 门禁, 接口, 情景. A product type matching none is stored
                     // but not listed here.
