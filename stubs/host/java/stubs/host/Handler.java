@@ -1,6 +1,6 @@
 package stubs.host;
 
-/** One part of the stand-in backend. Answers the requests it knows; returns null for the others. */
+/** A request handler of the stand-in host (StandInHost asks each in turn). Answers the requests it knows; returns null for the others. */
 public interface Handler {
     Reply handle(Request request) throws Exception;
 }

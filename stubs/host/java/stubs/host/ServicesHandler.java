@@ -966,7 +966,7 @@ public final class ServicesHandler implements Handler {
         } catch (Exception e) {
             return no("请选择取件时间");
         }
-        if (pickUp.getTime() < System.currentTimeMillis() - 60000) return no("取件时间不能早于当前时间");
+        if (pickUp.getTime() < (System.currentTimeMillis() - 60000) / 60000 * 60000) return no("取件时间不能早于当前时间");
         JsonArray classifies = new JsonArray();
         for (String id : classifyIds) {
             JsonObject c = store.find("dryClassifies", "classifyId", id);

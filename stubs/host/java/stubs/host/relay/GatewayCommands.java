@@ -12,7 +12,7 @@ import static stubs.host.relay.Call.str;
 /** Gateway-level commands ("to" = sn of an online gateway, checked before these run): the home inside one gateway. */
 public final class GatewayCommands {
     /** Device members kept by the gateway but not part of a device row. */
-    private static final String[] INNER = {"device_status", "cmd_list", "baud", "ids", "workmodes", "online"};
+    private static final String[] INNER = {"device_status", "cmd_list", "baud", "ids", "workmodes", "online", "songs"};
 
     // ---- entering the gateway, versions ----
 
@@ -247,7 +247,7 @@ public final class GatewayCommands {
             return;
         }
         JsonObject state = merge(status(d), in.has("device_status") ? in.getAsJsonObject("device_status") : new JsonObject());
-        if ("BMusic".equals(str(d, "device_attr")) && state.has("cmd")) state.addProperty("cmd", music(state));
+        if ("BMusic".equals(str(d, "device_attr")) && state.has("cmd")) state.addProperty("cmd", music(state, c.home.array(d, "songs")));
         JsonObject out = new JsonObject();
         out.add("device_id", in.get("device_id"));
         out.add("device_status", state.deepCopy());
@@ -257,27 +257,52 @@ public final class GatewayCommands {
     }
 
     /**
-     * Background music: a command (b9: 03 power on, 04 off, 05 source, 07 volume; value in the 4th byte) changes the
-     * stored power, source and volume; every command, the status query too, is answered with the status frame: 0xFC,
-     * play mode, status (bit 6 power), volume, equalizer, balance, source, 8 more bytes; while on, the name frame
-     * follows: 0xF1, type, frame length, 0, the song's name in GB2312, 1 more byte.
+     * Background music: the songs are the device's "songs", four to a page; the gateway keeps power, source, volume,
+     * play (1 playing), mute (1 muted), the current song (its index) and the list's page. A command (kind in the 1st
+     * byte, command in the 3rd, value in the 4th) changes them: b9 03 power on, 04 off, 05 source, 07 volume; while on,
+     * a3 02 play or pause, 04 mute or sound, 05 the song before, 09 the song after; ed 00 the list's first page, 01 the
+     * page before, 02 the page after; e3 the song in that row of the page. Play and mute are answered first with 0xE9,
+     * type, command, value (play: 0 playing, 1 paused; mute: 0 sound, 1 muted), the list with a 0xFB name frame for
+     * each song of the page; then every command, the status query too, is answered with the status frame: 0xFC, play
+     * mode, status (bit 6 power, 5 play, 4 mute), volume, equalizer, balance, source, 8 more bytes; while on, the
+     * current song's 0xF1 name frame follows. A name frame: its head, type, frame length, 0, the name in GB2312, 1 more
+     * byte.
      */
-    private static String music(JsonObject state) {
-        String cmd = str(state, "cmd");
-        if (cmd.startsWith("b9") && cmd.length() >= 8) {
-            int op = Integer.parseInt(cmd.substring(4, 6), 16), value = Integer.parseInt(cmd.substring(6, 8), 16);
+    private static String music(JsonObject state, JsonArray songs) {
+        String cmd = str(state, "cmd"), kind = cmd.length() >= 8 ? cmd.substring(0, 2) : "";
+        int op = kind.isEmpty() ? 0 : Integer.parseInt(cmd.substring(4, 6), 16), value = kind.isEmpty() ? 0 : Integer.parseInt(cmd.substring(6, 8), 16);
+        int n = songs.size(), page = integer(state, "page");
+        StringBuilder frames = new StringBuilder();
+        if (kind.equals("b9")) {
             if (op == 3 || op == 4) state.addProperty("power", op == 3 ? "on" : "off");
             else if (op == 5) state.addProperty("source", value);
             else if (op == 7) state.addProperty("volume", value);
         }
         boolean on = "on".equals(str(state, "power"));
-        StringBuilder frames = new StringBuilder(String.format("fc00%02x%02x0000%02x0000000000000000", on ? 0x40 : 0,
-                integer(state, "volume"), integer(state, "source")));
-        byte[] song = str(state, "song").getBytes(java.nio.charset.Charset.forName("GB2312"));
-        if (!on || song.length == 0) return frames.toString();
-        frames.append(String.format("f100%02x00", song.length + 5));
-        for (byte b : song) frames.append(String.format("%02x", b & 0xff));
-        return frames.append("00").toString();
+        if (on && kind.equals("a3") && (op == 2 || op == 4)) {
+            String key = op == 2 ? "play" : "mute";
+            state.addProperty(key, 1 - integer(state, key));
+            frames.append(String.format("e900%02x%02x", op, op == 2 ? 1 - integer(state, key) : integer(state, key)));
+        } else if (on && n > 0 && kind.equals("a3") && (op == 5 || op == 9)) {
+            state.addProperty("song", (integer(state, "song") + (op == 9 ? 1 : n - 1)) % n);
+        } else if (on && n > 0 && kind.equals("ed")) {
+            page = op == 0 ? 0 : Math.max(0, Math.min((n - 1) / 4, page + (op == 1 ? -1 : 1)));
+            state.addProperty("page", page);
+            for (int i = page * 4; i < Math.min(n, page * 4 + 4); i++) frames.append(name("fb", songs.get(i).getAsString()));
+        } else if (on && kind.equals("e3") && page * 4 + op < n) {
+            state.addProperty("song", page * 4 + op);
+        }
+        frames.append(String.format("fc00%02x%02x0000%02x0000000000000000",
+                (on ? 0x40 : 0) | integer(state, "play") << 5 | integer(state, "mute") << 4, integer(state, "volume"), integer(state, "source")));
+        int song = integer(state, "song");
+        return on && song < n ? frames.append(name("f1", songs.get(song).getAsString())).toString() : frames.toString();
+    }
+
+    private static String name(String head, String name) {
+        byte[] text = name.getBytes(java.nio.charset.Charset.forName("GB2312"));
+        StringBuilder frame = new StringBuilder(String.format("%s00%02x00", head, text.length + 5));
+        for (byte b : text) frame.append(String.format("%02x", b & 0xff));
+        return frame.append("00").toString();
     }
 
     /**

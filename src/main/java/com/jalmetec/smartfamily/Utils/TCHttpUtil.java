@@ -12,6 +12,7 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.client.protocol.RequestProxyAuthentication;
 import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
+import cz.msebera.android.httpclient.impl.client.NoopUserTokenHandler;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -43,8 +44,9 @@ TCHttpUtil {
     static {
         asynClient.setTimeout(10000);
         asynClient.setMaxRetriesAndTimeout(1, 1500);
-        // requests share one context, where this step reads the connection of another request, which may be released
+        // requests share one context, where the proxy-auth and user-token steps read the connection of another request, which may be released
         ((AbstractHttpClient) asynClient.getHttpClient()).removeRequestInterceptorByClass(RequestProxyAuthentication.class);
+        ((AbstractHttpClient) asynClient.getHttpClient()).setUserTokenHandler(NoopUserTokenHandler.INSTANCE);
     }
 
     public static void httpGetString(Context context, String url, String params, final TCHttpResponseHandler responseHandler) {

@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,12 +13,24 @@ import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Utils.TCHttpUtil;
 import com.jalmetec.smartfamily.bean.ShippingAddressListItemBean;
 import com.jalmetec.smartfamily.ui.activity.home.drycleaningactivity.BespeakActivity;
 import com.jalmetec.smartfamily.ui.activity.home.drycleaningactivity.DryCleanerActivity;
 import com.jalmetec.smartfamily.ui.activity.home.drycleaningactivity.OrderCenterActivityList;
+import com.loopj.android.http.AsyncHttpClient;
+
+import cz.msebera.android.httpclient.conn.ManagedHttpClientConnection;
+import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
+import cz.msebera.android.httpclient.impl.conn.ConnectionShutdownException;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+import cz.msebera.android.httpclient.protocol.HttpCoreContext;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Dry cleaning: browse the categories, book a pickup at a chosen address, then pay or cancel in the order centre. */
 public class DryCleaningTest extends ServicesTestSupport {
@@ -95,6 +108,19 @@ public class DryCleaningTest extends ServicesTestSupport {
         click(sheet.findViewById(R.id.btn_affirmpay));
         await(() -> myDryOrder().get("status").getAsInt() == 3);
         assertEquals("175.00", balance());
+    }
+
+    @Test
+    public void theFormsSharedClientTakesNoUserTokenFromAConnectionAnotherRequestReleased() {
+        // the shared client's requests share one context; the connection stored there is released between two reads
+        HttpContext shared = new BasicHttpContext();
+        shared.setAttribute(HttpCoreContext.HTTP_CONNECTION, Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ManagedHttpClientConnection.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("isOpen")) return true;
+                    throw new ConnectionShutdownException();
+                }));
+        AsyncHttpClient client = ReflectionHelpers.getStaticField(TCHttpUtil.class, "asynClient");
+        assertNull(((AbstractHttpClient) client.getHttpClient()).getUserTokenHandler().getUserToken(shared));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class DeviceControlTest extends SmartHomeTestSupport {
     }
 
     @Test
-    public void backgroundMusicShowsItsStateOnOpeningAndAfterSwitchingOffAndOn() {
+    public void backgroundMusicShowsItsStateOnOpeningAfterSwitchingOffAndOnPlayingAndTheNextSong() {
         enterHome();
         DeviceInfo music = new DeviceInfo();
         music.setDevice_id(13);
@@ -106,5 +106,10 @@ public class DeviceControlTest extends SmartHomeTestSupport {
 
         screen.findViewById(R.id.iv_bmusic_power).performClick();
         await(() -> "暂停:月光小夜曲".equals(name.getText().toString()), 15);
+
+        screen.findViewById(R.id.iv_bmusic_play).performClick();
+        await(() -> "正在播放:月光小夜曲".equals(name.getText().toString()), 15);
+        screen.findViewById(R.id.iv_bmusic_next).performClick();
+        await(() -> "正在播放:茉莉花".equals(name.getText().toString()), 15);
     }
 }

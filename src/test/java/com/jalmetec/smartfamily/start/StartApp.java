@@ -564,6 +564,26 @@ public class StartApp {
     }
 
     private void png(String file) throws Exception {
+        // a phone's screen a moment later: the pictures being decoded have come, and what starts when first drawn
+        // (image cross-fades, check marks) has run its course on the frames' clock
+        for (long end = System.currentTimeMillis() + 5000; loading() && System.currentTimeMillis() < end; ) settle(0);
+        draw();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Bitmap bitmap = draw();
+        File f = new File(file).getAbsoluteFile();
+        if (f.getParentFile() != null) f.getParentFile().mkdirs();
+        try (OutputStream o = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        System.out.println("(saved " + f + ", " + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    /** The app's image loader is still decoding a picture it was asked for. */
+    private boolean loading() {
+        return !((java.util.Map<?, ?>) field(field(com.bumptech.glide.Glide.get(app), "engine"), "jobs")).isEmpty();
+    }
+
+    private Bitmap draw() {
         View root = top().activity().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -582,12 +602,7 @@ public class StartApp {
             canvas.translate(at[0], at[1]);
             over.draw(canvas);
         }
-        File f = new File(file).getAbsoluteFile();
-        if (f.getParentFile() != null) f.getParentFile().mkdirs();
-        try (OutputStream o = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        System.out.println("(saved " + f + ", " + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        return bitmap;
     }
 
     // ---- activities: the phone's part
