@@ -360,7 +360,7 @@ public final class ServicesHandler implements Handler {
                 return ok(r);
             }
             case "Complain/getComplainInfo": {
-                // status 1 asks for open repairs, 2 for finished ones (3 once they were rated).
+                // status 1 asks for open repairs, 2 for finished ones (stored as 3, which the list shows as finished).
                 boolean done = i(in, "status") == 2;
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject r : store.where("repairs", "userId", s(in, "userId"))) {
@@ -722,7 +722,7 @@ public final class ServicesHandler implements Handler {
         return page;
     }
 
-    /** A goods row of the lists, whose image the app loads as given: the file server's full address. */
+    /** A goods row of the lists and of an order's detail, whose image the app loads as given: the file server's full address. */
     private static JsonObject listed(JsonObject g) {
         JsonObject row = g.deepCopy();
         row.addProperty("imageUrl", "http://203.0.113.10:8888/" + s(g, "imageUrl"));
@@ -915,7 +915,7 @@ public final class ServicesHandler implements Handler {
                 m.add("orderDetailVos", new JsonArray());
                 merchants.put(s(d, "merchantId"), m);
             }
-            m.getAsJsonArray("orderDetailVos").add(d);
+            m.getAsJsonArray("orderDetailVos").add(listed(d));
         }
         JsonArray ms = new JsonArray();
         for (JsonObject m : merchants.values()) ms.add(m);

@@ -17,6 +17,7 @@ import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -298,7 +299,11 @@ public final class StandInHost {
             for (Handler h : handlers) if (reply == null) reply = h.handle(request);
             String p = request.path.toLowerCase();
             if (reply == null && request.method.equals("GET") && p.matches(".*\\.(png|jpe?g|gif)")) {
-                reply = Reply.bytes(png(request.path.hashCode()), "image/png");
+                JsonObject picture = store.find("pictures", "path", request.path.substring(1));
+                String code = picture == null ? null : picture.get("imageCode").getAsString();
+                reply = code == null ? Reply.bytes(png(request.path.hashCode()), "image/png")
+                        : Reply.bytes(Base64.getMimeDecoder().decode(code.substring(code.indexOf(',') + 1)),
+                        code.substring(5).split("[;,]")[0]);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -347,7 +347,8 @@ public class StartApp {
     /**
      * A tap at the centre of the named view lands where a finger's does: on the topmost clickable view there (a banner's
      * slide, a cover over a check box) or the list row there; off screen, on the clickable view or list row around the
-     * named one. A view set not clickable takes no tap.
+     * named one where a scrolling view on screen holds it (a user would scroll there). A view set not clickable or of
+     * zero width or height takes no tap.
      */
     private void click(String what) {
         View target = find(what);
@@ -368,6 +369,10 @@ public class StartApp {
                 list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
                 return;
             }
+        } else if (target.getWidth() == 0 || target.getHeight() == 0) {
+            throw new IllegalStateException("\"" + what + "\" takes no tap");
+        } else if (!scrolledTo(target)) {
+            throw new IllegalStateException("\"" + what + "\" is off screen and nothing scrolls to it");
         }
         for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             ViewParent parent = v.getParent();
@@ -384,6 +389,15 @@ public class StartApp {
             }
         }
         throw new IllegalStateException("\"" + what + "\" takes no tap");
+    }
+
+    /** Whether a scrolling view on screen holds v. */
+    private static boolean scrolledTo(View v) {
+        for (View p = v; p.getParent() instanceof View; ) {
+            p = (View) p.getParent();
+            if ((p.canScrollVertically(1) || p.canScrollVertically(-1) || p.canScrollHorizontally(1) || p.canScrollHorizontally(-1)) && p.getGlobalVisibleRect(new Rect())) return true;
+        }
+        return false;
     }
 
     private static boolean holds(View outer, View v) {

@@ -95,6 +95,13 @@ public class WheelView extends ScrollView {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(itemHeight * (offset * 2 + 1), MeasureSpec.EXACTLY));
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // A wheel laid out for the first time after it was hidden shows its selected row.
+        setSelectedIndex(selectedIndex);
+    }
+
     public void setSelectedIndex(int index) {
         selectedIndex = Math.max(0, Math.min(items.size() - 1, index));
         post(new Runnable() {
