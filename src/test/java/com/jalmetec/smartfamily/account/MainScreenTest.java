@@ -63,6 +63,7 @@ public class MainScreenTest extends AccountTestSupport {
         click(activity, R.id.rb_me);
         Fragment me = activity.getSupportFragmentManager().findFragmentByTag("4");
         assertTrue(me instanceof MeFragment && me.isVisible());
+        store.table("notices").remove(notice);
     }
 
     @Test
