@@ -43,14 +43,6 @@ public abstract class RelayTestSupport {
         ResponseHelper.clearListeners();
     }
 
-    /** MyApp sets Glide up once per application; the next test's application must be able to do it again. */
-    @After
-    public void releaseGlide() throws Exception {
-        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
-    }
-
     /** Idles the main looper until done holds (or fails after seconds). */
     protected static void await(BooleanSupplier done, int seconds) {
         long end = System.currentTimeMillis() + seconds * 1000L;

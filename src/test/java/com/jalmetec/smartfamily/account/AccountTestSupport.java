@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +36,6 @@ public abstract class AccountTestSupport {
     @Before
     public void startHost() {
         store = StandInHost.ensureStarted().store();
-    }
-
-    /** MyApp sets Glide up once per application; the next test's application must be able to do it again. */
-    @After
-    public void releaseGlide() throws Exception {
-        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
     }
 
     /** Idles the main looper until the condition holds (fails after 15 s). */

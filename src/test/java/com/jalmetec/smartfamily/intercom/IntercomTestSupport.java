@@ -52,10 +52,9 @@ public abstract class IntercomTestSupport {
         MyApp.evVoipCall = null; // a call screen of an earlier test in this sandbox is gone
     }
 
-    /** MyApp sets Glide up once per application; the next test's application must be able to do it again. */
+    /** Calls still up at the end of a test end with it. */
     @After
-    public void releaseGlide() throws Exception {
-        // calls still up at the end of a test end with it
+    public void endCalls() {
         if (org.linphone.sdk.LinphoneManager.getLc() != null) {
             for (org.linphone.core.LinphoneCall call : org.linphone.sdk.LinphoneManager.getLc().getCalls()) {
                 org.linphone.sdk.LinphoneManager.getLc().terminateCall(call);
@@ -64,9 +63,6 @@ public abstract class IntercomTestSupport {
         com.netease.nimlib.sdk.avchat.AVChatManager nim = com.netease.nimlib.sdk.avchat.AVChatManager.getInstance();
         if (nim.getCurrentChatId() != 0) nim.hangUp(nim.getCurrentChatId(), null);
         shadowOf(Looper.getMainLooper()).idle();
-        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
     }
 
     /** Idles the main looper until the condition holds (fails after 20 s). */

@@ -61,12 +61,9 @@ public abstract class ServicesTestSupport {
         MyApp.getMycontext().setUserInfoBean(new Gson().fromJson(me, UserInfoBean.class));
     }
 
-    /**
-     * Lets the answers still on their way reach this test's screens, not the next test's. Then releases Glide:
-     * MyApp sets it up once per application, and the next test's application must be able to do it again.
-     */
+    /** Lets the answers still on their way reach this test's screens, not the next test's. */
     @After
-    public void drain() throws Exception {
+    public void drain() {
         for (int i = 0; i < 40; i++) {
             try {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -75,9 +72,6 @@ public abstract class ServicesTestSupport {
                 // a late answer to a screen this test left behind
             }
         }
-        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
     }
 
     protected String uid() {
