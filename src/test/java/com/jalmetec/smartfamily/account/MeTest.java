@@ -68,9 +68,8 @@ public class MeTest extends AccountTestSupport {
         signedIn(account);
         java.io.File picture = new java.io.File(MyApp.getMycontext().getFilesDir(), "album.jpg");
         java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        org.robolectric.android.controller.ActivityController<com.jalmetec.smartfamily.ui.activity.me.myhead.MyHeadActivity> headScreen =
-                org.robolectric.Robolectric.buildActivity(com.jalmetec.smartfamily.ui.activity.me.myhead.MyHeadActivity.class).setup();
-        com.jalmetec.smartfamily.ui.activity.me.myhead.MyHeadActivity head = headScreen.get();
+        com.jalmetec.smartfamily.ui.activity.me.myhead.MyHeadActivity head =
+                start(com.jalmetec.smartfamily.ui.activity.me.myhead.MyHeadActivity.class);
         com.jalmetec.smartfamily.bean.ImgFileInfo album = new com.jalmetec.smartfamily.bean.ImgFileInfo();
         album.imgPaths.add(picture.getAbsolutePath());
         com.jalmetec.smartfamily.ui.activity.me.myhead.HeadImgsActivity grid = start(
@@ -82,7 +81,6 @@ public class MeTest extends AccountTestSupport {
         assertEquals(photo, MyApp.getMycontext().getUserInfoBean().getPhoto());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(head).getResultCode());
         assertNotNull(store.find("pictures", "path", photo));
-        headScreen.destroy(); // its album receiver would take the next screens' picks
     }
 
     @Test
