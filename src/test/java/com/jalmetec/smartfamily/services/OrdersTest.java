@@ -94,8 +94,8 @@ public class OrdersTest extends ServicesTestSupport {
         click(row.itemView.findViewById(R.id.btn_cancel));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> order.get("status").getAsString().equals("0"));
-        assertEquals(stock, store.find("goods", "id", "103").get("goodsIntrade").getAsInt());
+        // the host marks the order cancelled, then puts its goods back
+        await(() -> order.get("status").getAsString().equals("0") && store.find("goods", "id", "103").get("goodsIntrade").getAsInt() == stock);
     }
 
     @Test
@@ -123,7 +123,7 @@ public class OrdersTest extends ServicesTestSupport {
         ApplyRefundActivity refund = start(ApplyRefundActivity.class, apply);
         type(refund, R.id.et_applyrefund_reason, "买错了");
         click(refund, R.id.btn_applyrefund_submit);
-        await(() -> order.get("isrefund").getAsString().equals("3"));
+        await(() -> order.get("isrefund").getAsString().equals("3") && order.has("refundReason"));
         assertEquals("买错了", order.get("refundReason").getAsString());
 
         AllIndentActivity later = start(AllIndentActivity.class);
