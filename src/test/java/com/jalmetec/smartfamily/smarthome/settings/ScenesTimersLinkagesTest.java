@@ -3,6 +3,7 @@ package com.jalmetec.smartfamily.smarthome.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
 
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
@@ -119,6 +122,59 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         // The reply and the report of the gateway that came before the query's answer: one local timer.
         assertEquals(1, GreenDaoManager.getInstance().getSession().getTimerInfoDao().queryBuilder()
                 .where(TimerInfoDao.Properties.Name.eq("周日开灯")).build().list().size());
+    }
+
+    /** The timer editor's row of the named device: taps its instruction and follows the screen it opens. */
+    private static Activity openInstruction(Activity editor, String name) {
+        ListView list = (ListView) editor.findViewById(R.id.lv_edittiming_list);
+        layOut(list);
+        View row = text(list, name);
+        while (row.getParent() != list) row = (View) row.getParent();
+        tap(row.findViewById(R.id.tv_item_type));
+        return follow(next(editor));
+    }
+
+    /** Ticks the instruction's choices, confirms them and hands the result to the editor, as the screen's return does. */
+    private static void save(Activity editor, Activity instruction, int... choices) {
+        for (int id : choices) tap(instruction.findViewById(id));
+        tap(instruction.findViewById(R.id.iv_base_right));
+        shadowOf(editor).receiveResult(instruction.getIntent(), shadowOf(instruction).getResultCode(), shadowOf(instruction).getResultIntent());
+    }
+
+    @Test
+    public void thermostatAndAirConditionerInstructionsReopenAsSaved() {
+        enterHome();
+        ask("device_mgmt", "device_add", "{\"device\":{\"device_name\":\"卧室空调\",\"product_type\":\"IR\",\"device_attr\":\"UnitAC\",\"type_id\":\"1\",\"room_id\":2,\"parent_id\":9}}");
+        sync();
+        Bundle add = new Bundle();
+        add.putBoolean("isEdit", false);
+        Activity editor = start(EditTimingActivity.class, add);
+        tap(editor.findViewById(R.id.iv_edittiming_add));
+        Intent pickDevices = next(editor);
+        Activity devices = follow(pickDevices);
+        ListView rooms = (ListView) devices.findViewById(R.id.lv_selectdev_roomlist);
+        rooms.performItemClick(null, 1, 1);
+        ListView list = (ListView) devices.findViewById(R.id.lv_selectdev_devlist);
+        layOut(list);
+        for (String name : new String[]{"地暖温控", "卧室空调"}) {
+            View device = text(list, name);
+            while (((View) device.getParent()).getParent() != list) device = (View) device.getParent();
+            tap(((View) device.getParent()).findViewById(R.id.cb_selectdev_select));
+        }
+        tap(devices.findViewById(R.id.iv_base_right));
+        shadowOf(editor).receiveResult(pickDevices, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+
+        Activity thermostat = openInstruction(editor, "地暖温控");
+        save(editor, thermostat, R.id.ibtn_thermostat_switch, R.id.rb_thermostat_leave);
+        assertTrue("离家", ((RadioButton) openInstruction(editor, "地暖温控").findViewById(R.id.rb_thermostat_leave)).isChecked());
+
+        Activity air = openInstruction(editor, "卧室空调");
+        ((SeekBar) air.findViewById(R.id.sb_airinstruction_progress)).setProgress(8);
+        save(editor, air, R.id.rb_airinstruction_low, R.id.rb_airinstruction_cool, R.id.rb_airinstruction_two);
+        Activity again = openInstruction(editor, "卧室空调");
+        assertTrue("低风", ((RadioButton) again.findViewById(R.id.rb_airinstruction_low)).isChecked());
+        assertTrue("制冷", ((RadioButton) again.findViewById(R.id.rb_airinstruction_cool)).isChecked());
+        assertTrue("二档", ((RadioButton) again.findViewById(R.id.rb_airinstruction_two)).isChecked());
     }
 
     @Test
