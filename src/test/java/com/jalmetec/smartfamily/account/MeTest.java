@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,7 +81,10 @@ public class MeTest extends AccountTestSupport {
         String photo = account.get("photo").getAsString();
         assertEquals(photo, MyApp.getMycontext().getUserInfoBean().getPhoto());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(head).getResultCode());
-        assertNotNull(store.find("pictures", "path", photo));
+        // the image server answers the head's address with the picture picked
+        try (java.io.InputStream served = new java.net.URL("http://203.0.113.1:8888/" + photo).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), served.readAllBytes());
+        }
     }
 
     @Test

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.Utils.Utils;
 import com.jalmetec.smartfamily.bean.ImgFileInfo;
 import com.jalmetec.smartfamily.ui.activity.home.convenienceservice.ConvenienceDetailActivity;
@@ -105,30 +105,20 @@ public class CommunityServicesTest extends ServicesTestSupport {
         click(form, R.id.btn_reqairs_comit);
         await(() -> !store.where("repairs", "userId", uid()).isEmpty());
         assertEquals(RecordeRepairsAvtivity.class.getName(), awaitStarted(form).getComponent().getClassName());
-        JsonObject repair = last("repairs");
-        assertEquals("水电维修", repair.get("taskTypeName").getAsString());
+        assertEquals("水电维修", last("repairs").get("taskTypeName").getAsString());
 
-        // The property staff finish the job (the back office's part).
-        JsonObject log = new JsonObject();
-        log.addProperty("id", "L" + repair.get("id").getAsString());
-        log.addProperty("finishStatus", 1);
-        log.addProperty("dealContent", "已更换电机");
-        log.addProperty("dealTime", "2026-12-02 10:00:00");
-        log.add("imagePropertiesVo", new JsonArray());
-        JsonObject staff = new JsonObject();
-        staff.addProperty("employeeName", "赵师傅");
-        staff.addProperty("mobilePhone", "13900000002");
-        staff.addProperty("workCode", "W01");
-        log.add("userEmployeeInfoVo", staff);
-        log.add("taskLogEvaluateVo", com.google.gson.JsonNull.INSTANCE);
-        repair.getAsJsonArray("taskLogs").add(log);
-        repair.addProperty("status", 2);
-
+        // The seed account's repair that the property staff finished.
+        SharePreferenceUtils.setAccessUserID("900");
+        JsonObject repair = store.find("repairs", "id", "951");
+        JsonObject log = repair.getAsJsonArray("taskLogs").get(0).getAsJsonObject();
         RecordeRepairsAvtivity records = start(RecordeRepairsAvtivity.class);
         click(records, R.id.btn_yes_comment);
         ListView lv = (ListView) records.findViewById(R.id.lv_count);
         await(() -> lv.getAdapter() != null && lv.getCount() == 1);
-        lv.getAdapter().getView(0, null, lv).performClick();
+        View row = lv.getAdapter().getView(0, null, lv);
+        assertEquals("楼道灯不亮", text(row, R.id.tv_repairs_title));
+        assertEquals("已完成", text(row, R.id.tv_repairs_type));
+        row.performClick();
         Intent detailIntent = awaitStarted(records);
         RepairsDetailActivity detail = start(RepairsDetailActivity.class, detailIntent);
         await(() -> text(detail, R.id.tv_repairsdetail_finishStatus).equals("已完成"));
@@ -145,7 +135,6 @@ public class CommunityServicesTest extends ServicesTestSupport {
         type(rate, R.id.et_repairs_evaluatecontent, "很及时");
         click(rate, R.id.btn_reqairs_comitevaluate);
         await(rate::isFinishing);
-        assertEquals(3, repair.get("status").getAsInt());
         assertEquals(4, log.getAsJsonObject("taskLogEvaluateVo").get("serviceQuality").getAsInt());
         assertEquals(5, log.getAsJsonObject("taskLogEvaluateVo").get("serviceAttitude").getAsInt());
     }

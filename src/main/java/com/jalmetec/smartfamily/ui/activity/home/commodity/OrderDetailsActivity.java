@@ -252,7 +252,6 @@ public class OrderDetailsActivity extends BaseActivity {
         showLoading();
         //提取我的积分
         requestPoints();
-        requestData(false,false);
         //获取余额
         getBalance();
         //获取自提点列表
@@ -402,13 +401,13 @@ public class OrderDetailsActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-
+                requestData(false,false);
 
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+                requestData(false,false);
             }
         });
 
