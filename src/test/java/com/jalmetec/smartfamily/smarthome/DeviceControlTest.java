@@ -1,7 +1,6 @@
 package com.jalmetec.smartfamily.smarthome;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -80,12 +79,12 @@ public class DeviceControlTest extends SmartHomeTestSupport {
         assertEquals(4, history.getIntExtra("device_id", -1));
         PowerInfoActivity screen = start(PowerInfoActivity.class, history);
         LineChart chart = (LineChart) screen.findViewById(R.id.lc_powerinfo_chart);
-        await(() -> chart.getData() != null, 15);
+        android.widget.TextView total = (android.widget.TextView) screen.findViewById(R.id.tv_powerinfo_timer);
+        // the chart starts with placeholder points; the day's total is shown with the real ones
+        await(() -> total.getText().toString().contains("日总耗电量"), 15);
         // one point per hour of today up to now
         int hours = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1;
         assertEquals(hours, chart.getData().getDataSets().get(0).getValues().size());
-        android.widget.TextView total = (android.widget.TextView) screen.findViewById(R.id.tv_powerinfo_timer);
-        assertTrue(total.getText().toString().contains("日总耗电量"));
     }
 
     @Test
