@@ -102,16 +102,7 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         tap(time.findViewById(R.id.tv_selecttimer_confirm));
         shadowOf(editor).receiveResult(pickTime, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
 
-        tap(editor.findViewById(R.id.iv_edittiming_add));
-        Intent pickDevices = next(editor);
-        Activity devices = follow(pickDevices);
-        ListView list = (ListView) devices.findViewById(R.id.lv_selectdev_devlist);
-        layOut(list);
-        View light = text(list, device(1).getDevice_name());
-        while (((View) light.getParent()).getParent() != list) light = (View) light.getParent();
-        tap(((View) light.getParent()).findViewById(R.id.cb_selectdev_select));
-        tap(devices.findViewById(R.id.iv_base_right));
-        shadowOf(editor).receiveResult(pickDevices, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        addDevices(editor, 0, device(1).getDevice_name());
 
         tap(editor.findViewById(R.id.iv_base_right));
         JSONObject[] timer = new JSONObject[1];
@@ -122,6 +113,23 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         // The reply and the report of the gateway that came before the query's answer: one local timer.
         assertEquals(1, GreenDaoManager.getInstance().getSession().getTimerInfoDao().queryBuilder()
                 .where(TimerInfoDao.Properties.Name.eq("周日开灯")).build().list().size());
+    }
+
+    /** Through the timer editor's + row: ticks the named devices of the room at that position and hands them back. */
+    private static void addDevices(Activity editor, int room, String... names) {
+        tap(editor.findViewById(R.id.iv_edittiming_add));
+        Intent pickDevices = next(editor);
+        Activity devices = follow(pickDevices);
+        ((ListView) devices.findViewById(R.id.lv_selectdev_roomlist)).performItemClick(null, room, room);
+        ListView list = (ListView) devices.findViewById(R.id.lv_selectdev_devlist);
+        layOut(list);
+        for (String name : names) {
+            View device = text(list, name);
+            while (((View) device.getParent()).getParent() != list) device = (View) device.getParent();
+            tap(((View) device.getParent()).findViewById(R.id.cb_selectdev_select));
+        }
+        tap(devices.findViewById(R.id.iv_base_right));
+        shadowOf(editor).receiveResult(pickDevices, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
     }
 
     /** The timer editor's row of the named device: taps its instruction and follows the screen it opens. */
@@ -149,20 +157,7 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         Bundle add = new Bundle();
         add.putBoolean("isEdit", false);
         Activity editor = start(EditTimingActivity.class, add);
-        tap(editor.findViewById(R.id.iv_edittiming_add));
-        Intent pickDevices = next(editor);
-        Activity devices = follow(pickDevices);
-        ListView rooms = (ListView) devices.findViewById(R.id.lv_selectdev_roomlist);
-        rooms.performItemClick(null, 1, 1);
-        ListView list = (ListView) devices.findViewById(R.id.lv_selectdev_devlist);
-        layOut(list);
-        for (String name : new String[]{"地暖温控", "卧室空调"}) {
-            View device = text(list, name);
-            while (((View) device.getParent()).getParent() != list) device = (View) device.getParent();
-            tap(((View) device.getParent()).findViewById(R.id.cb_selectdev_select));
-        }
-        tap(devices.findViewById(R.id.iv_base_right));
-        shadowOf(editor).receiveResult(pickDevices, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        addDevices(editor, 1, "地暖温控", "卧室空调");
 
         Activity thermostat = openInstruction(editor, "地暖温控");
         save(editor, thermostat, R.id.ibtn_thermostat_switch, R.id.rb_thermostat_leave);
