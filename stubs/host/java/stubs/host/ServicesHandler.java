@@ -991,9 +991,6 @@ public final class ServicesHandler implements Handler {
         for (JsonElement e : classifies) money = money.add(money(s(e.getAsJsonObject(), "price")));
         o.addProperty("orderMoney", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
         o.add("dryCleanseClassifyVo", classifies);
-        JsonObject goods = new JsonObject();
-        goods.add("dryCleanseOrderGoodVo", new JsonArray());
-        o.add("dryCleanseOrderGoodVo", goods);
         store.table("dryOrders").add(o);
         return ok(o);
     }
