@@ -38,7 +38,8 @@ public class CloudIntercomTest extends IntercomTestSupport {
         RecyclerView stations = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerview);
         assertEquals(2, stations.getAdapter().getItemCount());
         await(() -> com.netease.nimlib.sdk.NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED);
-        ShadowDialog.getLatestDialog().dismiss();
+        tap(row(stations, 0).findViewById(R.id.tv_name));   // a station's row calls it and closes the list
+        awaitStarted(home, JAVChatActivity.class);
 
         // the 1栋1单元 door station calls the resident
         assertNotNull(AVChatManager.getInstance().receiveCall("gw101u1", AVChatType.VIDEO, ""));

@@ -44,7 +44,7 @@ public class HouseholdRecordsTest extends IntercomTestSupport {
         RecyclerView managers = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerview);
         assertEquals("物业管理处", name(managers, 0));
         await(() -> com.netease.nimlib.sdk.NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED);
-        click(row(managers, 0).findViewById(R.id.relayout));
+        tap(row(managers, 0).findViewById(R.id.tv_name));
         JAVChatActivity call = start(JAVChatActivity.class, awaitStarted(home, JAVChatActivity.class));
         // the manager answers; the resident hangs up
         await(() -> call.findViewById(R.id.avchat_video_logout_FL).isEnabled() && call.findViewById(R.id.avchat_video_mute_FL).isEnabled());

@@ -91,6 +91,7 @@ public class PaymentTest extends ServicesTestSupport {
         // the points held and the cart's points ceiling come in two answers
         await(() -> text(a, R.id.tv_integralavailable).length() > 0
                 && (int) org.robolectric.util.ReflectionHelpers.getField(a, "myintegralDeduction") > 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_Deductible).getVisibility());
         android.widget.EditText points = (android.widget.EditText) a.findViewById(R.id.tv_orderdetail_freight);
         points.setText("1000");
         points.onEditorAction(points.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
