@@ -45,7 +45,7 @@ public final class PlatformCommands {
 
     @Cmd({"app_auth/token_login", "app_auth/sz_token_login"})
     void tokenLogin(Call c) {
-        if (c.user == null) c.status(Home.TOKEN_INVALID);
+        if (c.user == null || !str(c.user, "phone_num").equals(str(c.req, "from"))) c.status(Home.TOKEN_INVALID);
         else loggedIn(c, c.user);
     }
 

@@ -19,7 +19,7 @@ public class DryDialog extends Dialog {
         layout.setGravity(Gravity.CENTER);
         layout.setPadding(40, 40, 40, 40);
         TextView message = new TextView(context);
-        message.setText("预约成功，请等待工作人员上门取件");
+        message.setText("预约成功，工作人员将尽快为您处理");
         layout.addView(message);
         Button yes = new Button(context);
         yes.setText("确定");
