@@ -51,6 +51,13 @@ public class EnterSmartHomeTest extends SmartHomeTestSupport {
     }
 
     @Test
+    public void anotherPhoneOnTheSameInstallSeesItsOwnGateways() {
+        enterSmartHome("13700000000", 0);
+        // the new phone's platform token is still stored: refused for the owner, who logs in by password
+        enterSmartHome(OWNER, 2);
+    }
+
+    @Test
     public void firstVisitShowsTheGuideUntilTapped() {
         login(OWNER);
         SharePreferenceUtils.setIsRead(false);

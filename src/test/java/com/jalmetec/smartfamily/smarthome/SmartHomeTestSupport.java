@@ -32,6 +32,7 @@ import com.jalmetec.smartfamily.model.home.baiwei.main.LoginGWModel;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.main.BWMainActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.service.BWListenerService;
+import com.jalmetec.smartfamily.ui.fragment.hadler.HomeHandler;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -176,8 +177,21 @@ public abstract class SmartHomeTestSupport extends RelayTestSupport {
 
     protected BWMainActivity gatewayList(String phone, int rows) {
         login(phone);
+        return gatewayList(new Intent(), rows);
+    }
+
+    /** The 智能家居 tile tapped as phone, whatever platform token is stored: HomeHandler's logins, then the gateway list. */
+    protected BWMainActivity enterSmartHome(String phone, int rows) {
+        connect();
+        phone(phone);
+        Activity tile = Robolectric.buildActivity(Activity.class).setup().get();
+        new HomeHandler(tile).sendEmptyMessage(0);
+        return gatewayList(awaitStarted(tile), rows);
+    }
+
+    private BWMainActivity gatewayList(Intent intent, int rows) {
         SharePreferenceUtils.setIsRead(true);
-        BWMainActivity main = start(BWMainActivity.class, new Intent());
+        BWMainActivity main = start(BWMainActivity.class, intent);
         ListView list = (ListView) main.findViewById(R.id.lv_main_gatewaylist);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows, 15);
         return main;
