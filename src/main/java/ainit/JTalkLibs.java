@@ -76,6 +76,7 @@ public class JTalkLibs {
     public static final int NOTIFICATION_ID = 101;
     public AVChatData avdata;
     private int source = 0;
+    private boolean authObserversRegistered = false;
     private String[] permissStorage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     private JTalkLibs() {
@@ -238,6 +239,8 @@ public class JTalkLibs {
                     L.e("login success");
                     //保存登录信息
                     DemoCache.setAccount(account);
+                    if (!authObserversRegistered) {
+                    authObserversRegistered = true;
                     // Every other client reported online for this account is kicked, so this
                     // device remains the only one signed in. Kick results are ignored.
                     NIMClient.getService(AuthServiceObserver.class).observeOtherClients(new Observer<List<OnlineClient>>() {
@@ -273,6 +276,7 @@ public class JTalkLibs {
                             }
                         }
                     }, true);
+                    }
                 }
 
                 @Override
