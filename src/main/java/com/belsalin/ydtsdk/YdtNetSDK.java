@@ -104,9 +104,15 @@ public class YdtNetSDK {
 		
 		mAccountType = ACCOUNT_TYPE_YDT;
 			
+		String filledName = name;
+		try {
+			filledName = URLEncoder.encode(name, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		String urlBase = getUrlBase("act4875325");
 		String url = String.format("%s&uname=%s&upwd=%s&clientType=Android&pushId=%s", 
-				urlBase, name, filledPassword, pushId);
+				urlBase, filledName, filledPassword, pushId);
 		
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
@@ -353,9 +359,17 @@ public class YdtNetSDK {
 				}
 			}
 			
+			String encodeUser = devUser;
+			String encodePsw = devPsw;
+			try {
+				encodeUser = URLEncoder.encode(devUser, "UTF-8");
+				encodePsw = URLEncoder.encode(devPsw, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 			String urlBase = getUrlTokenBase("act9324723");
 			String url = String.format(Locale.CHINESE, "%s&dvcsn=&dvcid=%s&dvcname=%s&dvcu=%s&dvcp=%s&dvcmpt=&dvcchns=%d", 
-					urlBase, devId, encodeName, devUser, devPsw, nChannelCount);
+					urlBase, devId, encodeName, encodeUser, encodePsw, nChannelCount);
 			String sign = createSign(url);
 			url = String.format("%s&sign=%s", url, sign);
 			
@@ -416,10 +430,18 @@ public class YdtNetSDK {
 				}
 			}
 			
+			String encodeUser = devUser;
+			String encodePsw = devPsw;
+			try {
+				encodeUser = URLEncoder.encode(devUser, "UTF-8");
+				encodePsw = URLEncoder.encode(devPsw, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 			String urlBase = getUrlTokenBase("act8374382");
 			String url = String.format(Locale.CHINESE,
 					"%s&dvcsn=%s&dvcname=%s&ddnsdm=%s&ddnsacnt=%s&ddnspwd=%s&ddnsport=%d&dvcchns=%d", 
-					urlBase, devSN, encodeName, devDomain, devUser, devPsw, devPort, channelCount);
+					urlBase, devSN, encodeName, devDomain, encodeUser, encodePsw, devPort, channelCount);
 			String sign = createSign(url);
 			url = String.format("%s&sign=%s", url, sign);
 			
@@ -531,9 +553,17 @@ public class YdtNetSDK {
 				
 			}
 			
+			String encodeUser = devUser;
+			String encodePsw = devPsw;
+			try {
+				encodeUser = URLEncoder.encode(devUser, "UTF-8");
+				encodePsw = URLEncoder.encode(devPsw, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 			String urlBase = getUrlTokenBase("act9084732");
 			String url = String.format(Locale.CHINESE, "%s&dvcsn=&dvcid=%s&dvcname=%s&dvcu=%s&dvcp=%s&dvcmpt=%d", 
-					urlBase, devId, encodedName, devUser, devPsw, nDomainPort);
+					urlBase, devId, encodedName, encodeUser, encodePsw, nDomainPort);
 			String sign = createSign(url);
 			url = String.format("%s&sign=%s", url, sign);
 			returnCode = -1500;
@@ -765,7 +795,7 @@ public class YdtNetSDK {
 		} catch (IOException e) {
 			checkCodeInfo.nErrorCode = -1502;
 		} catch (XmlPullParserException e) {
-			checkCodeInfo.nErrorCode = -1501;
+			checkCodeInfo.nErrorCode = -1503;
 		}
 		
 		return checkCodeInfo;
@@ -890,8 +920,14 @@ public class YdtNetSDK {
 			return userInfo;
 		}
 		
+		String filledName = name;
+		try {
+			filledName = URLEncoder.encode(name, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		String urlBase = getUrlBase("act987346");
-		String url = String.format("%s&uname=%s", urlBase, name);
+		String url = String.format("%s&uname=%s", urlBase, filledName);
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
 		
@@ -1191,8 +1227,14 @@ public class YdtNetSDK {
 			return returnCode;
 		}
 		
+		String encodedName = otherName;
+		try {
+			encodedName = URLEncoder.encode(otherName, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		String urlBase = getUrlTokenBase("act8347821");
-		String url = String.format("%s&dvcid=%s&dvcsn=&touname=%s", urlBase, deviceId, otherName);
+		String url = String.format("%s&dvcid=%s&dvcsn=&touname=%s", urlBase, deviceId, encodedName);
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
 		
@@ -1209,7 +1251,7 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			returnCode = -1502;
 		}
 				
 		return returnCode;
@@ -1252,7 +1294,7 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			returnCode = -1502;
 		}
 				
 		return returnCode;
@@ -1277,8 +1319,14 @@ public class YdtNetSDK {
 			return returnCode;
 		}
 		
+		String encodedName = otherName;
+		try {
+			encodedName = URLEncoder.encode(otherName, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		String urlBase = getUrlTokenBase("act8347822");
-		String url = String.format("%s&dvcid=%s&dvcsn=&touname=%s&touid=", urlBase, deviceId, otherName);
+		String url = String.format("%s&dvcid=%s&dvcsn=&touname=%s&touid=", urlBase, deviceId, encodedName);
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
 		
@@ -1295,7 +1343,7 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			returnCode = -1502;
 		}
 				
 		return returnCode;
@@ -1412,7 +1460,7 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			returnCode = -1502;
 		}
 				
 		return returnCode;
@@ -1446,7 +1494,7 @@ public class YdtNetSDK {
 					}
 				}
 			} catch (IOException e) {											
-				e.printStackTrace();
+				groupInfo.nErrorCode = -1502;
 			}
 		}
 		
@@ -1691,8 +1739,14 @@ public class YdtNetSDK {
 			return friendInfo;
 		}	
 		
+		String encodedName = friendName;
+		try {
+			encodedName = URLEncoder.encode(friendName, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		String urlBase = getUrlTokenBase("act3984209");
-		String url = String.format("%s&friendname=%s&groupid=%s", urlBase, friendName, groupId);
+		String url = String.format("%s&friendname=%s&groupid=%s", urlBase, encodedName, groupId);
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
 		
@@ -2192,7 +2246,7 @@ public class YdtNetSDK {
 			
 			int resposneCode = httpUrlConnection.getResponseCode();
 			if(HttpURLConnection.HTTP_OK == resposneCode) { 
-				if(httpUrlConnection.getContentLength() > 0) {		
+				if(httpUrlConnection.getContentLength() != 0) {		
 					InputStream urlStream = httpUrlConnection.getInputStream();		
 					strResponse = InputStreamToString(urlStream);		
 				}
@@ -2232,7 +2286,7 @@ public class YdtNetSDK {
 
 			int resposneCode = httpsUrlConnection.getResponseCode();
 			if (HttpURLConnection.HTTP_OK == resposneCode) {
-				if (httpsUrlConnection.getContentLength() > 0) {
+				if (httpsUrlConnection.getContentLength() != 0) {
 					InputStream urlStream = httpsUrlConnection.getInputStream();
 					strResponse = InputStreamToString(urlStream);
 				}
