@@ -79,8 +79,10 @@ public class MainActivity extends Activity {
 									super.onResponse(response);
 									JSONObject jo = response.optJSONObject("result");
 									// Heartbeats send this token. It stays null until a login
-									// response has been handled here.
-									token = jo.optString("token");
+									// response with a result has been handled here.
+									if (jo != null) {
+										token = jo.optString("token");
+									}
 									content.setText(response.toString());
 								}
 
