@@ -465,6 +465,11 @@ public class UserDao implements IUserDao {
         if(user == null) {
             //查询全部用户
             userinfo.put("users", users);
+        } else {
+            for (String phone : user) {
+                users.put(phone);
+            }
+            userinfo.put("users", users);
         }
 
         String sendCmd = userinfo.toString();
