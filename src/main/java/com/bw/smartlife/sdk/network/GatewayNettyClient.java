@@ -35,7 +35,7 @@ public class GatewayNettyClient implements INettyClient {
      * This is cleared by uninit, so the next getInstance builds a fresh client with its own event
      * loop group, bootstrap and send thread.
      */
-    private static GatewayNettyClient nettyClient = null;
+    private static volatile GatewayNettyClient nettyClient = null;
     // Netty
     private EventLoopGroup group = null;
     private Bootstrap bootstrap = null;
@@ -52,7 +52,7 @@ public class GatewayNettyClient implements INettyClient {
     // 连接状态（包括：断开连接、连接中、已连接）
     private int connectState = DISCONNECTION;
     // 网关重连标志
-    private boolean flag = true;
+    private volatile boolean flag = true;
     // IP地址
     private String ip;
     // 端口号
@@ -65,7 +65,7 @@ public class GatewayNettyClient implements INettyClient {
         init();
     }
 
-    public static GatewayNettyClient getInstance() {
+    public static synchronized GatewayNettyClient getInstance() {
         if (nettyClient == null) {
             nettyClient = new GatewayNettyClient();
         }
@@ -103,6 +103,7 @@ public class GatewayNettyClient implements INettyClient {
      */
     public void uninit() {
         Log.d("GatewayNettyClient", "---uninit----");
+        flag = false;
         stopSendThread();
         if (channelFuture != null) {
             channelFuture.channel().closeFuture();
@@ -118,7 +119,6 @@ public class GatewayNettyClient implements INettyClient {
             bootstrap = null;
         }
         setConnectState(DISCONNECTION);
-        flag = false;
     }
 
     /**
@@ -251,9 +251,11 @@ public class GatewayNettyClient implements INettyClient {
                         Log.d("SendThread", "send ," + "length=" + cmd.length() + " , " + cmd);
                         channelFuture.channel().writeAndFlush(ByteBufUtils.getSendByteBuf(cmd));
                     }
-                } catch (Exception e) {
+                } catch (InterruptedException e) {
                     // 中断当前线程，终止
                     sendThread.interrupt();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
