@@ -35,7 +35,7 @@ public class RemoteNettyClient implements INettyClient {
      * This is cleared by uninit, so the next getInstance builds a fresh client with a new event
      * loop group, bootstrap and send thread.
      */
-    private static RemoteNettyClient nettyClient = null;
+    private static volatile RemoteNettyClient nettyClient = null;
     // Netty
     private EventLoopGroup group = null;
     private Bootstrap bootstrap = null;
@@ -52,7 +52,7 @@ public class RemoteNettyClient implements INettyClient {
     // 连接状态（包括：断开连接、连接中、已连接）
     private int connectState = DISCONNECTION;
     // 重连标志
-    private boolean flag = true;
+    private volatile boolean flag = true;
     // IP地址
     private String ip;
     // 端口号
@@ -65,7 +65,7 @@ public class RemoteNettyClient implements INettyClient {
         init();
     }
 
-    public static RemoteNettyClient getInstance() {
+    public static synchronized RemoteNettyClient getInstance() {
         if (nettyClient == null) {
             nettyClient = new RemoteNettyClient();
         }
@@ -102,6 +102,7 @@ public class RemoteNettyClient implements INettyClient {
      */
     public void uninit() {
         Log.d("RemoteNettyClient", "---uninit----");
+        flag = false;
         stopSendThread();
         if (channelFuture != null) {
             channelFuture.channel().closeFuture();
@@ -117,7 +118,6 @@ public class RemoteNettyClient implements INettyClient {
             bootstrap = null;
         }
         setConnectState(DISCONNECTION);
-        flag = false;
     }
 
     /**
@@ -250,9 +250,11 @@ public class RemoteNettyClient implements INettyClient {
                         Log.d("SendThread", "send ," + "length=" + cmd.length() + " , " + cmd);
                         channelFuture.channel().writeAndFlush(ByteBufUtils.getSendByteBuf(cmd));
                     }
-                } catch (Exception e) {
+                } catch (InterruptedException e) {
                     // 中断当前线程，终止
                     sendThread.interrupt();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
