@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,13 +37,13 @@ public class SearchGateway extends Thread {
 
     private InetAddress mInetAddress = null;
     private Thread multiSendThread = null;
-    private boolean runFlag = true;
+    private volatile boolean runFlag = true;
     private String mRemain = "";
     private Timer timer;
 
     public final String REPORT_COORDINATOR_IP = "E1";
 
-    private List<GatewayInfo> gateways = new ArrayList<>();
+    private List<GatewayInfo> gateways = new CopyOnWriteArrayList<>();
     private NetworkInfoCallback mNetworkInfoCallback = null;
 
     private String objSN = null;
@@ -296,9 +297,10 @@ public class SearchGateway extends Thread {
             // Requests go to the broadcast address on port 7103, the same port the send socket is
             // bound to. Replies are read on 7102.
             DatagramPacket mDatagramPacket = new DatagramPacket(b, b.length, mInetAddress, BROADCAST_SEND_PORT);
-            if (null != mDatagramSendSocket){
+            DatagramSocket socket = mDatagramSendSocket;
+            if (null != socket){
                 try {
-                    mDatagramSendSocket.send(mDatagramPacket);
+                    socket.send(mDatagramPacket);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -321,9 +323,12 @@ public class SearchGateway extends Thread {
         try{
             if (null != mDatagramReceiveSocket){
                 mDatagramReceiveSocket.receive(mdp);
+            } else {
+                return null;
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+            return null;
         }
         // The bytes are decoded with the platform default charset.
         return new String(buffer, 0, mdp.getLength());
@@ -332,6 +337,9 @@ public class SearchGateway extends Thread {
 
     private void release() throws IOException {
         runFlag = false;
+        if (timer != null) {
+            timer.cancel();
+        }
         this.interrupt();
         if(null !=mDatagramSendSocket) {
             mDatagramSendSocket.disconnect();
