@@ -131,11 +131,15 @@ public class CommonUtils {
 
 	public static boolean pretimeLessThanNowtime(String preDate, String nowDate) {
 		// If a string fails to parse, that side keeps the time taken at method entry.
-		Date pre = new Date(), now = new Date();
+		Date pre = new Date(), now = new Date(pre.getTime());
 		SimpleDateFormat simpleFormate = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm");
 		try {
 			pre = simpleFormate.parse(preDate);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		try {
 			now = simpleFormate.parse(nowDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -155,7 +159,7 @@ public class CommonUtils {
 		// A null or empty date counts as already past.
 		boolean result = true;
 		if (!TextUtils.isEmpty(preDate)) {
-			Date pre = new Date();
+			Date now = new Date(), pre = now;
 			SimpleDateFormat simpleFormate = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm");
 			try {
@@ -163,7 +167,7 @@ public class CommonUtils {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			result = pre.getTime() < new Date().getTime() ? true : false;
+			result = pre.getTime() < now.getTime() ? true : false;
 		}
 		return result;
 	}
