@@ -138,10 +138,11 @@ public final class EVVoipCallManagerBack {
 		}
 
 		try {
-			// A failure to accept is only printed, not thrown.
+			// A failure to accept is printed and thrown to the caller.
 			LinphoneManager.getLc().acceptCallWithParams(call, params);
 		} catch (LinphoneCoreException e) {
 			e.printStackTrace();
+			throw new EVVoipException("accept call failed");
 		}
 	}
 
