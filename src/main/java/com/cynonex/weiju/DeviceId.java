@@ -32,6 +32,14 @@ public final class DeviceId {
 			mac = macSerial == null ? null : macSerial.replace(":", "");
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (pp != null) {
+				try {
+					pp.getInputStream().close();
+				} catch (IOException e) {
+				}
+				pp.destroy();
+			}
 		}
 		return mac;
 	}
