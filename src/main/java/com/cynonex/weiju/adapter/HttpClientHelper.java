@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.cynonex.weiju.SdkLog;
 import com.cynonex.weiju.info.Info;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import com.google.gson.Gson;
@@ -87,7 +89,7 @@ public final class HttpClientHelper {
 		// parameter, e.g. "...?a=1" with {b: 2} gives "...?a=1&b=2".
 		if (params != null && !params.isEmpty()) {
 			for (Map.Entry<String, Object> entry : params.entrySet()) {
-				url += "&" + entry.getKey() + "=" + entry.getValue();
+				url += "&" + entry.getKey() + "=" + encodeParam(entry.getValue());
 			}
 
 		}
@@ -104,7 +106,7 @@ public final class HttpClientHelper {
 		// Same query building as getWithParams.
 		if (params != null && !params.isEmpty()) {
 			for (Map.Entry<String, Object> entry : params.entrySet()) {
-				url += "&" + entry.getKey() + "=" + entry.getValue();
+				url += "&" + entry.getKey() + "=" + encodeParam(entry.getValue());
 			}
 
 		}
@@ -118,5 +120,13 @@ public final class HttpClientHelper {
 	 */
 	private static SyncHttpClient syncClient = new SyncHttpClient();
 	private static AsyncHttpClient asyncClient = new AsyncHttpClient();
+
+	private static String encodeParam(Object value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
+	}
 
 }
