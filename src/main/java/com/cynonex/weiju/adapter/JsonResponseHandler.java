@@ -6,6 +6,8 @@ import com.cynonex.weiju.SdkLog;
 import com.cynonex.weiju.info.CommandError;
 import com.cynonex.weiju.info.Info;
 
+import com.google.gson.JsonParseException;
+
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -92,8 +94,17 @@ public class JsonResponseHandler<Result extends Info> extends BaseJsonHttpRespon
 					// are reported through the throwable's messages instead.
 					if (statusCode == 400 || statusCode == 500) {
 						SdkLog.debug(tag, "failure_3 statusCode:" + statusCode + " rawJson:" + rawData);
-						CommandError commandError = HttpClientHelper.gson.fromJson(
-								rawData, CommandError.class);
+						CommandError commandError;
+						try {
+							commandError = HttpClientHelper.gson.fromJson(
+									rawData, CommandError.class);
+						} catch (JsonParseException e) {
+							commandError = new CommandError();
+							commandError.setStatus(statusCode);
+							commandError.setException(throwable
+									.getLocalizedMessage());
+							commandError.setMessage(throwable.getMessage());
+						}
 						callback.onFailure(commandError);
 					} else {
 						SdkLog.error(tag,
