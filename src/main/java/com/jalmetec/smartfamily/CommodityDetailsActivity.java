@@ -341,6 +341,9 @@ public class CommodityDetailsActivity extends BaseActivity {
                         JSONObject httparray = jsonRoot.getJSONObject("obj");
                         Log.i("dev----------", "详情==" + httparray.toString());
 
+                        if (btShoppingCart == null) {
+                            return;
+                        }
                         // hasAgreement: 商户是否有店铺协议, 0 无, 1 有
                         if (!httparray.isNull("hasAgreement")) {
                             hasAgreement = httparray.getInt("hasAgreement");
@@ -579,6 +582,9 @@ public class CommodityDetailsActivity extends BaseActivity {
                 // Ticking the agreement checkbox can make the button clickable again, so the
                 // closed, out-of-stock and isService states are checked again here. closingRemarks
                 // is set only by DisplayData.
+                if (closingRemarks == null) {
+                    return;
+                }
                 if (closingRemarks.equals("停业整顿") || goodsintrade1 == 0 || isService == 1) {
                     ToastUtils.show(this, "该商铺已暂停营业");
                     return;
@@ -703,7 +709,6 @@ public class CommodityDetailsActivity extends BaseActivity {
         ButterKnife.unbind(this);
         Log.i("dev----------", "onDestroy");
         if (bimap != null && !bimap.isRecycled()) {
-            bimap.recycle();
             bimap = null;
         }
     }
@@ -729,8 +734,13 @@ public class CommodityDetailsActivity extends BaseActivity {
                 String result = new String(responseBody);
 
                 try {
-                    // 仅校验返回数据是否为合法JSON
-                    new JSONObject(result);
+                    // 校验返回码, 失败时提示并重新获取总计
+                    JSONObject jsonRoot = new JSONObject(result);
+                    if (!TextUtils.equals(jsonRoot.getString("returnCode"), "OK")) {
+                        Toast.makeText(getBaseContext(), "加入购物车失败", Toast.LENGTH_SHORT).show();
+                        money = 0.0f;
+                        getAllPrice();
+                    }
                 } catch (JSONException e) {
                     Toast.makeText(getBaseContext(), "数据加载错误", Toast.LENGTH_SHORT).show();
                 }
