@@ -21,12 +21,14 @@ public class ImageLoader extends com.youth.banner.loader.ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
+        if (path instanceof String) {
+            Uri uri = Uri.parse((String) path);
+            imageView.setImageURI(uri);
+        }
         Glide.with(context)
                 .load(isCommodityDetails?"http://203.0.113.10:8888/"+path:path)
                 .error(R.mipmap.im_zhanwei02)
                 .into(imageView);
-        Uri uri = Uri.parse((String) path);
-        imageView.setImageURI(uri);
     }
 
     @Override
