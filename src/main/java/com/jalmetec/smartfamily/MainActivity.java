@@ -307,7 +307,12 @@ public class MainActivity extends AppCompatActivity {
     private void restoreFragment() {
         FragmentTransaction mBeginTreansaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragmnetList.size(); i++) {
-            if (i == currentIndex) {
+            if (fragmnetList.get(i) == null) {
+                fragmnetList.set(i, FragmentFactory.create(i));
+                if (i == currentIndex) {
+                    mBeginTreansaction.add(R.id.layout_content, fragmnetList.get(i), "" + i);
+                }
+            } else if (i == currentIndex) {
                 mBeginTreansaction.show(fragmnetList.get(i));
             } else {
                 mBeginTreansaction.hide(fragmnetList.get(i));
@@ -333,15 +338,17 @@ public class MainActivity extends AppCompatActivity {
 
                 case 6002:
                     // 超时后60秒重试
+                    final Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
                             if (!TextUtils.isEmpty(userInfoBean.getUserId()) || tagSet != null) {
                                 JPushInterface.setAliasAndTags(MyApp.getMycontext(), userInfoBean.getUserId(), tagSet, mAliasCallback);
                             }
+                            timer.cancel();
                         }
                     };
-                    new Timer().schedule(task, 1000 * 60);
+                    timer.schedule(task, 1000 * 60);
                     break;
                 default:
                     logs = "Failed with errorCode = " + code;
@@ -545,8 +552,9 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     Handler mHandler = new Handler() {
@@ -559,6 +567,12 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+        outState.putInt(CURRENT_FRAGMENT, currentIndex);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
         outState.putInt(CURRENT_FRAGMENT, currentIndex);
         super.onSaveInstanceState(outState);
     }
