@@ -293,8 +293,8 @@ public class ShoppingMall extends AppCompatActivity {
                     JSONObject jsonObjectData = new JSONObject(new String(responseData));
                     String optString = jsonObjectData.getString("returnCode");
                     Log.i(TAG, jsonObjectData.toString());
-                    // A non-OK returnCode, a JSON error or a network failure all end silently,
-                    // leaving the pager without tabs.
+                    // A non-OK returnCode, a JSON error or a network failure shows a toast and
+                    // leaves the pager without tabs.
                     if (TextUtils.equals(optString, "OK")) {
                         JSONArray result = jsonObjectData.getJSONArray("obj");
                         for (int i = 0; i < result.length(); i++) {
@@ -312,13 +312,17 @@ public class ShoppingMall extends AppCompatActivity {
                         Log.i(TAG, "全部:" + typeid);
                         SharePreferenceUtils.setCommoditytypeid(typeid);
                         Initialization();
+                    } else {
+                        ToastUtils.show(ShoppingMall.this, "加载数据异常!");
                     }
                 } catch (JSONException e) {
+                    ToastUtils.show(ShoppingMall.this, "加载数据异常!");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
+                ToastUtils.show(ShoppingMall.this, "当前网络不稳定...");
             }
         });
     }
@@ -480,6 +484,7 @@ public class ShoppingMall extends AppCompatActivity {
             return super.onKeyDown(keyCode, event);
         }else{
             searchView.setVisibility(View.GONE);
+            flag2 = true;
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if ((System.currentTimeMillis() - exitTime) > 2000) {
                     exitTime = System.currentTimeMillis();
