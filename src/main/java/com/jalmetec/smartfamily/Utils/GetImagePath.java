@@ -57,10 +57,14 @@ public class GetImagePath {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = mContext.getContentResolver().query(mImageUri, projection, null, null, null);
         if (cursor != null) {
-            while (cursor.moveToNext()) {
-                String imgPath = cursor.getString(0);
-                File file = new File(imgPath);
-                list.add(file.getAbsolutePath());
+            try {
+                while (cursor.moveToNext()) {
+                    String imgPath = cursor.getString(0);
+                    File file = new File(imgPath);
+                    list.add(file.getAbsolutePath());
+                }
+            } finally {
+                cursor.close();
             }
         }
         return list;
