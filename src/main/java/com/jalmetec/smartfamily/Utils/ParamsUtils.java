@@ -70,11 +70,13 @@ public class ParamsUtils {
             try {
 
                 ResidentialManager residentialManager = ResidentialManager.getInstance();
-                jsonObject.put("communityId", Integer.parseInt(residentialManager.getCommunityId()));
-                jsonObject.put("companyCode", residentialManager.getCompanyCode());
-                jsonObject.put("areaId", residentialManager.getAreaId());
-                jsonObject.put("appBindId", Integer.parseInt(residentialManager.getAppBindId()));
-                jsonObject.put("appuserid", LoginUserManager.getInstance().getUsername());
+                if (residentialManager.getCommunityId() != null && residentialManager.getAppBindId() != null) {
+                    jsonObject.put("communityId", Integer.parseInt(residentialManager.getCommunityId()));
+                    jsonObject.put("companyCode", residentialManager.getCompanyCode());
+                    jsonObject.put("areaId", residentialManager.getAreaId());
+                    jsonObject.put("appBindId", Integer.parseInt(residentialManager.getAppBindId()));
+                    jsonObject.put("appuserid", LoginUserManager.getInstance().getUsername());
+                }
 
                 for (String key : param.keySet()) {
                     String value = param.get(key);
@@ -97,11 +99,13 @@ public class ParamsUtils {
             try {
 
                 ResidentialManager residentialManager = ResidentialManager.getInstance();
-                jsonObject.put("communityId", Integer.parseInt(residentialManager.getCommunityId()));
-                jsonObject.put("companyCode", residentialManager.getCompanyCode());
-                jsonObject.put("areaId", residentialManager.getAreaId());
-                jsonObject.put("appBindId", Integer.parseInt(residentialManager.getAppBindId()));
-                jsonObject.put("appuserid", LoginUserManager.getInstance().getUsername());
+                if (residentialManager.getCommunityId() != null && residentialManager.getAppBindId() != null) {
+                    jsonObject.put("communityId", Integer.parseInt(residentialManager.getCommunityId()));
+                    jsonObject.put("companyCode", residentialManager.getCompanyCode());
+                    jsonObject.put("areaId", residentialManager.getAreaId());
+                    jsonObject.put("appBindId", Integer.parseInt(residentialManager.getAppBindId()));
+                    jsonObject.put("appuserid", LoginUserManager.getInstance().getUsername());
+                }
 
                 for (String key : param.keySet()) {
                     String value = param.get(key);
