@@ -126,6 +126,10 @@ TCHttpUtil {
                     write(responseData,file);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (responseHandler != null) {
+                        responseHandler.onFailure(statusCode, responseData, e);
+                    }
+                    return;
                 }
 
                 if (responseHandler != null) {
@@ -166,9 +170,6 @@ TCHttpUtil {
                 if (localPath == null || localPath.isEmpty()) {
                     return;
                 }
-                if (responseHandler != null) {
-                    responseHandler.onSuccess(statusCode, responseData);
-                }
                 Log.e("binaryData:", "共下载了：" + responseData.length);
 
                 File file = new File(localPath);
@@ -179,10 +180,18 @@ TCHttpUtil {
                     file.createNewFile();
 
                     OutputStream output = new FileOutputStream(file);
+                    output.write(responseData);
                     output.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (responseHandler != null) {
+                        responseHandler.onFailure(statusCode, responseData, e);
+                    }
+                    return;
+                }
+                if (responseHandler != null) {
+                    responseHandler.onSuccess(statusCode, responseData);
                 }
 
 
@@ -192,6 +201,9 @@ TCHttpUtil {
             public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
                 error.printStackTrace();
                 Log.i("debug_dev","下载失败  "+statusCode+"  ");
+                if (responseHandler != null) {
+                    responseHandler.onFailure(statusCode, binaryData, error);
+                }
             }
 
             @Override
@@ -401,6 +413,7 @@ TCHttpUtil {
                         JSONObject jsonObject = new JSONObject(new String(responseData));
                         responseHandler.onSuccess(statusCode, jsonObject);
                     } catch (JSONException e) {
+                        responseHandler.onFailure(statusCode, new String(responseData));
 
                     }
                 }
