@@ -52,7 +52,7 @@ public class UpdateUtils {
      */
     public boolean isNewVersion() {
         boolean isNew = false;
-        InputStream inputStream;
+        InputStream inputStream = null;
         File xmlFlie = new File(SharePreferenceUtils.getBase_apk_path() + "jalmetec_version.xml");
         if (xmlFlie.exists()) {
             try {
@@ -93,6 +93,14 @@ public class UpdateUtils {
             } catch (IOException e) {
                 e.printStackTrace();
                 return isNew;
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             if (newVerCode != 0 && apk_path != null) {
                 if (5 < newVerCode) {
