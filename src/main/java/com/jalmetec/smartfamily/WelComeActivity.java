@@ -26,6 +26,7 @@ public class WelComeActivity extends CheckPermissionsActivity {
     private static final String TAG = "sjc-----------";
 
     private String accessToken;
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,11 +51,14 @@ public class WelComeActivity extends CheckPermissionsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         AppManager.getAppManager().finishActivity(this);
     }
     private void skipActivity() {
         createAppDir();
-        new CountDownTimer(3000, 1000) {
+        countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long l) {
             }
