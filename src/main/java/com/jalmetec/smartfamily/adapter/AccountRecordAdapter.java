@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -57,6 +58,7 @@ public class AccountRecordAdapter extends RecyclerView.Adapter<AccountRecordAdap
 		String balance = recordBean.getBalance();
 		// A value of 0 puts a plus before the balance and 1 puts a minus. Any other value leaves
 		// the money text as the recycled holder last had it.
+		holder.mode.setTextColor(holder.modeColors);
 		if (addOrSubtrac == 0)
 		{
 			//加号
@@ -65,7 +67,7 @@ public class AccountRecordAdapter extends RecyclerView.Adapter<AccountRecordAdap
 		else if (addOrSubtrac == 1)
 		{
 			holder.money.setText("-" + balance);
-			// Only the debit branch sets the reason color.
+			// The debit branch sets the reason color to black.
 			holder.mode.setTextColor(context.getResources().getColor(R.color.black));
 			
 		}
@@ -103,11 +105,13 @@ public class AccountRecordAdapter extends RecyclerView.Adapter<AccountRecordAdap
 		public TextView time;
 		public TextView money;
 		public RelativeLayout relativeLayout;
+		public ColorStateList modeColors;
 		
 		public AccountRecordViewHolder(View itemView)
 		{
 			super(itemView);
 			mode = (TextView) itemView.findViewById(R.id.tv_mode);
+			modeColors = mode.getTextColors();
 			time = (TextView) itemView.findViewById(R.id.time);
 			money = (TextView) itemView.findViewById(R.id.tv_money);
 			relativeLayout = (RelativeLayout) itemView.findViewById(R.id.my_relayout);
