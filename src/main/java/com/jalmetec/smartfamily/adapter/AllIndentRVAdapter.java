@@ -289,6 +289,11 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 	}
 
 	private void balancePayment(String orderNumber, String payAmount) {
+		if (obj2 == null) {
+			ToastUtils.show(indentFragment.getContext(), "获取余额失败");
+			getBalance();
+			return;
+		}
 		double balance=Double.parseDouble(obj2);
 		double amount=Double.parseDouble(payAmount);
 		if (amount > balance) {
@@ -320,6 +325,8 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 							if (myPayFeesPopupWindow !=null) {
 								myPayFeesPopupWindow.dismiss();
 							}
+						} else {
+							ToastUtils.show(indentFragment.getContext(), "支付失败");
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -329,7 +336,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 
 				@Override
 				public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+					ToastUtils.show(indentFragment.getContext(), "支付失败");
 				}
 			});
 
