@@ -72,29 +72,34 @@ public class BusinessAdapter extends RecyclerView.Adapter<ShoppinViewHolder>{
         holder.tv_jiage.setText("\uffe5" + shoppin.getMemberPrice());
         //设置商品原价，加删除线
         holder.tv_Yjiage.setText("\uffe5" + shoppin.getMarketPrice());
-        // setFlags replaces the paint's whole flag set with strike-through, so the market price is
+        // setFlags adds strike-through to the paint's existing flags, so the market price is
         // drawn crossed out.
-        holder.tv_Yjiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_Yjiage.getPaint().setFlags(holder.tv_Yjiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // When the fact sales volume is a String, the larger of it and getSalesVolume() is shown.
         // For any other type, getSalesVolume() is shown as given.
         if (shoppin.getFactSalesVolume()instanceof String) {
-            if (shoppin.getFactSalesVolume() != null || shoppin.equals("null")) {
+            if (shoppin.getFactSalesVolume() != null) {
                 String factSalesVolume = shoppin.getFactSalesVolume().toString().trim();
                 String salesvolume = shoppin.getSalesVolume();
 
 
                 if (factSalesVolume != null || !TextUtils.isEmpty(factSalesVolume)) {
 
-                    // A fact volume that is blank after trimming falls back to the raw
+                    // A fact volume that is blank after trimming, or "null", falls back to the raw
                     // getSalesVolume() text.
-                    if (factSalesVolume.equals("")) {
+                    if (factSalesVolume.equals("") || factSalesVolume.equals("null")) {
                         holder.tv_xiaolaing.setText("销量 " + salesvolume);
                     } else {
-                        // Both values must parse as ints, or parseInt throws
-                        // NumberFormatException. For example, fact "12" and sales "30" shows "销量
+                        // The fact value must parse as an int; a sales value that does not parse
+                        // falls back to the fact value. For example, fact "12" and sales "30" shows "销量
                         // 30".
                         int i1 = Integer.parseInt(factSalesVolume);
-                        int i = Integer.parseInt(salesvolume);
+                        int i;
+                        try {
+                            i = Integer.parseInt(salesvolume);
+                        } catch (NumberFormatException e) {
+                            i = i1;
+                        }
                         // On a tie, the sales volume value is shown.
                         if (i < i1) {
                             holder.tv_xiaolaing.setText("销量 " + i1 );
@@ -113,11 +118,12 @@ public class BusinessAdapter extends RecyclerView.Adapter<ShoppinViewHolder>{
         }
 
         //设置商品重量
-        if (!shoppin.getGoodsUnit().equals("")){
+        holder.tv_weight.setText("");
+        if (!shoppin.getGoodsUnit().equals("") && !TextUtils.isEmpty(shoppin.getGoodsUnitCount())){
             String pre = shoppin.getGoodsUnit().trim().substring(0, 1);
             String goodsUnitCount = shoppin.getGoodsUnitCount();
-            // The count is parsed as a double before the prefix check, so it must be numeric even
-            // for units that get no label. A whole number prints with a decimal, e.g. "2" becomes
+            // The count is parsed as a double before the prefix check, so a non-empty count must be
+            // numeric even for units that get no label. A whole number prints with a decimal, e.g. "2" becomes
             // "2.0千克".
             double i = Double.parseDouble(goodsUnitCount);
             // Only units whose trimmed code starts with "B" get a label.
