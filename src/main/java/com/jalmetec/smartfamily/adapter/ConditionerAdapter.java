@@ -1,6 +1,8 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +44,7 @@ public class ConditionerAdapter extends RecyclerView.Adapter<ConditionerAdapter.
             holder.info.setBackgroundResource(R.mipmap.basezimu);
             holder.info.setText("+");
             holder.info.setTextColor(context.getResources().getColor(R.color.MyGreen));
+            holder.info.setOnLongClickListener(null);
             holder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -55,6 +58,8 @@ public class ConditionerAdapter extends RecyclerView.Adapter<ConditionerAdapter.
            if(position<list.size()){
                String name = list.get(position);
                holder.info.setText(name);
+               holder.info.setBackgroundDrawable(holder.defaultBackground);
+               holder.info.setTextColor(holder.defaultTextColors);
                holder.info.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
@@ -92,10 +97,14 @@ public class ConditionerAdapter extends RecyclerView.Adapter<ConditionerAdapter.
     static class InfraRedButtonViewHolder extends RecyclerView.ViewHolder {
 
         public TextView info;
+        private Drawable defaultBackground;
+        private ColorStateList defaultTextColors;
 
         public InfraRedButtonViewHolder(View itemView) {
             super(itemView);
             info = (TextView) itemView.findViewById(R.id.info);
+            defaultBackground = info.getBackground();
+            defaultTextColors = info.getTextColors();
         }
     }
 
