@@ -32,9 +32,9 @@ public class CreaditsRecordRVAdapter extends RecyclerView.Adapter<CreaditsRecord
     @Override
     public void onBindViewHolder(final CreaditsRecordRVViewHolder holder, int position) {
         // count is the day within the current seven-day cycle. For example, 9 days gives 2: day 1
-        // is signed, day 2 is the latest, and days 3 to 7 are open. A multiple of 7 gives 0, so
-        // all seven show as unsigned.
-        int count = continuitySignCount % 7;
+        // is signed, day 2 is the latest, and days 3 to 7 are open. A positive multiple of 7 gives
+        // 7, so all seven show as signed; zero gives 0, so all seven show as unsigned.
+        int count = (continuitySignCount - 1) % 7 + 1;
         if (position+1 < count){
             holder.iv_icon.setImageResource(R.drawable.im_wdjf_qd01);
             holder.tv_days.setSelected(true);
