@@ -206,8 +206,9 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
         // This reuses a field as the counter, so it must be reset on every call. Otherwise counts
         // from earlier groups would add up.
         size = 0;
-        // The count is recomputed from deviceInfos on every call by matching product types. Every
-        // device must have a non-null product type, or equals() throws.
+        // The count returned is the size of the group's list, which getChildView indexes into. The
+        // loops over deviceInfos still run, so every device must have a non-null product type, or
+        // equals() throws.
         String s = strings.get(groupPosition);
         if (s.equals("照明")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
@@ -216,21 +217,21 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
                     size++;
                 }
             }
-            return size;
+            return list1.size();
         } else if (s.equals("智能门窗")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 if (deviceInfos.get(i).getProduct_type().equals("Window Lock")) {
                     size++;
                 }
             }
-            return size;
+            return list2.size();
         } else if (s.equals("遮阳")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 if (deviceInfos.get(i).getProduct_type().equals("Window Covering Device")) {
                     size++;
                 }
             }
-            return size;
+            return list3.size();
         } else if (s.equals("电源")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 String product_type = deviceInfos.get(i).getProduct_type();
@@ -238,7 +239,7 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
                     size++;
                 }
             }
-            return size;
+            return list4.size();
         } else if (s.equals("家电")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 String product_type = deviceInfos.get(i).getProduct_type();
@@ -251,14 +252,14 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }
-            return size;
+            return list5.size();
         } else if (s.equals("暖通")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 if (deviceInfos.get(i).getProduct_type().equals("Thermostat")) {
                     size++;
                 }
             }
-            return size;
+            return list6.size();
         } else if (s.equals("安防")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 String product_type = deviceInfos.get(i).getProduct_type();
@@ -266,7 +267,7 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
                     size++;
                 }
             }
-            return size;
+            return list7.size();
         } else if (s.equals("环境")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 String product_type = deviceInfos.get(i).getProduct_type();
@@ -274,14 +275,14 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
                     size++;
                 }
             }
-            return size;
+            return list8.size();
         } else if (s.equals("门禁")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 if (deviceInfos.get(i).getProduct_type().equals("Door Lock")) {
                     size++;
                 }
             }
-            return size;
+            return list9.size();
         } else if (s.equals("接口")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 String product_type = deviceInfos.get(i).getProduct_type();
@@ -292,7 +293,7 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
                     size++;
                 }
             }
-            return size;
+            return list10.size();
         } else if (s.equals("情景")) {
             for (int i = 0; i < deviceInfos.size(); i++) {
                 String product_type = deviceInfos.get(i).getProduct_type();
@@ -300,7 +301,7 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
                     size++;
                 }
             }
-            return size;
+            return list11.size();
         }
         // Any label that matches none of the branches has no children.
         return 0;
@@ -583,7 +584,7 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Clicks are ignored until a listener is set.
                 if (onitemLintenr != null) {
-                    onitemLintenr.OnItemClick(imgview, childPosition, groupPosition, name);
+                    onitemLintenr.OnItemClick(v, childPosition, groupPosition, name);
                 }
             }
         });
