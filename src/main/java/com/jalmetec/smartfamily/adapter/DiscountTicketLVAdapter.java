@@ -102,7 +102,7 @@ public class DiscountTicketLVAdapter extends BaseAdapter {
                 float discounts1 = discounts * 10;
                 String s = discounts1 + "";
                 tv_ticketitem_moneynum.setText(discounts1 * 10 + "");
-                if (s.indexOf(".") != -1) {
+                if (s.endsWith(".0")) {
                     // Dropping the last two characters turns "8.0" into "8".
                     s = s.substring(0, s.length() - 2);
                     tv_ticketitem_moneynum.setText(s + "");
