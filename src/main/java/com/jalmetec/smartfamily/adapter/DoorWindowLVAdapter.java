@@ -88,8 +88,8 @@ public class DoorWindowLVAdapter extends BaseAdapter implements IGWChangeDeviceS
         longs[0] = -1l;
         String level = "";
         // No break, so when several entries share a device id the last one wins. A status without
-        // "state" keeps every default; one with "state" but no "lock_mode" keeps the lock default
-        // and an empty level.
+        // "state" highlights none of open, stop and close; a missing "lock_mode" keeps its default
+        // and a missing "level" stays empty.
         for (int i = 0; i < deviceStatusInfos.size(); i++) {
             MyDeviceState myDeviceState = deviceStatusInfos.get(i);
             int deviceId = myDeviceState.getDeviceId();
@@ -98,9 +98,9 @@ public class DoorWindowLVAdapter extends BaseAdapter implements IGWChangeDeviceS
                 longs[0] = myDeviceState.getID();
                 try {
                     JSONObject jsonObject = new JSONObject(deviceStatus);
-                    state[0] = jsonObject.getString("state");
-                    lock_mode[0] = jsonObject.getString("lock_mode");
-                    level = jsonObject.getString("level");
+                    state[0] = jsonObject.optString("state");
+                    lock_mode[0] = jsonObject.optString("lock_mode", lock_mode[0]);
+                    level = jsonObject.optString("level", level);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
