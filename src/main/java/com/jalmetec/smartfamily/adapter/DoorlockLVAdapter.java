@@ -100,8 +100,11 @@ public class DoorlockLVAdapter extends BaseAdapter {
         state[0] = "offline";
         final int wake[] = {0};
 
-        // Stops at the first entry for this device. With no entry, the state text and images are
-        // left untouched.
+        // Stops at the first entry for this device. With no entry, the row shows the offline
+        // state text and images.
+        iv_item_doorlock.setBackgroundResource(R.mipmap.door_close);
+        tv_item_state.setText("(离线)");
+        iv_item_bg.setBackgroundResource(R.mipmap.whx);
         for (int i = 0; i < dataStatusList.size(); i++) {
             DeviceStatusInfo deviceStatusInfo = dataStatusList.get(i);
             int deviceId1 = deviceStatusInfo.getDeviceId();
@@ -110,8 +113,8 @@ public class DoorlockLVAdapter extends BaseAdapter {
                 try {
                     JSONObject jsonObject = new JSONObject(deviceStatus);
                     state[0] = jsonObject.getString("state");
-                    // If "wake" is missing, getInt throws after state was set, so the row keeps
-                    // that state but none of its text or images are set.
+                    // If "wake" is missing, getInt throws after state was set; the row then falls
+                    // back to offline.
                     wake[0] = jsonObject.getInt("wake");
                     if (TextUtils.equals("on", state[0])) {
                         iv_item_doorlock.setBackgroundResource(R.mipmap.door_open);
@@ -135,6 +138,8 @@ public class DoorlockLVAdapter extends BaseAdapter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    state[0] = "offline";
+                    wake[0] = 0;
                 }
                 break;
             }
