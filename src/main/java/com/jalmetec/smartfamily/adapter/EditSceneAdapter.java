@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -141,10 +142,12 @@ public class EditSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (device_status == null) {
                         ((EditSceneViewHolder) holder).tv_instructInfo.setTextColor(context.getResources().getColor(R.color.MyRed));
                         ((EditSceneViewHolder) holder).tv_instructInfo.setText("未设置");
+                        ((EditSceneViewHolder) holder).tv_instructInfo.setOnClickListener(null);
 
                         isoffmap.put(position - 1, false);
                         delayedmap.put(position - 1, 0);
                     } else {
+                        ((EditSceneViewHolder) holder).tv_instructInfo.setTextColor(((EditSceneViewHolder) holder).instructColors);
 
                         final JSONObject json = new JSONObject(device_status);
                         // getString throws when "state" is missing. The catch below then skips the
@@ -508,33 +511,34 @@ public class EditSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         int layoutPosition = holder.getLayoutPosition();
                         Boolean aBoolean = isoffmap.get(layoutPosition - 1);
-                        // A stored true sets the "on" image, stores false and reports "on".
-                        // Anything else, including no entry yet, sets the "off" image, stores true
-                        // and reports "off".
+                        // A stored true sets the "off" image, stores false and reports "off".
+                        // Anything else, including no entry yet, sets the "on" image, stores true
+                        // and reports "on".
                         if (aBoolean != null && aBoolean) {
-                            ((EditSceneViewHolder) holder).isoff.setImageResource(R.mipmap.switch_on);
-                            isoffmap.put(layoutPosition - 1, false);
-                            JSONObject jsonObject = new JSONObject();
-                            try {
-                                jsonObject.put("state", "on");
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                            if (onclickView != null) {
-                                onclickView.onClickItemOff(jsonObject.toString(), position - 1);
-
-                            }
-                        } else {
                             ((EditSceneViewHolder) holder).isoff.setImageResource(R.mipmap.switch_off);
-                            isoffmap.put(layoutPosition - 1, true);
+                            isoffmap.put(layoutPosition - 1, false);
                             JSONObject jsonObject = new JSONObject();
                             try {
                                 jsonObject.put("state", "off");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            sceneInfoContent.setDevice_status(jsonObject.toString());
+                            if (onclickView != null) {
+                                onclickView.onClickItemOff(jsonObject.toString(), position - 1);
 
-                            // The new status is written into the scene item in this branch only.
+                            }
+                        } else {
+                            ((EditSceneViewHolder) holder).isoff.setImageResource(R.mipmap.switch_on);
+                            isoffmap.put(layoutPosition - 1, true);
+                            JSONObject jsonObject = new JSONObject();
+                            try {
+                                jsonObject.put("state", "on");
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+
+                            // The new status is written into the scene item.
                             sceneInfoContent.setDevice_status(jsonObject.toString());
                             if (onclickView != null) {
                                 onclickView.onClickItemOff(jsonObject.toString(), position - 1);
@@ -594,12 +598,14 @@ public class EditSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView isoff;
         public TextView delayed;
         public TextView tv_instructInfo;
+        public ColorStateList instructColors;
         public EditSceneViewHolder(View itemView) {
             super(itemView);
             tvname = (TextView) itemView.findViewById(R.id.tv_name);
             isoff = (ImageView) itemView.findViewById(R.id.tv_instructions);
             delayed = (TextView) itemView.findViewById(R.id.tv_delayed);
             tv_instructInfo = (TextView) itemView.findViewById(R.id.tv_instructInfo);
+            instructColors = tv_instructInfo.getTextColors();
         }
     }
 
