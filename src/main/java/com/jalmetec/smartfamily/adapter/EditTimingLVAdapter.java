@@ -165,6 +165,7 @@ public class EditTimingLVAdapter extends BaseAdapter {
                 }
             } else {
                 //当设备被删除（设置指令时的设备）
+                tv_item_name.setText("--:--");
                 //设置指令 开关 影藏；
                 tv_item_type.setVisibility(View.GONE);
                 iv_item_type.setVisibility(View.GONE);
@@ -172,9 +173,11 @@ public class EditTimingLVAdapter extends BaseAdapter {
         } else if (type == 1) {
             int scene_id = timerModelContentInfo.getScene_id();
             List<SceneInfo> list = sceneInfoDao.queryBuilder().where(SceneInfoDao.Properties.Id.eq(scene_id)).build().list();
-            // If the scene is not found, the name text is not set here.
+            // If the scene is not found, a placeholder name is shown.
             if (list != null && list.size() > 0) {
                 tv_item_name.setText(list.get(0).getName());
+            } else {
+                tv_item_name.setText("--:--");
             }
             tv_item_type.setVisibility(View.GONE);
             iv_item_type.setVisibility(View.GONE);
@@ -348,9 +351,9 @@ public class EditTimingLVAdapter extends BaseAdapter {
                     } else {
                         if (!json.isNull("state")) {
                             String s = json.getString("state");
-                            // Lights and window locks get a text label. Every other device gets
+                            // Lights, window locks and thermostats get a text label. Every other device gets
                             // the onOrOff flag instead, so getView shows the switch icon for it.
-                            if (deviceInfo.getDevice_attr().equals("DimmableL") || "Window Lock".equals(deviceInfo.getProduct_type())) {
+                            if (deviceInfo.getDevice_attr().equals("DimmableL") || "Window Lock".equals(deviceInfo.getProduct_type()) || "Thermostat".equals(deviceInfo.getProduct_type())) {
                                 if (!json.isNull("level")) {
                                     int level = json.getInt("level");
                                     if (deviceInfo.getDevice_attr().equals("DimmableL")) {
