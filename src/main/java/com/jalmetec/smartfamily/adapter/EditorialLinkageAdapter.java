@@ -73,10 +73,10 @@ public class EditorialLinkageAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // or equals throws here.
                         if (product_type.equals("IAS Zone")||product_type.equals("Door Lock")||product_type.equals("Zigbee IO_I")||product_type.equals("Air Box")) {
                             listinfo.add(deviceInfo);
+                            // This add sits inside the product-type check, so currentlist gets
+                            // the same four listed types as listinfo.
+                            currentlist.add(linkageInfoOrigin);
                         }
-                    // This add sits outside the product-type check, so matched origins of any type
-                    // are added here, while listinfo only gets the four listed types.
-                    currentlist.add(linkageInfoOrigin);
                 }
             }
         }
@@ -119,9 +119,10 @@ public class EditorialLinkageAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // long as listinfo.
                 DeviceInfo deviceInfo = listinfo.get(position);
                 String device_name = deviceInfo.getDevice_name();
-                // This field is overwritten on every bind. getLinkageInfoOrigin returns whichever
-                // row was bound most recently.
+                // This field is overwritten on every bind and on a tap of a row's value, so
+                // getLinkageInfoOrigin returns whichever row was bound or tapped most recently.
                 linkageInfoOrigin = currentlist.get(position);
+                final LinkageInfoOrigin rowOrigin = linkageInfoOrigin;
                 Log.i("TAG", "device_status==" + linkageInfoOrigin.getDevice_status());
                 Log.i("TAG", "deviceInfo==" + deviceInfo.getProduct_type());
                 //当产品的类型为感应的时候
@@ -141,6 +142,7 @@ public class EditorialLinkageAdapter extends RecyclerView.Adapter<RecyclerView.V
                 //当产品的类型为IO板的时候
                 }else if(deviceInfo.getProduct_type().equals("Zigbee IO_I")) {
                     String device_status = linkageInfoOrigin.getDevice_status();
+                    ((EditorialLinkageViewHolder) holder).checkBox.setOnCheckedChangeListener(null);
                     try {
                         // If the status is not valid JSON or has no "state" key, the exception is
                         // caught and the checkbox keeps its recycled checked state. Values other
@@ -172,7 +174,7 @@ public class EditorialLinkageAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 }
                                 // This replaces the whole status with a single state key, so any
                                 // other keys in the old status are dropped.
-                                linkageInfoOrigin.setDevice_status(jsonObject.toString());
+                                rowOrigin.setDevice_status(jsonObject.toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -222,6 +224,7 @@ public class EditorialLinkageAdapter extends RecyclerView.Adapter<RecyclerView.V
                         ((EditorialLinkageViewHolder) holder).tv_temperature.setText("PM2.5"+pm25+"ug");
                         type = 3;
                     }
+                    final int rowType = type;
                         Log.i("TAG", "device_status==" + device_status.toString());
                         ((EditorialLinkageViewHolder) holder).tv_temperature.setVisibility(View.VISIBLE);
                         ((EditorialLinkageViewHolder) holder).checkBox.setVisibility(View.GONE);
@@ -231,7 +234,8 @@ public class EditorialLinkageAdapter extends RecyclerView.Adapter<RecyclerView.V
                         public void onClick(View v) {
                             // Clicks are ignored until setOnItemClick supplies a listener.
                             if (onItemClick != null) {
-                                onItemClick.itemClick(v, type, linkageInfoOrigin);
+                                linkageInfoOrigin = rowOrigin;
+                                onItemClick.itemClick(v, rowType, rowOrigin);
                             }
                         }
                     });
@@ -242,7 +246,7 @@ public class EditorialLinkageAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // The position is read when the click happens rather than at bind
                                 // time, so it reflects the row's current layout position.
                                 int layoutPosition = holder.getLayoutPosition();
-                                onItemClick.itemShowDialog(v, layoutPosition, linkageInfoOrigin);
+                                onItemClick.itemShowDialog(v, layoutPosition, rowOrigin);
                             }
                         }
                     });
