@@ -186,10 +186,12 @@ public class EditorialLinkageTwoAdapter extends RecyclerView.Adapter<EditorialLi
                                 + ":" + ((level + 1) * 100) / 255 + "%");
                     } else if ("Window Lock".equals(deviceInfo.getProduct_type())) {
                         // A Window Lock level is already a percentage and is shown unchanged.
-                        // Other devices keep whatever text the view already had.
+                        // Other devices show no level text.
                         holder.tv_temperature.setText(MyApp.getMycontext().getString(R.string.progress)
                                 + ":" + level + "%");
 
+                    } else {
+                        holder.tv_temperature.setText("");
                     }
 
                     holder.tv_temperature.setOnClickListener(new View.OnClickListener() {
@@ -204,6 +206,7 @@ public class EditorialLinkageTwoAdapter extends RecyclerView.Adapter<EditorialLi
                 } else if (!jsonObject.isNull("state")) {
                     holder.checkBox.setVisibility(View.GONE);
                     holder.tv_temperature.setVisibility(View.VISIBLE);
+                    holder.tv_temperature.setOnClickListener(null);
                     final String state = jsonObject.getString("state");
                     // Dimmable lights and window locks show their level when it is present.
                     // Otherwise only "on" and "off" change the text.
@@ -229,6 +232,7 @@ public class EditorialLinkageTwoAdapter extends RecyclerView.Adapter<EditorialLi
                         // All other devices show a checkbox, and any state other than "on" leaves
                         // it unchecked.
                         holder.checkBox.setVisibility(View.VISIBLE);
+                        holder.checkBox.setOnCheckedChangeListener(null);
                         holder.tv_temperature.setVisibility(View.GONE);
                         if (state.equals("on")) {
                             holder.checkBox.setChecked(true);
