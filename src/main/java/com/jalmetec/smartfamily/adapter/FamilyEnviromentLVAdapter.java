@@ -66,8 +66,9 @@ public class FamilyEnviromentLVAdapter extends BaseAdapter {
 
         ViewHolder viewHolder = ViewHolder.get(viewGroup.getContext(), view, viewGroup, i, R.layout.lv_familyenviroment_item);
         TextView tv_item_name = viewHolder.getView(R.id.tv_item_name);
-        // The first room with a matching id names the row; with no match this loop leaves the name
-        // text untouched.
+        // The first room with a matching id names the row; with no match the row shows the device
+        // name alone.
+        tv_item_name.setText(deviceInfo.getDevice_name());
         for (int j = 0; j < roomInfos.size(); j++) {
             RoomInfo roomInfo = roomInfos.get(j);
 
@@ -193,6 +194,9 @@ public class FamilyEnviromentLVAdapter extends BaseAdapter {
                             pmgrade = "轻度污染";
                             pmnum1 = 2;
                         } else if (pm25 >= 115 && pm25 < 150) {
+                            pmgrade = "中度污染";
+                            pmnum1 = 2;
+                        } else if (pm25 >= 150 && pm25 < 250) {
                             pmgrade = "重度污染";
                             pmnum1 = 2;
                         } else {
