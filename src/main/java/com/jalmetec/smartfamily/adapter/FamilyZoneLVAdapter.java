@@ -73,7 +73,7 @@ public class FamilyZoneLVAdapter extends BaseAdapter {
 
         String name = "";
         // Runs a database query on every bind; only the first match is used, and with none the
-        // name has no device part and the icon is left as it was.
+        // name has no device part and the icon is cleared.
         List<DeviceInfo> deviceInfoList = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.Device_id.eq(id)).build().list();
         if (deviceInfoList != null && deviceInfoList.size() > 0) {
             DeviceInfo deviceInfo = deviceInfoList.get(0);
@@ -81,6 +81,8 @@ public class FamilyZoneLVAdapter extends BaseAdapter {
             name += deviceInfo.getDevice_name();
 
             setIcon(iv_item_icon, deviceInfo);
+        } else {
+            iv_item_icon.setBackgroundResource(0);
         }
 
         for (int j = 0; j < deviceStatusInfos.size(); j++) {
