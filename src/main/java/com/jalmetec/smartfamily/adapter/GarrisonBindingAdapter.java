@@ -44,7 +44,7 @@ public class  GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBindin
     private boolean isfw = false;
     private boolean isdy = false;
     /**
-     * Position of the chosen unit in its picker. The room row uses it to index list1 or listA.
+     * Position of the chosen unit in list1 or listA. The room row uses it to index that list.
      */
     private int indexdy = 0;
     private String unit = "";
@@ -143,6 +143,7 @@ public class  GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBindin
                     @Override
                     public void onClick(View v) {
                         insidestage = false;
+                        EntriesList3.clear();
                         final List<BindingCommunityBean.BindingCommunityBeanA> listinfo = new ArrayList<>();
                         final List<BindingCommunityBean> listinfotwo = new ArrayList<>();
                         //区域
@@ -208,11 +209,12 @@ public class  GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBindin
                                     // and it empties the old room options.
                                     if (unit.equals(selText) || unit.equals("")) {
                                         unit = selText;
-                                        indexdy = selIndex;
                                         if (istwo) {
-                                            dyareaId = listAA.get(selIndex).getAreaId();
+                                            dyareaId = listinfotwo.get(selIndex).getAreaId();
+                                            indexdy = listAA.indexOf(listinfotwo.get(selIndex));
                                         } else {
-                                            dyareaId = listA.get(selIndex).getAreaId();
+                                            dyareaId = listinfo.get(selIndex).getAreaId();
+                                            indexdy = listA.indexOf(listinfo.get(selIndex));
                                         }
                                         holder.sp_addcheck_type.setText(selText);
                                         EntriesList3.clear();
@@ -227,12 +229,15 @@ public class  GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBindin
                                         EntriesList3.clear();
                                         EntriesList4.clear();
                                         isunit = true;
+                                        areaId = "";
+                                        houseareaName = null;
                                         unit = selText;
-                                        indexdy = selIndex;
                                         if (istwo) {
-                                            dyareaId = listAA.get(selIndex).getAreaId();
+                                            dyareaId = listinfotwo.get(selIndex).getAreaId();
+                                            indexdy = listAA.indexOf(listinfotwo.get(selIndex));
                                         } else {
-                                            dyareaId = listA.get(selIndex).getAreaId();
+                                            dyareaId = listinfo.get(selIndex).getAreaId();
+                                            indexdy = listA.indexOf(listinfo.get(selIndex));
                                         }
                                         holder.sp_addcheck_type.setText(selText);
                                         isdy = true;
@@ -397,6 +402,8 @@ public class  GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBindin
                                 // there is neither empty nor equal to selText.
                                 if (!stage.equals(selText) && !TextUtils.isEmpty(stage)) {
                                     insidestage = true;
+                                    areaId = "";
+                                    houseareaName = null;
                                     isdy = false;
                                     inHouse = true;
                                     EntriesList1.clear();
@@ -443,6 +450,8 @@ public class  GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBindin
                             } else {
                                 if (!stage.equals(selText) && !TextUtils.isEmpty(stage)) {
                                     insidestage = true;
+                                    areaId = "";
+                                    houseareaName = null;
                                     isdy = false;
                                     inHouse = true;
                                     EntriesList1.clear();
