@@ -163,8 +163,8 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                 index1 = selIndex;
 
                                 // Reached when a different item replaces an earlier pick. The else
-                                // branch runs on the first pick and also when the same item is
-                                // picked again.
+                                // branch runs only on the first pick; picking the same item again
+                                // leaves the path as it is.
                                 if (!stageqi.equals("") && !stageqi.equals(selText)) {
                                     // A different top-level item was picked: reset all lower levels
                                     if (!stageqi.equals(selText) && !TextUtils.isEmpty(stageqi)) {
@@ -183,11 +183,12 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                         index2 = -1;
                                         index3 = -1;
                                         index4 = -1;
+                                        areaId = null;
                                         // Restarts the path with only the new top-level name.
                                         stringBuffer.setLength(0);
                                         stringBuffer.append(childList.get(selIndex).getAreaName());
                                     }
-                                } else {
+                                } else if (stageqi.equals("")) {
                                     stageqi = selText;
                                     iser = false;
                                     issan = false;
@@ -255,15 +256,15 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                             index3 = -1;
                                             index4 = -1;
                                             stagequ = selText;
+                                            areaId = null;
 
-                                            // delete(1, 2) removes one character, the one at
-                                            // offset 1. append(name, 1, 2) adds only the character
-                                            // at offset 1 of the new name.
-                                            stringBuffer.delete(1, 2);
-                                            stringBuffer.append(levelList.get(selIndex).getAreaName(), 1, 2);
+                                            // Rebuilds the path from the top-level name and the
+                                            // new name at this level.
+                                            stringBuffer.setLength(0);
+                                            stringBuffer.append(childList.get(index1).getAreaName()).append("▶").append(areaName_numberX);
 
                                         }
-                                    } else {
+                                    } else if (stagequ.equals("")) {
                                         // Also clears iser, so this row keeps its text on the
                                         // rebind that follows.
                                         iser = false;
@@ -283,7 +284,7 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
 
                                     // The area id comes from the deepest picked node: either this
                                     // is the last row, or the picked node has no children.
-                                    if (position == getItemCount() - 1 || nextLevelList.size() == 0) {
+                                    if (position == getItemCount() - 1 || nextLevelList == null || nextLevelList.size() == 0) {
                                         areaId = levelList.get(selIndex).getAreaId() + "";
                                     }
                                     holder.sp_addcheck_type.setText(selText);
@@ -318,8 +319,8 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                     holder.sp_addcheck_type.setText("");
                 }
                 final List<BanDingBean.CompanyTreeBean.ChildListBeanXXXX.ChildListBeanXXX.ChildListBeanXX> levelList = childList.get(index1).getChildList().get(index2).getChildList();
-                Log.i("TAG", "childList7.size==" + levelList.size());
                 if (levelList != null) {
+                    Log.i("TAG", "childList7.size==" + levelList.size());
                     final ArrayList<String> list = new ArrayList<>();
 
 
@@ -348,15 +349,16 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                             stageshi = "";
                                             index4 = -1;
                                             stagedong = selText;
+                                            areaId = null;
 
 
-                                            // Same single-character delete and append as in row 1,
-                                            // here at offset 2.
-                                            stringBuffer.delete(2, 3);
-                                            stringBuffer.append(levelList.get(selIndex).getAreaName(), 2, 3);
+                                            // Rebuilds the path from the names picked down to this
+                                            // row.
+                                            stringBuffer.setLength(0);
+                                            stringBuffer.append(childList.get(index1).getAreaName()).append("▶").append(areaName_numberX).append("▶").append(areaName_numberXX);
 
                                         }
-                                    } else {
+                                    } else if (stagedong.equals("")) {
 
                                         issan = false;
                                         issi = false;
@@ -368,7 +370,7 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
 
                                     // Same rule as row 1: the last row, or a leaf node, supplies
                                     // areaId.
-                                    if (position == getItemCount() - 1 || nextLevelList.size() == 0) {
+                                    if (position == getItemCount() - 1 || nextLevelList == null || nextLevelList.size() == 0) {
                                         areaId = levelList.get(selIndex).getAreaId() + "";
                                     }
                                     holder.sp_addcheck_type.setText(selText);
@@ -422,20 +424,20 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                 public void onFinished(int selIndex, String selText) {
                                     index4 = selIndex;
                                     areaName_numberXXX = levelList.get(selIndex).getAreaName();
-                                    // The first test compares against stagedong, the row 2 text,
-                                    // while the inner test uses stagedy.
-                                    if (!stagedy.equals("") && !stagedong.equals(selText)) {
+                                    // Both tests compare against stagedy, the row 3 text.
+                                    if (!stagedy.equals("") && !stagedy.equals(selText)) {
                                         if (!stagedy.equals(selText) && !TextUtils.isEmpty(stagedy)) {
                                             iswu = true;
                                             stageshi = "";
                                             stagedy = selText;
+                                            areaId = null;
 
-                                            // Single-character delete and append at offset 3.
-                                            stringBuffer.delete(3, 4);
-                                            stringBuffer.append(levelList.get(selIndex).getAreaName(), 3, 4);
+                                            // Rebuilds the path from the names picked down to this row.
+                                            stringBuffer.setLength(0);
+                                            stringBuffer.append(childList.get(index1).getAreaName()).append("▶").append(areaName_numberX).append("▶").append(areaName_numberXX).append("▶").append(areaName_numberXXX);
 
                                         }
-                                    } else {
+                                    } else if (stagedy.equals("")) {
                                         issi = false;
                                         iswu = false;
                                         stagedy = selText;
@@ -446,7 +448,7 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                             nextLevelList = childList.get(index1).getChildList().get(index2).getChildList().get(index3).getChildList()
                                             .get(index4).getChildList();
 
-                                    if (position == getItemCount() - 1 || nextLevelList.size() == 0) {
+                                    if (position == getItemCount() - 1 || nextLevelList == null || nextLevelList.size() == 0) {
                                         areaId = levelList.get(selIndex).getAreaId() + "";
                                     }
                                     holder.sp_addcheck_type.setText(selText);
@@ -502,20 +504,20 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                 public void onFinished(int selIndex, String selText) {
 
                                     areaName_numberXXXX = levelList.get(selIndex).getAreaName();
-                                    // A changed pick here sets issi and iswu, so rows 3 and 4
-                                    // clear their text on the next bind.
+                                    // A changed pick here clears issi and iswu, so rows 3 and 4
+                                    // keep their text on the next bind.
                                     if (!stageshi.equals("") && !stageshi.equals(selText)) {
                                         if (!stageshi.equals(selText) && !TextUtils.isEmpty(stageshi)) {
 
-                                            issi = true;
-                                            iswu = true;
+                                            issi = false;
+                                            iswu = false;
                                             stageshi = selText;
 
-                                            // Single-character delete and append at offset 4.
-                                            stringBuffer.delete(4, 5);
-                                            stringBuffer.append(levelList.get(selIndex).getAreaName(), 4, 5);
+                                            // Rebuilds the path from the names picked down to this row.
+                                            stringBuffer.setLength(0);
+                                            stringBuffer.append(childList.get(index1).getAreaName()).append("▶").append(areaName_numberX).append("▶").append(areaName_numberXX).append("▶").append(areaName_numberXXX).append("▶").append(areaName_numberXXXX);
                                         }
-                                    } else {
+                                    } else if (stageshi.equals("")) {
 
                                         iswu = false;
                                         stageshi = selText;
