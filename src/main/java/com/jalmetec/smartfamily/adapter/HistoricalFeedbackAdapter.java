@@ -55,6 +55,8 @@ public class HistoricalFeedbackAdapter extends RecyclerView.Adapter<HistoricalFe
             // shows the placeholder image.
             Glide.with(context).load("http://203.0.113.1:8888/" + o)
                     .error(R.mipmap.im_zhanwei01).into(holder.mImage);
+        } else {
+            Glide.with(context).load((String) null).into(holder.mImage);
         }
         holder.mTitle.setText (feedbackTitle);
         // The second text field holds the feedback time, not its content.
