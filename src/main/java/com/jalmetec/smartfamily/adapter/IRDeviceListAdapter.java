@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,8 +63,8 @@ public class IRDeviceListAdapter extends RecyclerView.Adapter<IRDeviceListAdapte
             }
         }
         // The attributes are matched exactly and case-sensitively. Every air-conditioning and
-        // heating kind shares one icon, and an attribute not listed here sets no image in this
-        // call.
+        // heating kind shares one icon, and an attribute not listed here gets the row's original
+        // image back.
         if ("Television".equals(deviceInfo.getDevice_attr())) {
             holder.imageView.setImageResource(R.mipmap.tv);
         } else if ("Thermostat".equals(deviceInfo.getDevice_attr())) {
@@ -86,6 +87,8 @@ public class IRDeviceListAdapter extends RecyclerView.Adapter<IRDeviceListAdapte
             holder.imageView.setImageResource(R.mipmap.kongtiao);
         } else if ("AirContidion".equals(deviceInfo.getDevice_attr())) {
             holder.imageView.setImageResource(R.mipmap.kongtiao);
+        } else {
+            holder.imageView.setImageDrawable(holder.defaultImage);
         }
 
         // The row and the edit icon both call the same callback. The listener tells them apart by
@@ -126,10 +129,12 @@ public class IRDeviceListAdapter extends RecyclerView.Adapter<IRDeviceListAdapte
         public TextView tv_name;
         public RelativeLayout mrelayout;
         public ImageView img_edit;
+        private Drawable defaultImage;
 
         public IRDeviceListViewHodler(View itemView) {
             super(itemView);
             imageView = (ImageView) itemView.findViewById(R.id.myimg);
+            defaultImage = imageView.getDrawable();
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
             mrelayout = (RelativeLayout) itemView.findViewById(R.id.mrelayout);
             img_edit = (ImageView) itemView.findViewById(R.id.img_edit);
