@@ -1,6 +1,8 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +44,7 @@ public class InfraRedButtonAdapter extends RecyclerView.Adapter<InfraRedButtonAd
             holder.info.setBackgroundResource(R.mipmap.basezimu);
             holder.info.setText("+");
             holder.info.setTextColor(context.getResources().getColor(R.color.MyGreen));
+            holder.info.setOnLongClickListener(null);
             holder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -53,6 +56,8 @@ public class InfraRedButtonAdapter extends RecyclerView.Adapter<InfraRedButtonAd
         } else if (position < list.size()) {
             // Always true here, since getItemCount equals list.size().
             String name = list.get(position);
+            holder.info.setBackgroundDrawable(holder.defaultBackground);
+            holder.info.setTextColor(holder.defaultTextColors);
             holder.info.setText(name);
             holder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -73,10 +78,14 @@ public class InfraRedButtonAdapter extends RecyclerView.Adapter<InfraRedButtonAd
                         // The position is read at press time rather than taken from the bind, so
                         // it follows any shift since binding.
                         int layoutPosition = holder.getLayoutPosition();
-                        onitemLintenr.OnItemLong(holder.info, layoutPosition);
+                        if (onitemLintenr != null) {
+                            onitemLintenr.OnItemLong(holder.info, layoutPosition);
+                        }
                         return true;
                     }
                 });
+            } else {
+                holder.info.setOnLongClickListener(null);
             }
         }
     }
@@ -89,10 +98,14 @@ public class InfraRedButtonAdapter extends RecyclerView.Adapter<InfraRedButtonAd
 
     static class InfraRedButtonViewHolder extends RecyclerView.ViewHolder {
         public TextView info;
+        private Drawable defaultBackground;
+        private ColorStateList defaultTextColors;
 
         public InfraRedButtonViewHolder(View itemView) {
             super(itemView);
             info = (TextView) itemView.findViewById(R.id.info);
+            defaultBackground = info.getBackground();
+            defaultTextColors = info.getTextColors();
         }
     }
     /**
