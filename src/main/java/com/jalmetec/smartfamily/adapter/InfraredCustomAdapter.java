@@ -1,6 +1,8 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +45,7 @@ public class InfraredCustomAdapter extends RecyclerView.Adapter<InfraredCustomAd
             holder.info.setBackgroundResource(R.mipmap.basezimu);
             holder.info.setText("+");
             holder.info.setTextColor(context.getResources().getColor(R.color.MyGreen));
+            holder.info.setOnLongClickListener(null);
             holder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -54,6 +57,8 @@ public class InfraredCustomAdapter extends RecyclerView.Adapter<InfraredCustomAd
         } else if (position < list.size()) {
             // Each bean is shown by its name alone.
             String name = list.get(position).getName();
+            holder.info.setBackgroundDrawable(holder.defaultBackground);
+            holder.info.setTextColor(holder.defaultTextColors);
             holder.info.setText(name);
             holder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -72,7 +77,9 @@ public class InfraredCustomAdapter extends RecyclerView.Adapter<InfraredCustomAd
                     // The position is read at press time rather than taken from the bind, so it
                     // follows any shift since binding.
                     int layoutPosition = holder.getLayoutPosition();
-                    onitemLintenr.OnItemLong(holder.info, layoutPosition);
+                    if (onitemLintenr != null) {
+                        onitemLintenr.OnItemLong(holder.info, layoutPosition);
+                    }
                     return true;
                 }
             });
@@ -89,10 +96,14 @@ public class InfraredCustomAdapter extends RecyclerView.Adapter<InfraredCustomAd
 
     static class InfraredCustomViewHolder extends RecyclerView.ViewHolder {
         public TextView info;
+        private Drawable defaultBackground;
+        private ColorStateList defaultTextColors;
 
         public InfraredCustomViewHolder(View itemView) {
             super(itemView);
             info = (TextView) itemView.findViewById(R.id.info);
+            defaultBackground = info.getBackground();
+            defaultTextColors = info.getTextColors();
         }
     }
     /**
