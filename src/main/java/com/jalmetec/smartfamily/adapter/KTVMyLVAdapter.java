@@ -68,6 +68,14 @@ public class KTVMyLVAdapter extends BaseAdapter {
             ibtn_item_cancel.setVisibility(View.GONE);
             tv_item_alreadycomplete.setVisibility(View.VISIBLE);
         }
+        ibtn_item_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.cancelItem(position);
+                }
+            }
+        });
         tv_watch_time.setText(Utils.getDateYMD(reservationTime));
         return viewHolder.getConvertView();
     }
