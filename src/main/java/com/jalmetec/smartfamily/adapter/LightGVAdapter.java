@@ -66,13 +66,16 @@ public class LightGVAdapter extends BaseAdapter {
         final TextView tv_item_lightstatus = (TextView) viewHolder.getView(R.id.tv_item_lightstatus);
         //通过设备id查找设备最新状态
         DeviceStatusInfo deviceStatusInfo = deviceStatusInfoDao.queryBuilder().where(DeviceStatusInfoDao.Properties.DeviceId.eq(device_id)).unique();
-        // With no stored status row, only the name is set, and this bind attaches no click
-        // listener.
+        // The row is reset first. With no stored status row, only the name is set, and this
+        // bind attaches no click listener.
+        viewHolder.getConvertView().setOnClickListener(null);
+        iv_litem_lighttype.setImageResource(R.mipmap.light_off);
+        tv_item_lightstatus.setVisibility(View.GONE);
         if (deviceStatusInfo != null) {
             JSONObject deviceStatus;
             try {
                 // The status is stored as JSON text. A missing "state" key makes getString throw,
-                // which is caught below and leaves the icon and status text as they were.
+                // which is caught below and leaves the icon and status text at their reset values.
                 deviceStatus = new JSONObject(deviceStatusInfo.getDeviceStatus());
                 //唯一标识
                 final Long statusInfoID = deviceStatusInfo.getID();
@@ -80,7 +83,7 @@ public class LightGVAdapter extends BaseAdapter {
                 final String state = deviceStatus.getString("state");
                 if (!TextUtils.isEmpty(state)) {
                     // Only "off", "offline" and "on" change the icon. "online" and other values
-                    // keep the previous image.
+                    // keep the reset image.
                     switch (state) {
                         case "off":
                             iv_litem_lighttype.setImageResource(R.mipmap.light_off);
