@@ -44,9 +44,9 @@ public class LinkageEquipmentAdapter extends RecyclerView.Adapter<LinkageEquipme
 
     @Override
     public LinkageEquipmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null root and without attaching, as RecyclerView requires the view to be
-        // detached when it is returned.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.linkage_equipment_item, null, false);
+        // Inflated against the parent for its layout params but without attaching, as RecyclerView
+        // requires the view to be detached when it is returned.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.linkage_equipment_item, parent, false);
         LinkageEquipmentViewHolder linkageEquipmentViewHolder = new LinkageEquipmentViewHolder(view);
         return linkageEquipmentViewHolder;
     }
@@ -55,6 +55,8 @@ public class LinkageEquipmentAdapter extends RecyclerView.Adapter<LinkageEquipme
     public void onBindViewHolder(final LinkageEquipmentViewHolder holder, int position) {
         DeviceInfo deviceInfo = deviceInfolist.get(position);
         holder.tvname.setText(deviceInfo.getDevice_name());
+        holder.check_Box.setOnCheckedChangeListener(null);
+        holder.check_Box.setChecked(Boolean.TRUE.equals(hashMap.get(position)));
 
         holder.check_Box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
