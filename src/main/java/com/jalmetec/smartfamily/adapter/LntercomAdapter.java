@@ -22,7 +22,7 @@ public class LntercomAdapter extends RecyclerView.Adapter<LntercomAdapter.Lnterc
 
     @Override
     public LntercomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lntercom_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lntercom_item, parent, false);
         LntercomViewHolder lntercomViewHolder = new LntercomViewHolder(view);
 
         return lntercomViewHolder;
