@@ -70,6 +70,8 @@ public class LockListAdapter extends RecyclerView.Adapter<LockListAdapter.LockLi
         boolean ishead = lockBean.isIshead();
         if (ishead) {
             holder.layout.setBackground(MyApp.getMycontext().getResources().getDrawable(R.color.color_ccd3d8));
+            holder.layout.setOnClickListener(null);
+            holder.tv_name.setText("");
             int type = lockBean.getType();
             // The header label comes from dl_id only when type is -1: -1 is password, -2
             // fingerprint, -3 IC. Any other pair sets no text.
