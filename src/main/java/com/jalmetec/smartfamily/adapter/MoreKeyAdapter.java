@@ -35,6 +35,7 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
     @Override
     public void onBindViewHolder(final MoreKeyAdapter.MoreKeyViewHolder holder, final int position) {
         // With a single element, the only cell is "+". An empty list shows no cells at all.
+        holder.info.setOnLongClickListener(null);
         if (position == list.size() - 1) {
             holder.info.setBackgroundResource(R.mipmap.basezimu);
             holder.info.setText("+");
@@ -50,6 +51,8 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
         }else  if (position < list.size()) {
             String name = list.get(position);
             holder.info.setText(name);
+            holder.info.setBackgroundDrawable(holder.defaultBackground);
+            holder.info.setTextColor(holder.defaultTextColors);
             holder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -61,13 +64,14 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
                 }
             });
             // Only positions 7 and up take a long click; the first seven keys (0–6) do not.
-            // onitemLintenr is called here without a null check, so it must be set first.
             if (position>6){
                 holder.info.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         int layoutPosition = holder.getLayoutPosition();
-                        onitemLintenr.OnItemLong(holder.info,layoutPosition);
+                        if( onitemLintenr!=null){
+                            onitemLintenr.OnItemLong(holder.info,layoutPosition);
+                        }
                         return true;
                     }
                 });
@@ -84,10 +88,14 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
     static class MoreKeyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView info;
+        private android.graphics.drawable.Drawable defaultBackground;
+        private android.content.res.ColorStateList defaultTextColors;
 
         public MoreKeyViewHolder(View itemView) {
             super(itemView);
             info = itemView.findViewById(R.id.info);
+            defaultBackground = info.getBackground();
+            defaultTextColors = info.getTextColors();
         }
     }
 
