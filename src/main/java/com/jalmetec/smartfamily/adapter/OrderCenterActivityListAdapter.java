@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -60,9 +61,10 @@ public class OrderCenterActivityListAdapter extends RecyclerView.Adapter<OrderCe
 
         //订单状态 0 接单中  1 已接单 2 未支付 3已完结 4已取消
         int status = dryOrderdeListBean.getStatus();
-        // Finished (3) and cancelled (4) orders hide the action buttons. The delete button's
-        // visibility is not set on this path, so it keeps the layout's value.
+        // Finished (3) and cancelled (4) orders hide the action buttons and show the delete
+        // button.
         if ( status== 3|| status==4){
+            holder.delete.setVisibility(View.VISIBLE);
             if (status ==4){
                 holder.isInvoice.setText("已取消");
                 holder.isInvoice.setTextColor(context.getResources().getColor(R.color.MyRed));
@@ -86,6 +88,7 @@ public class OrderCenterActivityListAdapter extends RecyclerView.Adapter<OrderCe
                 holder.bt_payment.setVisibility(View.GONE);
             }   else if (status==1){
                 holder.isInvoice.setText("已接单");
+                holder.isInvoice.setTextColor(holder.defaultInvoiceColors);
                 holder.bt_cancel.setVisibility(View.VISIBLE);
                 holder.bt_payment.setVisibility(View.GONE);
             }   else if (status==2){
@@ -177,11 +180,13 @@ public class OrderCenterActivityListAdapter extends RecyclerView.Adapter<OrderCe
         public TextView tv_pickup;
         public LinearLayout mylayout, myllbutton;
         public Button bt_cancel, bt_payment;
+        private ColorStateList defaultInvoiceColors;
 
         public OrderCenterActivityListViewHodler(@NonNull View itemView) {
             super(itemView);
             mynumber = itemView.findViewById(R.id.tv_mynumber);
             isInvoice = itemView.findViewById(R.id.tv_orderdetail_isInvoice);
+            defaultInvoiceColors = isInvoice.getTextColors();
             tv_tyep = itemView.findViewById(R.id.tv_tyep);
             tv_time = itemView.findViewById(R.id.tv_time);
             delete = itemView.findViewById(R.id.bt_delete);
