@@ -183,6 +183,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // There is no upper bound here. The count changes only after the server accepts.
+                showLoading();
                 changeGoodsNum(true, shoppingCartVosBean.getGoodsId(), num[0] + 1 + "", num, unitPrice, tv_lvitem_num, shoppingCartVosBean);
             }
         });
@@ -260,6 +261,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter {
       删除数据
     * */
     public void deleteData(final boolean isSideslip, String id, final int position, final int num, final double price) {
+        final OrderDetailRVItemBean.ShoppingCartVosBean removedItem = shoppingCartVos.get(position);
         JSONObject jsonObjectParams = new JSONObject();
         try {
             jsonObjectParams.put("goodsId", id);
@@ -281,7 +283,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter {
                                 if (isSideslip) {
                                     // Removing shifts later indexes. notifyDataSetChanged rebinds
                                     // the rows so each captures its new position.
-                                    shoppingCartVos.remove(position);
+                                    shoppingCartVos.remove(removedItem);
                                     OrderDetailItemLVAdapter.this.notifyDataSetChanged();
                                     // Whole-item amount, e.g. 3 × 12.50 = 37.50 off the total.
                                     removeAllListener.onAllMoney(num * price);
@@ -294,7 +296,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter {
                                     listener.onDeleteData();
 
                                 } else {
-                                    shoppingCartVos.remove(position);
+                                    shoppingCartVos.remove(removedItem);
                                     // The reduce path passes a single unit price because the
                                     // quantity was 1.
                                     listener.onReduce(num, price);
