@@ -31,8 +31,7 @@ public class OrderDetailLVAdapter extends BaseAdapter {
     private OrderDetailsActivity orderDetailsActivity;
     private static final String TAG = "sjc-----------";
     /**
-     * Holds the goods adapter of the last row bound. Each getView overwrites it, so Refresh
-     * reaches only that row's adapter.
+     * Holds the goods adapter of the last row bound. Each getView overwrites it.
      */
     private OrderDetailItemLVAdapter adapter;
     private OnMoneyListener listener;
@@ -121,6 +120,8 @@ public class OrderDetailLVAdapter extends BaseAdapter {
         lv_lvitem_list.setAdapter(adapter);
         // 本行的商品适配器，字段 adapter 会被后续行覆盖
         final OrderDetailItemLVAdapter rowAdapter = adapter;
+        cb_item_check.setOnCheckedChangeListener(null);
+        cb_item_check.setChecked(rowAdapter.checked);
 
         //        监听点击事件
         cb_item_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -223,9 +224,7 @@ public class OrderDetailLVAdapter extends BaseAdapter {
     }
 
     public void Refresh() {
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
 
     }
 }
