@@ -160,6 +160,8 @@ public class PowerGVAdapter extends BaseAdapter implements IGWChangeDeviceStatus
                 DecimalFormat dForma = new DecimalFormat("#0.0");
                 String format = dForma.format(power);
                 tv_item_powernum.setText(format + "kW");
+            } else {
+                tv_item_powernum.setText("");
             }
         } else {
             //智能开关不能点击
