@@ -1,6 +1,8 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +51,7 @@ public class ProjectorMoreAdapter extends RecyclerView.Adapter<ProjectorMoreAdap
                 holder.info.setBackgroundResource(R.mipmap.basezimu);
                 holder.info.setText("+");
                 holder.info.setTextColor(context.getResources().getColor(R.color.MyGreen));
+                holder.info.setOnLongClickListener(null);
                 holder.info.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -60,6 +63,8 @@ public class ProjectorMoreAdapter extends RecyclerView.Adapter<ProjectorMoreAdap
             }else if (position<list.size()){
                 String name = list.get(position);
                 holder.info.setText(name);
+                holder.info.setBackgroundDrawable(holder.defaultBackground);
+                holder.info.setTextColor(holder.defaultTextColors);
                 holder.info.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -77,11 +82,15 @@ public class ProjectorMoreAdapter extends RecyclerView.Adapter<ProjectorMoreAdap
                         @Override
                         public boolean onLongClick(View v) {
                             int layoutPosition = holder.getLayoutPosition();
-                            onitemLintenr.OnItemLong(holder.info,layoutPosition);
+                            if (onitemLintenr!=null){
+                                onitemLintenr.OnItemLong(holder.info,layoutPosition);
+                            }
                             return true;
                         }
                     });
 
+                } else {
+                    holder.info.setOnLongClickListener(null);
                 }
             }
 
@@ -102,10 +111,14 @@ public class ProjectorMoreAdapter extends RecyclerView.Adapter<ProjectorMoreAdap
 
     static class ProjectorMoreViewHolder extends RecyclerView.ViewHolder  {
         public TextView info ;
+        private final Drawable defaultBackground;
+        private final ColorStateList defaultTextColors;
 
         public ProjectorMoreViewHolder(View itemView) {
             super(itemView);
             info=(TextView)itemView.findViewById(R.id.info);
+            defaultBackground = info.getBackground();
+            defaultTextColors = info.getTextColors();
         }
     }
 
