@@ -91,6 +91,7 @@ public class SceneGVAdapter extends BaseAdapter {
         // A room_id of 0 or below shows "not set". Otherwise the first room with a matching id
         // supplies the name.
         if(room_id>0) {
+            tv_item_roomname.setText(R.string.nosetting);
             for (int i = 0; i < roomInfos.size(); i++) {
                 RoomInfo roomInfo = roomInfos.get(i);
                 if (roomInfo.getRoomId() == room_id) {
