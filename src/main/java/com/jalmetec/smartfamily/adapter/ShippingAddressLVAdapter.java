@@ -79,6 +79,7 @@ public class ShippingAddressLVAdapter extends BaseAdapter {
         tv_shippingitem_shippingaddress.setText(shippingAddressListItemBean.getArea() + shippingAddressListItemBean.getDetailAddress());
 
         String isdefault = shippingAddressListItemBean.getIsDefault();
+        cb_shippingitem_check.setOnCheckedChangeListener(null);
         // An isDefault of "0" marks the default address. Any other value, including null, shows
         // the box unchecked.
         if (TextUtils.equals("0", isdefault)) {
