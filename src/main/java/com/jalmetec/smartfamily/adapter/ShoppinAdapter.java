@@ -62,7 +62,7 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
         holder.title.setText(shoppin.getGoodsName());
         holder.tv_jiage.setText("￥" + shoppin.getMemberPrice());
         holder.tv_Yjiage.setText("￥" + shoppin.getMarketPrice());
-        holder.tv_Yjiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_Yjiage.getPaint().setFlags(holder.tv_Yjiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // factSalesVolume is an Object. Only a String value is compared with salesVolume; any
         // other type shows salesVolume as it is.
@@ -74,13 +74,19 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
                 String salesvolume = shoppin.getSalesVolume();
 
                 if (suliang != null || !TextUtils.isEmpty(suliang)) {
-                    if (suliang.equals("")) {
+                    if (suliang.equals("") || suliang.equals("null")) {
                         holder.tv_xiaolaing.setText("销量 " + salesvolume);
                     } else {
-                        // Both values must be integer strings, or parseInt throws. The larger one
-                        // is shown; for example, "120" and "80" give "销量 120".
+                        // The fact value must be an integer string, or parseInt throws; a sales
+                        // value that does not parse falls back to it. The larger one is shown; for
+                        // example, "120" and "80" give "销量 120".
                         int i1 = Integer.parseInt(suliang);
-                        int i = Integer.parseInt(salesvolume);
+                        int i;
+                        try {
+                            i = Integer.parseInt(salesvolume);
+                        } catch (NumberFormatException e) {
+                            i = i1;
+                        }
 
                         if (i < i1) {
                             holder.tv_xiaolaing.setText("销量 " + i1);
@@ -95,21 +101,22 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
             String salesvolume = shoppin.getSalesVolume();
             holder.tv_xiaolaing.setText("销量 " + salesvolume);
         }
-        // getGoodsUnit() must be non-null. An empty unit skips the unit text, so tv_weight keeps
-        // whatever it showed before.
-        if (!shoppin.getGoodsUnit().equals("")) {
+        // getGoodsUnit() must be non-null. An empty unit or count skips the unit text, so
+        // tv_weight stays empty.
+        holder.tv_weight.setText("");
+        if (!shoppin.getGoodsUnit().equals("") && !TextUtils.isEmpty(shoppin.getGoodsUnitCount())) {
             // Only the first character after trimming picks the branch. A unit made only of spaces
             // throws here.
             String pre = shoppin.getGoodsUnit().trim().substring(0, 1);
             String goodsUnitCount = shoppin.getGoodsUnitCount();
-            // goodsUnitCount must parse as a number even for non-"B" units. Because it is a
+            // A non-empty goodsUnitCount must parse as a number even for non-"B" units. Because it is a
             // Double, the text shows a decimal, e.g. "2" with B_W_02 gives "2.0千克".
             Double i = Double.parseDouble(goodsUnitCount);
             if (pre.equals("B")) {
 
                 String goodsunit = shoppin.getGoodsUnit();
 
-                // A "B" code that is not in this chain leaves tv_weight unchanged.
+                // A "B" code that is not in this chain leaves tv_weight empty.
                 if (goodsunit.equals("B_W_01")) {
 
                     holder.tv_weight.setText(i + "克");
