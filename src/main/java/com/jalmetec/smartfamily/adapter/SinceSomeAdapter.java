@@ -26,7 +26,7 @@ public class SinceSomeAdapter extends RecyclerView.Adapter<SinceSomeAdapter.Sinc
 
     @Override
     public SinceSomeViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_since,null,false);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_since,parent,false);
         SinceSomeViewHoder sinceSomeViewHoder=new SinceSomeViewHoder(view);
         return sinceSomeViewHoder;
     }
