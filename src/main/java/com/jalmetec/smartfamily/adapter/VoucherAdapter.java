@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.VoucherBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -67,17 +68,18 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
             if(couponVo.getDiscount()!=null){
                 String discount1 = couponVo.getDiscount();
                 int i;
-                // A value containing a dot is scaled by 10 and its last two characters are
-                // dropped. For example, "0.8" becomes 8.0f, then "8.0", then "8". A value without
+                // A value containing a dot is scaled by 10; a whole result drops its ".0" and any
+                // other keeps its decimals. For example, "0.8" becomes 8.0f, then "8.0", then "8",
+                // and "0.85" shows 8.5. A value without
                 // a dot is parsed as an int and multiplied by 10, so "9" shows 90. Non-numeric
                 // text throws NumberFormatException.
                 if(discount1.indexOf(".")!=-1){
                 float discount = Float.parseFloat(discount1)*10f;
                 String s = discount+ "";
-                if(s.indexOf(".")!=-1){
+                if(s.endsWith(".0")){
                   String substring = s.substring(0,s.length()-2);
                     holder.tv_ticketitem_moneynum.setText("" + substring);}else {
-                    holder.tv_ticketitem_moneynum.setText("" + discount);
+                    holder.tv_ticketitem_moneynum.setText("" + new BigDecimal(discount1).movePointRight(1).stripTrailingZeros().toPlainString());
                 }}else{
                     i = Integer.parseInt(discount1);
                     holder.tv_ticketitem_moneynum.setText("" + i*10);
