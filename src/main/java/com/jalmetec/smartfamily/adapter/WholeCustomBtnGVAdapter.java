@@ -106,10 +106,10 @@ public class WholeCustomBtnGVAdapter extends BaseAdapter {
             int val = hashMap.get(key);
             if (val == 0) {
                 tv_item_custombtn.setBackgroundResource(R.drawable.ellipse_gray_green_selector);
-                tv_item_custombtn.setTextColor(parent.getContext().getResources().getColor(R.color.gray_white_selector));
+                tv_item_custombtn.setTextColor(parent.getContext().getResources().getColorStateList(R.color.gray_white_selector));
             } else {
                 tv_item_custombtn.setBackgroundResource(R.drawable.ellipse_white_green_selector);
-                tv_item_custombtn.setTextColor(parent.getContext().getResources().getColor(R.color.green_white_selector));
+                tv_item_custombtn.setTextColor(parent.getContext().getResources().getColorStateList(R.color.green_white_selector));
             }
         }
         tv_item_custombtn.setOnClickListener(new View.OnClickListener() {
