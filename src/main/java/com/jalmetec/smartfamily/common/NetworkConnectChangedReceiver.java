@@ -69,11 +69,12 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         appManager.setOnActivityListener(new BWAppManager.OnActivityListener() {
             @Override
             public void onFinishActivity(Activity activity) {
-                // When an activity finishes, only the newest popup in the list is closed, which is
-                // the one shown for the last entry of activityStack.
-                if (popupWindows != null && popupWindows.size() > 0) {
-                    popupWindows.get(popupWindows.size() - 1).dismiss();
-                    popupWindows.remove(popupWindows.size() - 1);
+                // When an activity finishes, only the popups shown over that activity are closed.
+                for (int i = popupWindows.size() - 1; i >= 0; i--) {
+                    if (popupWindows.get(i).getContentView().getContext() == activity) {
+                        popupWindows.get(i).dismiss();
+                        popupWindows.remove(i);
+                    }
                 }
             }
         });
