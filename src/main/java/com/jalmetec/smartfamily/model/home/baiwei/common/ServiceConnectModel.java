@@ -25,6 +25,15 @@ import org.json.JSONObject;
 
 public class ServiceConnectModel extends BWBaseMode {
 
+    private boolean bwRetried;
+
+    private void retryBW() {
+        if (!bwRetried) {
+            bwRetried = true;
+            connectBW();
+        }
+    }
+
 
     /**
      * 连接服务器
@@ -56,6 +65,7 @@ public class ServiceConnectModel extends BWBaseMode {
                     if(isLoginSuccess){
                         nettyClient = RemoteNettyClient.getInstance();
                         LogUtil.e("重新登录服务器");
+                        bwRetried = false;
                         connectBW();
                     }
 
@@ -91,14 +101,13 @@ public class ServiceConnectModel extends BWBaseMode {
         String phone = SharePreferenceUtils.getAccessUserPhone();
         try {
             // Logs in to the platform with the stored phone. A timeout, a nonzero status or a JSON
-            // error each call connectBW again, so attempts repeat until a reply with status 0
-            // arrives.
+            // error each retry the login once per connection.
             userService.cmd_remote_user_login(msgId, phone, "DEFAULT_PASSWORD", "010", "030",
                     nettyClient, new ResponseListener(msgId) {
                         @Override
                         public void timeout() {
                             Log.i("dbg--------", "重新登录服务器timeout: ");
-                            connectBW();
+                            retryBW();
                         }
                         @Override
                         public void onResponse(JSONObject object) {
@@ -128,18 +137,18 @@ public class ServiceConnectModel extends BWBaseMode {
                                     }
                                 } else {
                                     //登录服务器失败
-                                    connectBW();
+                                    retryBW();
                                     Log.i("dbg--------", "重新登录服务器  数据错误: ");
                                 }
                             } catch (JSONException e) {
-                                connectBW();
+                                retryBW();
                                 Log.i("dbg--------", "重新登录服务器   数据错误: ");
                                 e.printStackTrace();
                             }
                         }
                     });
         } catch (JSONException e) {
-            connectBW();
+            retryBW();
             Log.i("dbg--------", "重新登录服务器   数据错误: ");
             e.printStackTrace();
         }
