@@ -15,6 +15,7 @@ import com.jalmetec.smartfamily.greendao.ZoneInfoSensorListDao;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.home.anfang.IGWZoneListener;
 import com.jalmetec.smartfamily.model.home.baiwei.common.BWBaseMode;
 
+import org.greenrobot.greendao.database.Database;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,10 +42,8 @@ public class GWZoneModel extends BWBaseMode {
         String sn = SharePreferenceUtils.getBaiweiSn();
         ZoneInfoDao zoneInfoDao = GreenDaoManager.getInstance().getSession().getZoneInfoDao();
         ZoneInfoSensorListDao zoneInfoSensorListDao = GreenDaoManager.getInstance().getSession().getZoneInfoSensorListDao();
-        // Both tables are cleared before the request goes out, not after a good reply. A timeout
-        // or error status therefore leaves them empty.
-        zoneInfoDao.deleteAll();
-        zoneInfoSensorListDao.deleteAll();
+        // Both tables are cleared only once a good reply has been parsed, so a timeout or error
+        // status leaves the stored rows in place.
         zoneInfoDao.loadAll();
         zoneInfoSensorListDao.loadAll();
         try {
@@ -76,8 +75,12 @@ public class GWZoneModel extends BWBaseMode {
                                     super.run();
                                     //当前线程同步互斥
                                     synchronized ("zone") {
+                                        Database db = zoneInfoDao.getDatabase();
+                                        db.beginTransaction();
                                         try {
                                             JSONArray zone_list = object.getJSONArray("zone_list");
+                                            zoneInfoDao.deleteAll();
+                                            zoneInfoSensorListDao.deleteAll();
                                             //得到zoneList
                                             for (int i = 0; i < zone_list.length(); i++) {
                                                 JSONObject jsonObject = zone_list.getJSONObject(i);
@@ -120,11 +123,14 @@ public class GWZoneModel extends BWBaseMode {
                                                     zoneInfoSensorListDao.insert(zoneInfoSensorList);
                                                 }
                                             }
+                                            db.setTransactionSuccessful();
                                         } catch (JSONException e) {
-                                            // A malformed entry stops parsing without telling the
-                                            // listener. Rows inserted before it stay, and later
-                                            // zones are absent.
+                                            // A malformed entry stops parsing, the listener is
+                                            // told, and the tables keep their previous rows.
+                                            listener.onGWZoneError("数据加载错误!");
                                             e.printStackTrace();
+                                        } finally {
+                                            db.endTransaction();
                                         }
                                     }
                                 }
