@@ -30,8 +30,8 @@ public class GWPowerInfoModel extends BWBaseMode {
 
     public GWPowerInfoModel(IGWPowerInfoListener iSensorListener) {
         listener = iSensorListener;
-        // The calendar is captured once here, so padding uses the hour, day and month at
-        // construction time, not at response time.
+        // The calendar is created once here and set to the current time whenever the hour, day
+        // or month is read, so padding uses the time at response.
         instance = Calendar.getInstance();
     }
 
@@ -188,6 +188,7 @@ public class GWPowerInfoModel extends BWBaseMode {
     public int getCurrentMonths() {
         // Calendar.MONTH counts from 0, so adding 1 gives 1 to 12, which matches the month index
         // in the records.
+        instance.setTimeInMillis(System.currentTimeMillis());
         int month = instance.get(Calendar.MONTH) + 1;
         return month;
     }
@@ -195,6 +196,7 @@ public class GWPowerInfoModel extends BWBaseMode {
 
     public int getCurrentDays() {
 
+        instance.setTimeInMillis(System.currentTimeMillis());
         int days = instance.get(Calendar.DAY_OF_MONTH);
         return days;
     }
@@ -203,6 +205,7 @@ public class GWPowerInfoModel extends BWBaseMode {
      * HOUR_OF_DAY runs from 0 to 23, which matches the 0-based hour slots.
      */
     public int getCurrentHours() {
+        instance.setTimeInMillis(System.currentTimeMillis());
         int hour = instance.get(Calendar.HOUR_OF_DAY);
         return hour;
     }
