@@ -42,8 +42,9 @@ public class AddDeviceMode extends BWBaseMode {
             deviceMgmtService.cmd_gateway_device_add(device_test_id, accessUserId, sn, baiweiToken, deviceModel, nettyClient, new ResponseListener(device_test_id) {
                 @Override
                 public void timeout() {
-                    // A timeout is only logged here.
+                    // A timeout is logged and reported through the error callback.
                     Log.i("sjc--------", "timeout");
+                    addDeviceListener.onAddDeviceListError("添加设备失败");
                 }
 
                 @Override
