@@ -44,8 +44,9 @@ public class AddSceneMode extends BWBaseMode {
             sceneService.cmd_gateway_scene_add(device_test_id, accessUserId, sn, baiweiToken, sceneModelinfo, sceneModelContentinfo, nettyClient, new ResponseListener(device_test_id) {
                 @Override
                 public void timeout() {
-                    // A timeout is only logged here.
+                    // A timeout is logged and ends in the error callback.
                     Log.i("sjc--------", "timeout");
+                    addDeviceListener.onAddSceneModeError("添加情景失败");
                 }
 
                 @Override
