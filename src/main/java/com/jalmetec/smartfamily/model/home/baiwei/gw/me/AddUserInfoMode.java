@@ -34,6 +34,7 @@ public class AddUserInfoMode extends BWBaseMode {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "网络超时");
+                    addUserInfoListener.onAddUserInfoListError("网络超时");
                 }
 
                 @Override
