@@ -51,11 +51,11 @@ public class InfraRedMode extends BWBaseMode {
             // The same msgId is handed to the request and to its ResponseListener, so the reply is
             // tied to this call.
             deviceMgmtService.cmd_gateway_device_cmd_query(msgId, pho, sn, SharePreferenceUtils.getBaiweiToken(), id, nettyClient, new ResponseListener(msgId) {
-                // A timeout is only logged here, so the listener gets neither a success nor an
-                // error for this request.
+                // A timeout is logged and reported through the error callback.
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "timeout");
+                    infraRedListener.onInfraRedError("获取失败");
 
                 }
 
@@ -121,6 +121,8 @@ public class InfraRedMode extends BWBaseMode {
                             infraRedListener.onStudySuccess();
                         }else if(ststus == 702){
                             infraRedListener.onStudyError("红外学习超时");
+                        }else{
+                            infraRedListener.onStudyError("学习失败");
                         }
                     } catch (JSONException e) {
                         infraRedListener.onStudyError("学习失败");
