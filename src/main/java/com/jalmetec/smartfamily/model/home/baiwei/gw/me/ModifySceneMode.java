@@ -94,10 +94,11 @@ public class ModifySceneMode extends BWBaseMode {
         SceneService sceneService = new SceneService();
         try {
             sceneService.cmd_gateway_scene_add(msgId, phone, gateway_sn, SharePreferenceUtils.getBaiweiToken(), sceneInfoContent, listinfo, nettyClient, new ResponseListener(msgId) {
-                // A timeout is only logged here, so the listener receives no callback for it.
+                // A timeout is logged and reported to the listener as an add failure.
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "timeout");
+                    modifySceneListener.onAddSceneModeError("添加情景失败");
 
                 }
 
