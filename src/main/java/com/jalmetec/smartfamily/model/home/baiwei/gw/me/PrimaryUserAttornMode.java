@@ -44,6 +44,7 @@ public class PrimaryUserAttornMode extends BWBaseMode {
             gwService.cmd_remote_gw_set2admin(msg, user_name, token, sn, usernum, nettyClient, new ResponseListener(msg) {
                 @Override
                 public void timeout() {
+                    userListListener.onPrimaryUserAttornError("网络超时");
                 }
 
                 @Override
@@ -60,6 +61,9 @@ public class PrimaryUserAttornMode extends BWBaseMode {
                         }
                         else if (status==0x40002101){
                             userListListener.onPrimaryUserAttornError("密码错误");
+                        }
+                        else {
+                            userListListener.onPrimaryUserAttornError("转让权限失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
