@@ -44,6 +44,7 @@ public class UserListMode extends BWBaseMode {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "timeout: ");
+                    userListListener.onUserListError("获取列表失败");
                 }
 
                 @Override
@@ -53,6 +54,7 @@ public class UserListMode extends BWBaseMode {
                     try {
                         int status = object.getInt("status");
                         if (status==0){
+                            list = new ArrayList<>();
                             // Each user entry is mapped to a UserManageBean by field name. One
                             // entry that is not an object aborts the parse with the list-error
                             // message.
