@@ -40,6 +40,7 @@ public class LocalSearchModel extends BWBaseMode {
     public void search() {
         // The timer is posted before the search starts, so a search that never calls back still
         // ends after 10000 ms.
+        cancelSearch();
         handler.sendEmptyMessageDelayed(0, 10000);
         search = new SearchGateway(false);
         search.registerNetworkCallback(new SearchGateway.NetworkInfoCallback() {
