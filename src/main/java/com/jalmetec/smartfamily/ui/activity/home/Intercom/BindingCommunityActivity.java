@@ -253,7 +253,7 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
             jsonObject.put("peopleType", selectItem + 1);
             jsonObject.put("certificatesType", selectItem1 + 1);
             jsonObject.put("certificatesNo", et_idnumber);
-            jsonObject.put("img", "");
+            jsonObject.put("img", getImgSrc(photoPaths.get(0)));
             jsonObject.put("companyCode", companyCode);
             jsonObject.put("companyCode", companyCode);
             jsonObject.put("communityId", Integer.parseInt(communityId));
@@ -291,6 +291,7 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
                         Log.e("sjc----------", "上传图片" + jsonObject1.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        closeLoading();
                     }
                 }
 
@@ -523,6 +524,9 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
     //转base64 带data:image/jpeg;base64,
     public String getImgSrc(String mPhotoPath) {
         byte[] file = Utils.getFileToByte(mPhotoPath);
+        if (file == null) {
+            return "";
+        }
         String base64 = MD5AndBase64.base64fromBytes(file);
         return "data:image/jpeg;base64," + base64;
     }
