@@ -63,6 +63,8 @@ public class CallRecordActivity extends BaseActivity {
      */
     private  int isAnswerReq =0;
     private ArrayList<CallRecordBean>   datalist = new ArrayList<>();
+    // Incremented on each request(); only the response of the latest request is applied.
+    private int requestSeq = 0;
     private CallRecordAdapter   callRecordAdapter;
 
     @Override
@@ -106,12 +108,16 @@ public class CallRecordActivity extends BaseActivity {
         // body.
         params.addBodyParameter("params", jsonObject.toString());
 
+        final int seq = ++requestSeq;
         x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
 
 
 
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Log.i("sjc----------", "呼叫记录==" + result);//呼叫记录==
                 try {
@@ -156,7 +162,10 @@ public class CallRecordActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
-
+                if (seq == requestSeq) {
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
+                }
             }
         });
     }
