@@ -218,13 +218,13 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
     }
 
     private void toConfigure() {
-        // The header map is built on the first tap only, so it keeps the sid from that moment. A
-        // sid stored later by getAppsid or getPlatformSid does not reach it.
+        // The header map is built on the first tap only. The sid is refreshed on every tap, so a
+        // sid stored later by getAppsid or getPlatformSid reaches it.
         if (httpHead == null) {
             httpHead = new HashMap<>();
             httpHead.put("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
-            httpHead.put("sid", LoginUserManager.getInstance().getSid());
         }
+        httpHead.put("sid", LoginUserManager.getInstance().getSid());
 
         String communityId = ResidentialManager.getInstance().getCommunityId();//社区编号;
         String companyCode = ResidentialManager.getInstance().getCompanyCode();//编码
@@ -411,6 +411,8 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
                     getPlatformSid(access_token);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeLoadingDialog();
+                    simpleDialog.show();
                 }
             }
 
@@ -469,6 +471,8 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeLoadingDialog();
+                    simpleDialog.show();
                 }
             }
 
@@ -505,10 +509,13 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
      */
     @Override
     protected void onFuncBtnClick() {
-        // The scanner is started right away, without waiting for the permission result.
-        requestPermission(Manifest.permission.CAMERA, 1);
-        Intent intent = new Intent(getApplication(), CaptureActivity.class);
-        startActivityForResult(intent, REQUEST_CODE);
+        // The scanner is started once the camera permission is granted.
+        if (isGranted(Manifest.permission.CAMERA)) {
+            Intent intent = new Intent(getApplication(), CaptureActivity.class);
+            startActivityForResult(intent, REQUEST_CODE);
+        } else {
+            requestPermission(Manifest.permission.CAMERA, 1);
+        }
     }
 
     /**
@@ -529,11 +536,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
 
     private void requestPermission(String permission, int requestCode) {
         if (!isGranted(permission)) {
-            // No request is made while the system says a rationale should be shown, that is after
-            // an earlier denial.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
-            }
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         }
     }
 
@@ -544,6 +547,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String toPath = getCacheDir() + "test.jpg";
+                startActivityForResult(new Intent(getApplication(), CaptureActivity.class), REQUEST_CODE);
 
             } else {
                 Toast.makeText(this, "您没有授权该权限，请在设置中打开授权", Toast.LENGTH_SHORT).show();
@@ -554,9 +558,10 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
     }
 
     private void BoundCommunity() {
-        // Only list is cleared here. listall and tobeauditedlist keep entries from earlier fetches
-        // in this activity's life.
+        // All three lists are cleared here, so each fetch starts from empty lists.
         list.clear();
+        listall.clear();
+        tobeauditedlist.clear();
         params = new RequestParams("https://intercom.example/community.manage-app/communityClient/app/bindedComp");
         params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
         params.addHeader("sid", LoginUserManager.getInstance().getSid());
