@@ -96,6 +96,7 @@ public class EntryManagementActivity extends AppCompatActivity implements pub.de
     RadioGroup radio_group;
     private String TAG = "ht------";
     private KeyManagementAdapter adapter;
+    private AdapterLintenr keyAdapterLintenr;
     private Handler handler = new Handler();
     /**
      * Seconds since the last one-time password was issued. 0 means a new password may be
@@ -159,7 +160,7 @@ public class EntryManagementActivity extends AppCompatActivity implements pub.de
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new KeyManagementAdapter();
         mRecyclerview.setAdapter(adapter);
-        adapter.setAdapterLintenr(new AdapterLintenr() {
+        adapter.setAdapterLintenr(keyAdapterLintenr = new AdapterLintenr() {
             @Override
             public void OnItemClick(View view, int position) {
                 switch (view.getId()) {
@@ -246,11 +247,13 @@ public class EntryManagementActivity extends AppCompatActivity implements pub.de
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                closeLoadingDialog();
                 Log.i(TAG, "顺序移交失败==" + ex);
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
+                closeLoadingDialog();
                 Log.i(TAG, "顺序移交失败了==" + cex);
             }
 
@@ -352,11 +355,15 @@ public class EntryManagementActivity extends AppCompatActivity implements pub.de
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    closeLoadingDialog();
+                    ToastUtils.show(EntryManagementActivity.this, "当前网路不稳定");
                     Log.i(TAG, "顺序移交失败==" + ex);
                 }
 
                 @Override
                 public void onCancelled(CancelledException cex) {
+                    closeLoadingDialog();
+                    ToastUtils.show(EntryManagementActivity.this, "当前网路不稳定");
                     Log.i(TAG, "顺序移交失败了==" + cex);
                 }
 
@@ -749,6 +756,7 @@ public class EntryManagementActivity extends AppCompatActivity implements pub.de
                     mRecyclerview.addItemDecoration(decorline);
                     mRecyclerview.setBackgroundResource(R.color.white);
                     mRecyclerview.setAdapter(adapter);
+                    adapter.setAdapterLintenr(keyAdapterLintenr);
                     Log.i(TAG,"执行了");
                 } else if (buttonPswManagement.isChecked()) {  //密码管理
                     pswManagementAdapter=null;
@@ -786,6 +794,12 @@ public class EntryManagementActivity extends AppCompatActivity implements pub.de
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     //查询已绑定小区
     private void BoundCommunity() {
         list.clear();
@@ -803,8 +817,8 @@ public class EntryManagementActivity extends AppCompatActivity implements pub.de
                     JSONObject jsonObject = new JSONObject(result);
                     Log.i(TAG, "获取绑定社区jsonObject==" + jsonObject.toString());
                     boolean success = jsonObject.getBoolean("success");
+                    closeLoadingDialog();
                     if (success) {
-                        closeLoadingDialog();
                         Log.i(TAG, "获取绑定社区" + jsonObject.toString());
                         String busObject = jsonObject.getString("busObject");
                         JSONArray jsonArray = new JSONArray(busObject);
