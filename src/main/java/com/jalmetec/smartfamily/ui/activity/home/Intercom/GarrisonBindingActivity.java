@@ -152,12 +152,14 @@ public class GarrisonBindingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                closeLoadingDialog();
                 Log.i("sjc----------","扫描绑定="+throwable.toString());
 
             }
 
             @Override
             public void onCancelled(Callback.CancelledException e) {
+                closeLoadingDialog();
                 Log.i("sjc----------","扫描绑定="+e.toString());
 
             }
