@@ -64,6 +64,7 @@ public class OpenRecordActivity extends BaseActivity {
     private int start = 0;
     private int length = 20;
     private ArrayList<OpenDoorLogBean> datalist = new ArrayList<>();
+    private int requestSeq = 0;
     /**
      * Button to type: all 0, APP 4, password 3, access card 1, face 5. Type 2 is never requested
      * here, although the details screen can display it.
@@ -81,6 +82,7 @@ public class OpenRecordActivity extends BaseActivity {
     }
 
     private void request() {
+        final int seq = ++requestSeq;
         RequestParams params = new RequestParams("https://manager.example/community.manage-app/communityClient/app/openDoorLog");
         // Fixed client descriptor header. sid carries the logged-in session.
         params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
@@ -111,13 +113,16 @@ public class OpenRecordActivity extends BaseActivity {
         x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Log.i("sjc----------", "开门记录==" + result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     boolean success = jsonObject.getBoolean("success");
-                    // When success is false, nothing is added and the refresh layout is not told
-                    // to stop.
+                    // When success is false, nothing is added and onFinished stops the refresh
+                    // layout.
                     if (success) {
                         String busObject = jsonObject.getString("busObject");
                         // busObject is read as text and then reparsed as an array of record
@@ -157,7 +162,10 @@ public class OpenRecordActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
-
+                if (seq == requestSeq) {
+                    rlFeemgrRefresh.endLoadingMore();
+                    rlFeemgrRefresh.endRefreshing();
+                }
             }
         });
     }
@@ -175,6 +183,9 @@ public class OpenRecordActivity extends BaseActivity {
             public void OnItemClick(View view, int position) {
                 // position indexes datalist directly, which relies on the adapter showing items in
                 // datalist order.
+                if (position >= datalist.size()) {
+                    return;
+                }
                 OpenDoorLogBean openDoorLogBean = datalist.get(position);
                 Intent intent = new Intent(OpenRecordActivity.this, OpenRecordDetailsActivity.class);
                 Bundle bundle = new Bundle();
