@@ -150,6 +150,7 @@ public class PasswordRrecord extends BaseActivity {
 
             @Override
             public void onFinished() {
+                rlCommunityactivityRefresh.endRefreshing();
 
 
             }
