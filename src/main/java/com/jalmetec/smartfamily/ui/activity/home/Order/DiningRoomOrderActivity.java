@@ -136,6 +136,7 @@ public class DiningRoomOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
+                closeLoadingDialog();
                 ToastUtils.show(getBaseContext(), "获取余额失败");
             }
         });
@@ -182,16 +183,20 @@ public class DiningRoomOrderActivity extends BaseActivity {
                             mycodeNum = codeNum;
                             pay(mycodeNum);
                         }
+                    } else {
+                        ToastUtils.show(getBaseContext(), "获取积分失败");
                     }
                     Log.i("sjc----------", "我的积分==" + Object.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(getBaseContext(), "获取积分失败");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+                closeLoadingDialog();
+                ToastUtils.show(getBaseContext(), "获取积分失败");
             }
         });
     }
