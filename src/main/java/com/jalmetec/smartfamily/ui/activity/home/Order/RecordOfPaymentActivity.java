@@ -106,12 +106,18 @@ public class RecordOfPaymentActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RecordOfPaymentActivity.this, "加载数据异常!", Toast.LENGTH_SHORT).show();
+                    refreshLayout.endLoadingMore();
+                    refreshLayout.endRefreshing();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+                closeLoadingDialog();
+                Toast.makeText(RecordOfPaymentActivity.this, "加载数据异常!", Toast.LENGTH_SHORT).show();
+                refreshLayout.endLoadingMore();
+                refreshLayout.endRefreshing();
             }
         });
 
