@@ -283,6 +283,7 @@ public class BWBaseActivity extends AppCompatActivity {
 
     public void showLoading(boolean isBackCancel,String content) {
         // Always builds a new dialog with the given text and replaces the stored reference.
+        closeLoading();
         loadingDialog = new BWLoadingDialog(this,content);
         if (!isBackCancel) {
             loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
