@@ -313,8 +313,15 @@ public class BMusicBGActivity extends BWBaseActivity implements IGWControlBMusic
 
     @Override
     public void onGWControlBMusicError(String msg) {
+        handler.removeMessages(0);
         closeLoading();
         Toasts.showShort(BMusicBGActivity.this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -394,10 +401,10 @@ public class BMusicBGActivity extends BWBaseActivity implements IGWControlBMusic
                         } else {
                             int volume1 = bytes[j++];
                             sb_Progress.setProgress(volume1);
-                            //跳过4字节
-                            j += 4;
+                            //跳过3字节
+                            j += 3;
                         }
-                        // Before this, power on has walked 7 bytes and power off 8; both skip 8
+                        // Before this, power on and power off have both walked 7 bytes; both skip 8
                         // more.
                         j += 8;
                     } else if (bytes[j] == (byte) 0xf2) {  //歌名 上电状态
