@@ -121,13 +121,14 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
                 break;
             }
         }
+        setViewBG();
         // No timeout is armed for this request; loading closes only in the success or error
         // callback.
         showLoading(true);
         GWBtnIsStudyModel btnIsStudyModel = new GWBtnIsStudyModel(this);
         btnIsStudyModel.requestData(deviceInfo.getDevice_id(), true);
-        // Every (Integer) getTag() read relies on setViewBG having tagged the views first, and
-        // that runs only after the list arrives.
+        // Every (Integer) getTag() read relies on setViewBG having tagged the views first; it tags
+        // them 0 before the request and again once the list arrives.
         registerDevStateListener();
         setSeekBar();
     }
@@ -137,9 +138,9 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
      */
     public void requestData(MusicCMD cmd) {
         showLoading(true);
-        // Arms an 8 second timeout as message 0. Only a report from the parent removes it, not the
-        // control success callback. Each request queues its own message, and removeMessages(0)
-        // clears them all.
+        // Arms an 8 second timeout as message 0. A report from the parent or the error callback
+        // removes it, not the control success callback. Each request queues its own message, and
+        // removeMessages(0) clears them all.
         handler.sendEmptyMessageDelayed(0, 8 * 1000);
         GWControlBMusicModel infraredModel = new GWControlBMusicModel(this);
         infraredModel.requestData(String.valueOf(deviceInfo.getDevice_id()), cmd);
@@ -420,6 +421,7 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
 
     @Override
     public void onGWControlBMusicError(String error) {
+        handler.removeMessages(0);
         closeLoading();
         Toasts.showShort(this, error);
     }
@@ -583,6 +585,12 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
         Toasts.showShort(this, error);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 指令响应超时处理
      */
@@ -648,7 +656,7 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
                                 setSwitch("off");
                             }
                             // When on, volume, device type, channel and source are read (four
-                            // bytes). When off, only the volume is read and four more bytes are
+                            // bytes). When off, only the volume is read and the other three are
                             // skipped. Both paths then skip 8.
                             if (powerState == 1) {
 
@@ -719,7 +727,7 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
                                 int volume = head[i++];
                                 if (volume >= 0 && volume <= 30)
                                     sb_Progress.setProgress(volume);//将音量设置到progressSeekbar.当前值
-                                i += 4;
+                                i += 3;
                             }
                             // Skips eight more bytes after the fields read above to reach the next
                             // marker.
@@ -731,6 +739,8 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
                             i++;//skip 数组中字节长度对应的数组元素
                             if (size > 0) {
                                 String name = new String(head, i, size - 5, "gb2312");
+                            } else {
+                                return;
                             }
                             i += size - 5 + 1;
                         } else if (head[i] == (byte) 0xF1) {//获取曲目名
@@ -744,6 +754,8 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
                                     tv_Musicname.setText(song);
                                 }
 
+                            } else {
+                                return;
                             }
                             i += size - 5 + 1;
                         } else if (head[i] == (byte) 0xB9) {
@@ -812,6 +824,8 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
                             if (size > 0) {
                                 String name = new String(head, i, size - 5, "gb2312");
                                 tv_Musicname.setText(name);
+                            } else {
+                                return;
                             }
                             i += size - 5 + 1;
 
@@ -858,7 +872,7 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
                             }
                             // Frame length is the byte two past the marker. A zero is taken as 5,
                             // so i still moves forward.
-                            int length = head[i + 2];
+                            int length = head[i + 2] & 0xFF;
                             if (length == 0) {
                                 length = 5;
                             }
