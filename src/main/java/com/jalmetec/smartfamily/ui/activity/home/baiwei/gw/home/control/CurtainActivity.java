@@ -123,7 +123,7 @@ public class CurtainActivity extends BWBaseActivity implements IGWChangeDeviceSt
     }
 
     private void requestData(String state, int device_id, Long deviceId) {
-        // Posted before sending. Only a matching device_state_report removes it, and
+        // Posted before sending. A matching device_state_report or a send error removes it, and
         // removeMessages(0) clears every pending timeout from repeated clicks at once.
         handler.sendEmptyMessageDelayed(0, 8000);
         DeviceState deviceState = new DeviceState();
@@ -172,7 +172,7 @@ public class CurtainActivity extends BWBaseActivity implements IGWChangeDeviceSt
                                 deviceInfo.setDevice_attr(device_attr);
                                 deviceInfo.setDevice_name(device_name);
 
-                                View view = lv_list.getChildAt(i);
+                                View view = lv_list.getChildAt(i - lv_list.getFirstVisiblePosition());
                                 adapter.getView(i, view, lv_list);
                             } else {
                                 LogUtil.e("修改设备的房间或者属性了");
@@ -425,7 +425,14 @@ public class CurtainActivity extends BWBaseActivity implements IGWChangeDeviceSt
 
     @Override
     public void onGWChangeDeviceStatusError(String error) {
+        handler.removeMessages(0);
         closeLoading();
         Toasts.showShort(this, error);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
