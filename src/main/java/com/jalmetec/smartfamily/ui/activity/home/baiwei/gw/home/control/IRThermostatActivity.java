@@ -233,5 +233,6 @@ public class IRThermostatActivity extends BWBaseActivity implements IGWBtnIsStud
     @Override
     public void onGWChangeDeviceStatusError(String errorMsg) {
         closeLoading();
+        Toasts.showShort(this, errorMsg);
     }
 }
