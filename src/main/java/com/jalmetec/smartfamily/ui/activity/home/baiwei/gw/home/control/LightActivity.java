@@ -297,8 +297,7 @@ public class LightActivity extends BWBaseActivity implements IGWChangeDeviceStat
     private void lightClick(JSONObject deviceStatus, String device_attr, int device_id, String device_name, String state, Long deviceStatusInfoID) {
         JSONObject jsonObject = new JSONObject();
         // A plain light toggles, so "on" sends "off" and "off" sends "on". Any other state only
-        // shows the offline toast, and the request below then goes out with an empty status
-        // object.
+        // shows the offline toast, and no request goes out.
         if (TextUtils.equals("Light", device_attr)) {
             //照明开关
             try {
@@ -308,6 +307,7 @@ public class LightActivity extends BWBaseActivity implements IGWChangeDeviceStat
                     jsonObject.put("state", "on");
                 } else {
                     Toasts.showShort(LightActivity.this, "设备离线!");
+                    return;
                 }
             } catch (JSONException e) {
                 Toasts.showShort(LightActivity.this, "数据错误!");
@@ -356,7 +356,14 @@ public class LightActivity extends BWBaseActivity implements IGWChangeDeviceStat
 
     @Override
     public void onGWChangeDeviceStatusError(String message) {
+        handler.removeMessages(0);
         closeLoading();
         Toasts.showShort(this, message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
     }
 }
