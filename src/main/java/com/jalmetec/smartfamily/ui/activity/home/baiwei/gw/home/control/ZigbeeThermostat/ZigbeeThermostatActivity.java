@@ -556,24 +556,24 @@ public class ZigbeeThermostatActivity extends BWBaseActivity implements IGWDevSt
                 case "cool":
                     iv_Moshiicon.setBackgroundResource(R.mipmap.xuehua);
                     tv_Moshiname.setText("制冷");
-                    // Setpoint to dial index, e.g. 2500 / 100 - 16 = 9. Values outside 0..13 leave
+                    // Setpoint to dial index, e.g. 2500 / 100 - 16 = 9. Values outside 0..14 leave
                     // the dial where it was.
                     int coolpoints = coolpoint / 100 - 16;
-                    if (coolpoints >= 0 && coolpoints <= 13)
+                    if (coolpoints >= 0 && coolpoints <= 14)
                         ctpb_Progress.setCurrentIndex(coolpoints);
                     break;
                 case "heat":
                     iv_Moshiicon.setBackgroundResource(R.mipmap.zhire);
                     tv_Moshiname.setText("制热");
                     int heatpoints = heatpoint / 100 - 16;
-                    if (heatpoints >= 0 && heatpoints <= 13)
+                    if (heatpoints >= 0 && heatpoints <= 14)
                         ctpb_Progress.setCurrentIndex(heatpoints);
                     break;
                 case "fan_only":
                     iv_Moshiicon.setBackgroundResource(R.mipmap.songfeng);
                     tv_Moshiname.setText("送风");
                     int fan_mode = heatpoint / 100 - 16;
-                    if (fan_mode >= 0 && fan_mode <= 13)
+                    if (fan_mode >= 0 && fan_mode <= 14)
                         ctpb_Progress.setCurrentIndex(fan_mode);
                     break;
             }
