@@ -82,8 +82,8 @@ public class AirconditionHWActivity extends BWBaseActivity implements IGWBtnIsSt
      * Both arrays are indexed by currentIndex % 3, so they must keep three entries in the same
      * order.
      */
-    private int[] moshi_icon = {R.mipmap.zhire, R.mipmap.xuehua, R.mipmap.ic_shuaxin};
-    private String[] moshi_name = {"制热", "制冷", "自动"};
+    private int[] moshi_icon = {R.mipmap.xuehua, R.mipmap.zhire, R.mipmap.ic_shuaxin};
+    private String[] moshi_name = {"制冷", "制热", "自动"};
     /**
      * Only ever used modulo 3. Because it is incremented before use, the first mode tap selects
      * entry 1, not 0.
@@ -448,12 +448,12 @@ public class AirconditionHWActivity extends BWBaseActivity implements IGWBtnIsSt
         if(hashMap.get(48)==1)
         {
             tvAirHealth.setBackgroundResource(R.drawable.ellipse_white_green_selector);
-            tvAirHealth.setTextColor(getResources().getColor(R.color.green_white_selector));
+            tvAirHealth.setTextColor(getResources().getColorStateList(R.color.green_white_selector));
         }
         if(hashMap.get(49)==1)
         {
             tvAirSleep.setBackgroundResource(R.drawable.ellipse_white_green_selector);
-            tvAirSleep.setTextColor(getResources().getColor(R.color.green_white_selector));
+            tvAirSleep.setTextColor(getResources().getColorStateList(R.color.green_white_selector));
         }
     }
 
