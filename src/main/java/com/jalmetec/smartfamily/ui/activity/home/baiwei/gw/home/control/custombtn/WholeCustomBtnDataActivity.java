@@ -79,6 +79,12 @@ public class WholeCustomBtnDataActivity extends BWBaseActivity implements
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initData() {
         showLoading(true);
         GWBtnIsStudyModel gwBtnIsStudyModel = new GWBtnIsStudyModel(this);
@@ -143,7 +149,7 @@ public class WholeCustomBtnDataActivity extends BWBaseActivity implements
                     JSONObject device_status = device.optJSONObject("device_status");
                     // State reports come from the parent Data Transport device. The reported cmd
                     // is matched against each button's back string to find the button to refresh.
-                    if (fatherDeviceInfo.getDevice_id() == device_id) {
+                    if (fatherDeviceInfo != null && fatherDeviceInfo.getDevice_id() == device_id) {
                         String cmd = device_status.getString("cmd");
                         String state = device_status.getString("state");
                         if (TextUtils.equals("offline", state)) {
