@@ -362,8 +362,8 @@ public class DataTransportAirconditionActivity extends BWBaseActivity implements
     }
 
     /**
-     * Every call queues its own 8-second timeout (message 1); only a matching device report
-     * removes these.
+     * Every call queues its own 8-second timeout (message 1); a matching device report or the
+     * destruction of the screen removes these.
      */
     private void requestData(String cmd) {
         handler.sendEmptyMessageDelayed(1, 8 * 1000);
@@ -614,5 +614,11 @@ public class DataTransportAirconditionActivity extends BWBaseActivity implements
     public void onGWChangeDeviceStatusError(String errMsg) {
         closeDialog();
         Toasts.showShort(DataTransportAirconditionActivity.this, errMsg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
