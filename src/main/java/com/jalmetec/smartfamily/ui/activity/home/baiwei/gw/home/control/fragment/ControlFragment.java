@@ -313,10 +313,10 @@ public class ControlFragment extends Fragment {
             } else if (device_attr.equals("SwitchC") || device_attr.equals("LiftC")) {
                 // 窗帘
                 curtainList.add(deviceInfo);
-            } else if (device_attr.equals("Power") || product_type.equals("Zigbee IO_O")) {
+            } else if (device_attr.equals("Power") || TextUtils.equals("Zigbee IO_O", product_type)) {
                 // 电源插座
                 powerList.add(deviceInfo);
-            } else if (device_attr.equals("Door") || product_type.equals("Window Lock")) {
+            } else if (device_attr.equals("Door") || TextUtils.equals("Window Lock", product_type)) {
                 // 窗户锁
                 windLockList.add(deviceInfo);
             } else {
