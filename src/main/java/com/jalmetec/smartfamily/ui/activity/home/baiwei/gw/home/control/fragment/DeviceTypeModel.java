@@ -51,7 +51,7 @@ public class DeviceTypeModel {
             // A type_id counts as present only when it is non-null, not empty and not the literal
             // text "null". Present picks the TVMK screen, and anything else picks TVHW. The same
             // three-part test decides MK against HW for the air-conditioner branches below.
-            if(model != null && product_type.equals("IR") && model.getType_id() != null
+            if(model != null && "IR".equals(product_type) && model.getType_id() != null
                     && !model.getType_id().equals("") && !model.getType_id().equals("null")) {//特殊的电视品牌,红外产品
                 // The listener goes on the name TextView, not the icon, so only taps on the name
                 // open the control screen. Each setOnClickListener call replaces the listener set
@@ -124,7 +124,7 @@ public class DeviceTypeModel {
             //类型:分体式空调
             iv_control_icon.setImageResource(R.mipmap.kongtiao);
             //数据传输 和 红外转发 和 zigbee 的都要分开操作
-            if(model != null && product_type.equals("Data Transport")){//红外转发数据传输
+            if(model != null && "Data Transport".equals(product_type)){//红外转发数据传输
                 // "Data Transport" must match exactly, including the space.
                 tv_control_name.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -134,7 +134,7 @@ public class DeviceTypeModel {
                         context.startActivity(intent);
                     }
                 });
-            }else if(model != null && product_type.equals("Thermostat")){//zigbee 控制器
+            }else if(model != null && "Thermostat".equals(product_type)){//zigbee 控制器
                 // The product type "Thermostat" under UnitAC means a Zigbee controller, which is
                 // different from the device_attr "Thermostat" handled above.
                 tv_control_name.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class DeviceTypeModel {
                         context.startActivity(intent);
                     }
                 });
-            }else if(model != null && product_type.equals("IR")){
+            }else if(model != null && "IR".equals(product_type)){
                 if(model.getType_id() != null && !model.getType_id().equals("") && !model.getType_id().equals("null")) {//特殊的空调品牌,红外转发
                     tv_control_name.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -177,7 +177,7 @@ public class DeviceTypeModel {
             iv_control_icon.setImageResource(R.mipmap.kongtiao);
             // Central air conditioning uses the same three-way routing as UnitAC, by product type
             // and then by type_id.
-            if(model != null && product_type.equals("Data Transport")){//红外转发数据传输
+            if(model != null && "Data Transport".equals(product_type)){//红外转发数据传输
                 tv_control_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -186,7 +186,7 @@ public class DeviceTypeModel {
                         context.startActivity(intent);
                     }
                 });
-            }else if(model != null && product_type.equals("Thermostat")){//zigbee 控制器
+            }else if(model != null && "Thermostat".equals(product_type)){//zigbee 控制器
                 tv_control_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -195,7 +195,7 @@ public class DeviceTypeModel {
                         context.startActivity(intent);
                     }
                 });
-            }else if(model != null && product_type.equals("IR")){//红外产品
+            }else if(model != null && "IR".equals(product_type)){//红外产品
                 if(model.getType_id() != null && !model.getType_id().equals("") && !model.getType_id().equals("null")) {//特殊的空调品牌,红外转发
                     tv_control_name.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -222,7 +222,7 @@ public class DeviceTypeModel {
             iv_control_icon.setImageResource(R.mipmap.music);
             // Every product type other than "Data Transport", including null, opens the
             // background-music screen.
-            if(model != null && product_type.equals("Data Transport")){
+            if(model != null && "Data Transport".equals(product_type)){
                 tv_control_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
