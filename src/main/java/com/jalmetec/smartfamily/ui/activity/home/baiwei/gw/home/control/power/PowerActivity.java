@@ -117,7 +117,7 @@ public class PowerActivity extends BWBaseActivity {
                                 deviceInfo.setDevice_name(device_name);
                                 // Only this cell is rebound instead of notifying the whole
                                 // adapter. The returned view is not used.
-                                View lvIitem = adapter.getView(i, gvPowerView.getChildAt(i), gvPowerView);
+                                View lvIitem = adapter.getView(i, gvPowerView.getChildAt(i - gvPowerView.getFirstVisiblePosition()), gvPowerView);
                             } else {
                                 LogUtil.e("修改设备的房间或者属性了");
                                 ArrayList<DeviceInfo> dataList = adapter.getDataList();
@@ -246,7 +246,7 @@ public class PowerActivity extends BWBaseActivity {
                                 // status string changes. Reordered keys count as a change.
                                 if (!deviceStatus.equals(device_status.toString())) {
                                     deviceStatusInfo.setDeviceStatus(device_status.toString());
-                                    View lvIitem = adapter.getView(i, gvPowerView.getChildAt(i), gvPowerView);
+                                    View lvIitem = adapter.getView(i, gvPowerView.getChildAt(i - gvPowerView.getFirstVisiblePosition()), gvPowerView);
                                     // The loop returns only after an actual update. An unchanged
                                     // status lets it continue scanning.
                                     return;
@@ -267,11 +267,11 @@ public class PowerActivity extends BWBaseActivity {
 
     public View getLVIitem(int position) {
         // This returns null for positions outside powerList. Otherwise it returns the grid's child
-        // at that index.
+        // showing that position, or null when it is off screen.
         if (position < 0 || position > powerList.size() - 1) {
             return null;
         }
-        View lvIitem = gvPowerView.getChildAt(position);
+        View lvIitem = gvPowerView.getChildAt(position - gvPowerView.getFirstVisiblePosition());
 
         return lvIitem;
     }
