@@ -332,7 +332,7 @@ public class TVHWActivity extends BWBaseActivity implements IGWBtnIsStudyListene
         if (hashMap.get(15) == 1) {
             //信息
             tvTvhwInfo.setBackgroundResource(R.drawable.ellipse_white_green_selector);
-            tvTvhwInfo.setTextColor(getResources().getColor(R.color.green_white_selector));
+            tvTvhwInfo.setTextColor(getResources().getColorStateList(R.color.green_white_selector));
         }
         if (hashMap.get(16) == 1) {
             //菜单
