@@ -150,7 +150,12 @@ public class DoorlockActivity extends BWBaseActivity implements IGWChangeDeviceS
                     if (device_id == deviceStatusInfo.getDeviceId()) {
                         isHaveThisStatus = true;
                         deviceStatusInfo.setDeviceStatus(device_status.toString());
-                        refreshView(i);
+                        for (int j = 0; j < dataList.size(); j++) {
+                            if (dataList.get(j).getDevice_id() == device_id) {
+                                refreshView(j);
+                                break;
+                            }
+                        }
                         break;
                     }
                 }
@@ -210,7 +215,14 @@ public class DoorlockActivity extends BWBaseActivity implements IGWChangeDeviceS
 
     @Override
     public void onGWChangeDeviceStatusError(String message) {
+        handler.removeMessages(0);
         closeLoading();
         Toasts.showShort(this, message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
     }
 }
