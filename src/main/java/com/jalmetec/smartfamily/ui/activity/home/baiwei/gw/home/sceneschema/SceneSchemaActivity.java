@@ -93,7 +93,7 @@ public class SceneSchemaActivity extends BWBaseActivity {
                                     dataList.add(i, unique);
                                     // Rebinds just this one cell through its existing child view
                                     // instead of notifying the whole adapter.
-                                    View childAt = gvSceneView.getChildAt(i);
+                                    View childAt = gvSceneView.getChildAt(i - gvSceneView.getFirstVisiblePosition());
                                     adapter.getView(i, childAt, gvSceneView);
                                 }
                                 // Ids are treated as unique, so the search stops at the first
