@@ -107,8 +107,8 @@ public class TimerActivity extends BWBaseActivity
                     JSONObject timer = object.getJSONObject("timer");
                     Gson gson = new Gson();
                     // Gson fills only the fields present in the JSON, so the local ID and ModelID
-                    // are not set. updateView then swaps the entry in memory without a database
-                    // write.
+                    // are not set. updateView copies them from the entry it replaces, then swaps
+                    // the entry in memory without a database write.
                     TimerInfo timerInfo = gson.fromJson(timer.toString(), TimerInfo.class);
                     updateView(timerInfo);
                 } catch (JSONException e) {
@@ -213,6 +213,8 @@ public class TimerActivity extends BWBaseActivity
         for (int i = 0; i < timerInfos.size(); i++) {
             TimerInfo temp = timerInfos.get(i);
             if (temp.getId() == id) {
+                timerInfo.setID(temp.getID());
+                timerInfo.setModelID(temp.getModelID());
                 timerInfos.set(i, timerInfo);
                 adapter.notifyDataSetChanged();
                 break;
