@@ -125,7 +125,7 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
                 // id is the room id returned by the room screen; it stays 0 if no room was
                 // returned.
                 deviceModel.setRoom_id(id);
-                if (tvName.getText().toString().equals("")) {
+                if (tvName.getText().toString().trim().equals("")) {
                     Toasts.showShort(this, "请输入名字");
                 } else {
                     // The character check runs on the trimmed text, but the untrimmed text is
