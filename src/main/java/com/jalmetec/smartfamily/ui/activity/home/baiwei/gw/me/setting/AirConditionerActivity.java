@@ -479,12 +479,12 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
 
     @Override
     public void controlKeySuccess() {
-
+        closeLoading();
     }
 
     @Override
     public void controlKeyError(String errorMsg) {
-
+        closeLoading();
     }
 
 
@@ -497,10 +497,10 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_kai:
-                // A learned key, or any key while study mode is on, is sent through studbyKey.
-                // Otherwise the user only sees the 未学习 toast.
+                // A learned key is sent through controlKey, and an unlearned key in study mode
+                // through studbyKey. Otherwise the user only sees the 未学习 toast.
                 if (dyflagkai) {
-                    studbyKey("电源开", 1);
+                    controlKey("电源开", 1);
                 } else {
                     if (isStudy) {
                         studbyKey("电源开", 1);
@@ -511,7 +511,7 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
                 break;
             case R.id.tv_no:
                 if (dyflagguan) {
-                    studbyKey("电源关", 2);
+                    controlKey("电源关", 2);
                 } else {
                     if (isStudy) {
                         studbyKey("电源关", 2);
@@ -542,7 +542,7 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
                 break;
             case R.id.jiankang:
                 if (jkflag) {
-                    studbyKey("健康", 48);
+                    controlKey("健康", 48);
                 } else {
                     if (isStudy) {
                         studbyKey("健康", 48);
@@ -553,7 +553,7 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
                 break;
             case R.id.shuimian:
                 if (smflag) {
-                    studbyKey("睡眠", 49);
+                    controlKey("睡眠", 49);
                 } else {
                     if (isStudy) {
                         studbyKey("睡眠", 49);
