@@ -353,21 +353,22 @@ public class AirconditionMKTwoActivity extends BWBaseActivity implements IGWBtnI
 
     @Override
     public void onGWBtnIRIsStudySuccess(ArrayList<InfraRedBean> list) {
-
+        closeLoading();
     }
 
     @Override
     public void onGWBtnDataIsStudySuccess(ArrayList<DataTramsportBean> dataTramsportBeans) {
-
+        closeLoading();
     }
 
     @Override
     public void onGWBtnIsStudyError(String message) {
-
+        closeLoading();
     }
 
     @Override
     public void onGWDevStateSuccess(JSONArray device_list) {
+        closeLoading();
         if (device_list != null) {
             for (int i = 0; i < device_list.length(); i++) {
                 try {
@@ -400,7 +401,8 @@ public class AirconditionMKTwoActivity extends BWBaseActivity implements IGWBtnI
 
     @Override
     public void onGWDevStateError(String message) {
-
+        closeLoading();
+        Toasts.showShort(this, message);
     }
 
     @Override
