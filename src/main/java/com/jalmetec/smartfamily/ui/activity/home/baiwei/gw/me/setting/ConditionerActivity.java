@@ -251,7 +251,7 @@ public class ConditionerActivity extends BWBaseActivity implements InfraRedListe
 
     @Override
     public void onAddKeyError(String error) {
-
+        closeLoading();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class ConditionerActivity extends BWBaseActivity implements InfraRedListe
 
     @Override
     public void controlKeyError(String error) {
-
+        closeLoading();
     }
 
     /**
@@ -282,11 +282,17 @@ public class ConditionerActivity extends BWBaseActivity implements InfraRedListe
     public void addKey(String Mname) {
         showLoading(true);
         int indexx;
-        // Both branches equal 50 plus the key count: no keys gives 50, and 3 keys gives 53.
+        // Both branches start at 50 plus the key count: no keys gives 50, and 3 keys gives 53.
+        // The index then moves past any index an existing key already uses.
         if (listkey.size() == 0) {
             indexx = 50;
         } else {
             indexx = listkey.size() + 50;
+        }
+        for (int i = 0; i < listkey.size(); i++) {
+            if (listkey.get(i).getIndex() >= indexx) {
+                indexx = listkey.get(i).getIndex() + 1;
+            }
         }
         ArrayList<DeviceModelCMDList> list = new ArrayList<>();
         DeviceModel deviceModel = new DeviceModel();
