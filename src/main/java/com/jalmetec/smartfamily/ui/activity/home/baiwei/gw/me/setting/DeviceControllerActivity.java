@@ -536,7 +536,7 @@ public class DeviceControllerActivity extends BWBaseActivity implements DeleteDe
     }
     @Override
     public void ondeviceEditLError(String error) {
-
+        closeLoading();
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
