@@ -205,6 +205,7 @@ public class DeviceManageActivity extends BWBaseActivity implements DeviceManage
                         return;
                     } else if (deviceInfo.getDevice_attr().equals("Power")) {
 
+                        title = deviceInfo.getDevice_name();
                         bundle = new Bundle();
                         bundle.putSerializable("DeviceInfo", deviceInfo);
                         bundle.putInt("1", 1);
@@ -398,6 +399,15 @@ public class DeviceManageActivity extends BWBaseActivity implements DeviceManage
     public void onDeviceManageSuccess() {
         // Each success restarts the countdown from the full duration.
         createTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+            downTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
