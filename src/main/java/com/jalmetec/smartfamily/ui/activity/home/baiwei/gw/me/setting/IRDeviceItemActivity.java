@@ -171,6 +171,7 @@ public class IRDeviceItemActivity extends BWBaseActivity implements DeleteDevice
                 deleteDialog.setOnYesClickListener(new DeleteIRItemDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View view) {
+                        deleteDialog.dismiss();
                         showLoading(true);
                         deleteDeviceMode = new DeleteDeviceMode(IRDeviceItemActivity.this);
                         int device_id = deviceInfo.getDevice_id();
@@ -251,6 +252,7 @@ public class IRDeviceItemActivity extends BWBaseActivity implements DeleteDevice
 
     @Override
     public void onDeleteDeviceLError(String message) {
+        closeLoading();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
