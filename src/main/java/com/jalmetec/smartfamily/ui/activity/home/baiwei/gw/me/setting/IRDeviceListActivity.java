@@ -54,6 +54,7 @@ public class IRDeviceListActivity extends BWBaseActivity implements DeleteDevice
     Button bt_ok;
 
     private DeleteDeviceMode deleteDeviceMode;
+    private DividerItemDecoration dividerItemDecoration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +105,10 @@ public class IRDeviceListActivity extends BWBaseActivity implements DeleteDevice
         }
         irDeviceListAdapter = new IRDeviceListAdapter(this, list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (dividerItemDecoration == null) {
+            dividerItemDecoration = new DividerItemDecoration(this, 1);
+            mRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
         mRecyclerView.setAdapter(irDeviceListAdapter);
 
         irDeviceListAdapter.setOnitemLintenr(new IRDeviceListAdapter.OnitemLintenr() {
@@ -306,6 +310,7 @@ public class IRDeviceListActivity extends BWBaseActivity implements DeleteDevice
                 deleteDialog.setOnYesClickListener(new DeleteIRItemDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View view) {
+                        deleteDialog.dismiss();
                         // The loading view stays up until a DeleteDeviceListener callback arrives
                         // on this activity.
                         showLoading(true);
@@ -342,7 +347,8 @@ public class IRDeviceListActivity extends BWBaseActivity implements DeleteDevice
 
     @Override
     public void onDeleteDeviceLError(String error) {
-
+        closeLoading();
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
