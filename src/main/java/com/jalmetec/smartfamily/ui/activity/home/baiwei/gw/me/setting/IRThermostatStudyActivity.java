@@ -189,8 +189,8 @@ public class IRThermostatStudyActivity extends BWBaseActivity implements IGWBtnI
                 }
                 break;
             case R.id.bt_end:
-                // This flips learn mode rather than clearing it.
-                isStudy();
+                // This clears learn mode.
+                isStudy = false;
                 btXuexi.setText("红外学习");
                 btXuexi.setTextColor(getResources().getColor(R.color.white));
                 break;
@@ -324,6 +324,7 @@ public class IRThermostatStudyActivity extends BWBaseActivity implements IGWBtnI
                                 // A reply without "status" is dropped silently.
                                 if (status == 0) {
                                     Log.i(TAG, "学习" + result.toString());
+                                    hashMap.put(code, 1);
 
                                 } else {
                                     Toasts.showShort(getBaseContext(), "学习失败");
