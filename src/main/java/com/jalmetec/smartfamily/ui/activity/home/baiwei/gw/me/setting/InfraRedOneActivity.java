@@ -323,7 +323,6 @@ public class InfraRedOneActivity extends BWBaseActivity implements InfraRedListe
         deviceBeam.setCmdIndex(index);
         infraRedMode = new InfraRedMode(this);
         infraRedMode.study(sn, deviceBeam);
-        infraRedMode.study(sn, deviceBeam);
     }
 
     /**
