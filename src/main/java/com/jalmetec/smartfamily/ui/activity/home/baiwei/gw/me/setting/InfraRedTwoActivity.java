@@ -312,8 +312,8 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
 
     /**
      * Sends the complete key set, not only the new key: the five fixed keys, every existing custom
-     * key, then the new one. The new cmd index is indexs.size() + 36, and both branches give the
-     * same value: no custom keys gives 36, three give 39.
+     * key, then the new one. The new cmd index is indexs.size() + 36, or one past the highest
+     * existing custom cmd index when that is larger: no custom keys gives 36, three give 39.
      */
     public void addKey(String name) {//添加按钮
         showLoading(true);
@@ -322,6 +322,9 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
             index = 36;
         } else {
             index = indexs.size() + 36;
+            for (int i = 0; i < this.index.size(); i++) {
+                index = Math.max(index, Integer.parseInt(this.index.get(i)) + 1);
+            }
         }
         ArrayList<DeviceModelCMDList> list = new ArrayList<>();
         DeviceModel deviceModel = new DeviceModel();
@@ -344,14 +347,14 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
                 deviceModelCMDList.setName("信息");
                 deviceModelCMDList.setCmdIndex(19);
                 if (xxindex != -1) {
-                    deviceModelCMDList.setIsstudy(xxindex);
+                    deviceModelCMDList.setIsstudy(1);
                 } else {
                     deviceModelCMDList.setIsstudy(0);
                 }
                 list.add(deviceModelCMDList);
             } else if (i == 1) {
                 if (xsindex != -1) {
-                    deviceModelCMDList.setIsstudy(xsindex);
+                    deviceModelCMDList.setIsstudy(1);
                 } else {
                     deviceModelCMDList.setIsstudy(0);
                 }
@@ -360,33 +363,30 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
                 list.add(deviceModelCMDList);
             } else if (i == 2) {
                 if (szindex != -1) {
-                    deviceModelCMDList.setIsstudy(szindex);
+                    deviceModelCMDList.setIsstudy(1);
                 } else {
                     deviceModelCMDList.setIsstudy(0);
                 }
                 deviceModelCMDList.setName("设置");
                 deviceModelCMDList.setCmdIndex(21);
-                deviceModelCMDList.setIsstudy(0);
                 list.add(deviceModelCMDList);
             } else if (i == 3) {
                 if (fhindex != -1) {
-                    deviceModelCMDList.setIsstudy(fhindex);
+                    deviceModelCMDList.setIsstudy(1);
                 } else {
                     deviceModelCMDList.setIsstudy(0);
                 }
                 deviceModelCMDList.setName("返回");
                 deviceModelCMDList.setCmdIndex(22);
-                deviceModelCMDList.setIsstudy(0);
                 list.add(deviceModelCMDList);
             } else if (i == 4) {
                 if (blindex != -1) {
-                    deviceModelCMDList.setIsstudy(blindex);
+                    deviceModelCMDList.setIsstudy(1);
                 } else {
                     deviceModelCMDList.setIsstudy(0);
                 }
                 deviceModelCMDList.setName("比例");
                 deviceModelCMDList.setCmdIndex(23);
-                deviceModelCMDList.setIsstudy(0);
                 list.add(deviceModelCMDList);
             }
         }
@@ -434,8 +434,8 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
 
     /**
      * A null or empty name returns without a request or loading indicator. The name is written
-     * into this.list first so the rebuilt list carries it. Fixed keys are always sent here with
-     * isstudy 0.
+     * into this.list first so the rebuilt list carries it. Fixed keys are sent with their learned
+     * state as in addKey.
      */
     public void editKey(String name, int position) {//重新命名按键
         if (name == null || name.equals("")) {
@@ -455,27 +455,27 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
                 if (i == 0) {                                            //拿到数据的角标
                     deviceModelCMDList.setName("信息");
                     deviceModelCMDList.setCmdIndex(19);
-                    deviceModelCMDList.setIsstudy(0);
+                    deviceModelCMDList.setIsstudy(xxindex != -1 ? 1 : 0);
                     list.add(deviceModelCMDList);
                 } else if (i == 1) {
                     deviceModelCMDList.setName("选时");
                     deviceModelCMDList.setCmdIndex(20);
-                    deviceModelCMDList.setIsstudy(0);
+                    deviceModelCMDList.setIsstudy(xsindex != -1 ? 1 : 0);
                     list.add(deviceModelCMDList);
                 } else if (i == 2) {
                     deviceModelCMDList.setName("设置");
                     deviceModelCMDList.setCmdIndex(21);
-                    deviceModelCMDList.setIsstudy(0);
+                    deviceModelCMDList.setIsstudy(szindex != -1 ? 1 : 0);
                     list.add(deviceModelCMDList);
                 } else if (i == 3) {
                     deviceModelCMDList.setName("返回");
                     deviceModelCMDList.setCmdIndex(22);
-                    deviceModelCMDList.setIsstudy(0);
+                    deviceModelCMDList.setIsstudy(fhindex != -1 ? 1 : 0);
                     list.add(deviceModelCMDList);
                 } else if (i == 4) {
                     deviceModelCMDList.setName("比例");
                     deviceModelCMDList.setCmdIndex(23);
-                    deviceModelCMDList.setIsstudy(0);
+                    deviceModelCMDList.setIsstudy(blindex != -1 ? 1 : 0);
                     list.add(deviceModelCMDList);
                 }
             }
@@ -527,27 +527,27 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
             if (i == 0) {                                            //拿到数据的角标
                 deviceModelCMDList.setName("信息");
                 deviceModelCMDList.setCmdIndex(19);
-                deviceModelCMDList.setIsstudy(0);
+                deviceModelCMDList.setIsstudy(xxindex != -1 ? 1 : 0);
                 list.add(deviceModelCMDList);
             } else if (i == 1) {
                 deviceModelCMDList.setName("选时");
                 deviceModelCMDList.setCmdIndex(20);
-                deviceModelCMDList.setIsstudy(0);
+                deviceModelCMDList.setIsstudy(xsindex != -1 ? 1 : 0);
                 list.add(deviceModelCMDList);
             } else if (i == 2) {
                 deviceModelCMDList.setName("设置");
                 deviceModelCMDList.setCmdIndex(21);
-                deviceModelCMDList.setIsstudy(0);
+                deviceModelCMDList.setIsstudy(szindex != -1 ? 1 : 0);
                 list.add(deviceModelCMDList);
             } else if (i == 3) {
                 deviceModelCMDList.setName("返回");
                 deviceModelCMDList.setCmdIndex(22);
-                deviceModelCMDList.setIsstudy(0);
+                deviceModelCMDList.setIsstudy(fhindex != -1 ? 1 : 0);
                 list.add(deviceModelCMDList);
             } else if (i == 4) {
                 deviceModelCMDList.setName("比例");
                 deviceModelCMDList.setCmdIndex(23);
-                deviceModelCMDList.setIsstudy(0);
+                deviceModelCMDList.setIsstudy(blindex != -1 ? 1 : 0);
                 list.add(deviceModelCMDList);
             }
         }
