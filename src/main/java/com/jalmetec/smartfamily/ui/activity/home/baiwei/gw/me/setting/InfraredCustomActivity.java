@@ -167,10 +167,12 @@ public class InfraredCustomActivity extends BWBaseActivity implements InfraRedLi
 
     @Override
     public void onInfraRedError(String error) {
+        Toasts.showShort(this, error);
     }
 
     @Override
     public void onStudySuccess() {
+        closeLoading();
     }
 
     @Override
@@ -233,12 +235,10 @@ public class InfraredCustomActivity extends BWBaseActivity implements InfraRedLi
 
     public void addKey(String name) {
         showLoading(true);
-        // The new index is size + 1, so 3 existing keys give index 4 and an empty list gives 1.
-        int index = 0;
-        if (list.size() == 0) {
-            index = 1;
-        } else {
-            index = list.size() + 1;
+        // The new index is one above the highest existing index, and an empty list gives 1.
+        int index = 1;
+        for (int i = 0; i < list.size(); i++) {
+            index = Math.max(index, list.get(i).getIndex() + 1);
         }
         ArrayList<DeviceModelCMDList> cmdList = new ArrayList<>();
         DeviceModel deviceModel = new DeviceModel();
