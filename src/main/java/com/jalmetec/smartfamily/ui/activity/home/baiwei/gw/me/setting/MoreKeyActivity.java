@@ -58,6 +58,10 @@ public class MoreKeyActivity extends BWBaseActivity implements InfraRedListener 
     private boolean istuichu;
     private ArrayList<String> isstudys;
     private ArrayList<String> index;
+    private int studyIndex;
+    private ArrayList<String> lastList;
+    private ArrayList<String> lastIsstudys;
+    private ArrayList<String> lastIndex;
     /**
      * Expects extras carrying deviceInfo and sn. The boolean extras mark which fixed keys are
      * already learned, and isstudy enables learning for the fixed keys that are not.
@@ -264,6 +268,7 @@ public class MoreKeyActivity extends BWBaseActivity implements InfraRedListener 
         deviceModelCMDList.setCmdIndex(index);
         deviceModelCMDList.setIsstudy(1);
         infraRedMode = new InfraRedMode(this);
+        studyIndex=index;
         infraRedMode.study(sn,deviceModelCMDList);
     }
 
@@ -298,12 +303,46 @@ public class MoreKeyActivity extends BWBaseActivity implements InfraRedListener 
 
     @Override
     public void onStudySuccess() {
-
+        closeLoading();
+        switch (studyIndex){
+            case 17:
+                isshuru=true;
+                break;
+            case 18:
+                issy=true;
+                break;
+            case 19:
+                isbl=true;
+                break;
+            case 20:
+                isxiai=true;
+                break;
+            case 21:
+                dd=true;
+                break;
+            case 22:
+                istv=true;
+                break;
+            case 23:
+                istuichu=true;
+                break;
+            default:
+                if (listkey!=null){
+                    for (int i=0;i<listkey.size();i++){
+                        if (listkey.get(i).getIndex()==studyIndex){
+                            listkey.get(i).setIsstudy(1);
+                            isstudys.set(i,"1");
+                        }
+                    }
+                }
+                break;
+        }
     }
 
     @Override
     public void onStudyError(String message) {
-
+        closeLoading();
+        Toasts.show(getBaseContext(),message,Toast.LENGTH_SHORT);
     }
 
     /**
@@ -318,32 +357,58 @@ public class MoreKeyActivity extends BWBaseActivity implements InfraRedListener 
 
     @Override
     public void onAddKeyError(String message) {
+        closeLoading();
+        restoreKeys();
+        Toasts.show(getBaseContext(),message,Toast.LENGTH_SHORT);
+    }
 
+    private void saveKeys(){
+        lastList=new ArrayList<>(list);
+        lastIsstudys=isstudys==null?null:new ArrayList<>(isstudys);
+        lastIndex=index==null?null:new ArrayList<>(index);
+    }
+
+    private void restoreKeys(){
+        if (lastList==null){
+            return;
+        }
+        list.clear();
+        list.addAll(lastList);
+        isstudys=lastIsstudys;
+        index=lastIndex;
+        lastList=null;
+        moreKeyAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void controlKeySuccess() {
-
+        closeLoading();
     }
 
     @Override
     public void controlKeyError(String message) {
-
+        closeLoading();
+        Toasts.show(getBaseContext(),message,Toast.LENGTH_SHORT);
     }
 
     /**
      * Sends the device's whole key list plus the new key, not only the new entry. The new key gets
-     * command index 36 plus the number of existing custom names. For example, two custom keys give
-     * 38.
+     * command index 36 plus the number of existing custom names, or one above the highest custom
+     * index in use if that is larger. For example, two custom keys at 36 and 37 give 38.
      */
     public void addKey(String name){
         showLoading(true);
         int cmdIndex;
         // An empty list gives 36, the same result the formula would give.
-        if (indexs.size()==0){
+        if (indexs==null||indexs.size()==0){
             cmdIndex=36;
         }else{
             cmdIndex=indexs.size()+36;
+        }
+        if (index!=null){
+            for (String used : index){
+                cmdIndex=Math.max(cmdIndex,Integer.parseInt(used)+1);
+            }
         }
         ArrayList<DeviceModelCMDList> arrayList = new ArrayList<>();
         DeviceModel deviceModel = new DeviceModel();
@@ -372,7 +437,7 @@ public class MoreKeyActivity extends BWBaseActivity implements InfraRedListener 
                 }else{
                     deviceModelCMDList1.setIsstudy(0);
                 }
-                deviceModelCMDList1.setName("声音");
+                deviceModelCMDList1.setName("声道");
                 deviceModelCMDList1.setCmdIndex(18);
                 arrayList.add(deviceModelCMDList1);
             }else if (i==2){
@@ -464,7 +529,11 @@ public class MoreKeyActivity extends BWBaseActivity implements InfraRedListener 
      * element 1.
      */
     public void delKey(int position){
+        if (position<7){
+            return;
+        }
         showLoading(true);
+        saveKeys();
         list.remove(position);
         isstudys.remove(position-7);
         index.remove(position-7);
@@ -572,6 +641,7 @@ public class MoreKeyActivity extends BWBaseActivity implements InfraRedListener 
     public void editKey(String name,int position){
         if (name!=null && !name.equals("")){
             showLoading(true);
+            saveKeys();
             list.remove(position);
             list.add(position,name);
             ArrayList<DeviceModelCMDList> arrayList = new ArrayList<>();
