@@ -347,11 +347,12 @@ public class ProjectorActivity extends BWBaseActivity  implements InfraRedListen
     }
 
     /**
-     * studiedKeys is not changed here. A key learned now is only marked after the next initData.
+     * Reloads the key list, so a key learned now is marked as learned.
      */
     @Override
     public void onStudySuccess() {
         closeLoading();
+        initData();
     }
 
     @Override
@@ -529,10 +530,10 @@ public class ProjectorActivity extends BWBaseActivity  implements InfraRedListen
                 break;
             case R.id.tv_shangx:
                 if (studiedKeys[8]) {
-                    controlKey("下一页", 8);
+                    controlKey("下一页", 10);
                 } else {
                     if (isStudy) {
-                        studbyKey("下一页", 8);
+                        studbyKey("下一页", 10);
                     } else {
                         showToast();
                     }
