@@ -67,6 +67,10 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
      */
     private ArrayList<String> index;
     private ProjectorMoreAdapter adpter;
+    private int studyIndex;
+    private ArrayList<String> lastList;
+    private ArrayList<String> lastIsstudys;
+    private ArrayList<String> lastIndex;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -368,6 +372,16 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
         // Every request starts with showLoading(true), so each success and error callback has to
         // close it again.
         closeLoading();
+        if (studyIndex >= 17 && studyIndex <= 30) {
+            bses[studyIndex - 1] = true;
+        } else if (listkey != null) {
+            for (int i = 0; i < listkey.size(); i++) {
+                if (listkey.get(i).getIndex() == studyIndex) {
+                    listkey.get(i).setIsstudy(1);
+                    isstudys.set(i, "1");
+                }
+            }
+        }
     }
 
     @Override
@@ -388,7 +402,26 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
     @Override
     public void onAddKeyError(String message) {
         closeLoading();
+        restoreKeys();
         Toasts.showShort(this, message);
+    }
+
+    private void saveKeys() {
+        lastList = new ArrayList<>(list);
+        lastIsstudys = isstudys == null ? null : new ArrayList<>(isstudys);
+        lastIndex = index == null ? null : new ArrayList<>(index);
+    }
+
+    private void restoreKeys() {
+        if (lastList == null) {
+            return;
+        }
+        list.clear();
+        list.addAll(lastList);
+        isstudys = lastIsstudys;
+        index = lastIndex;
+        lastList = null;
+        adpter.notifyDataSetChanged();
     }
 
     @Override
@@ -417,6 +450,7 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
         // A new InfraRedMode is created for each request with this activity as listener. Results
         // arrive in onStudySuccess or onStudyError, which close the loading shown above.
         infraRedMode = new InfraRedMode(this);
+        studyIndex = index;
         infraRedMode.study(sn, deviceModelCMDList);
     }
 
@@ -456,17 +490,20 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
         showLoading(true);
 
 
-        // listkey.size() is the number of custom keys before this one, and it sets the new index
+        // listkey holds the custom keys before this one, and their indices set the new index
         // below.
-        LogUtil.e("我的---" + listkey.size() + "");
+        LogUtil.e("我的---" + (listkey == null ? 0 : listkey.size()) + "");
         //新按键的序号
         int index;
-        // New custom keys are numbered after the fixed range 17–30. With 2 custom keys the new one
-        // gets 33; an empty listkey gives 31, the same value the else branch would give.
-        if (listkey.size() == 0) {
+        // New custom keys are numbered after the fixed range 17–30 and after the highest custom
+        // index in use; with no custom keys the new one gets 31.
+        if (listkey == null || listkey.size() == 0) {
             index = 31;
         } else {
-            index = listkey.size() + 31;
+            index = 31;
+            for (InfraRedBean bean : listkey) {
+                index = Math.max(index, bean.getIndex() + 1);
+            }
         }
         //添加按键先拿到旧数据然后传
         ArrayList<DeviceModelCMDList> list = new ArrayList<>();
@@ -670,12 +707,16 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
 
         // Only custom keys can be deleted: position must be 14 or more, because position - 14
         // indexes isstudys and index. For example, position 16 removes entry 2; a fixed key's
-        // position gives a negative index and throws.
+        // position is ignored.
+        if (position < 14) {
+            return;
+        }
         showLoading(true);
 
 
         // This is the field list, since the local list is declared only further down. The label
         // must be removed before the rebuild below so the deleted key is left out of the payload.
+        saveKeys();
         list.remove(position);
         //删除一个按键时isstudys与index要同时删除
         isstudys.remove(position - 14);
@@ -869,6 +910,7 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
             // Replacing in place keeps the position, so the key keeps its cmd index and learned
             // flag from isstudys and index. For positions 0–13 only the on-screen label changes:
             // the payload below always uses the built-in names.
+            saveKeys();
             list.remove(position);
             list.add(position, name);
             // The local list shadows the field from here on; this.list is the label list.
