@@ -203,7 +203,6 @@ public class SetTopBoxActivity extends BWBaseActivity implements InfraRedListene
                 indexs.add(name);
                 this.index.add(index + "");
                 isstudys.add(isstudy + "");
-                this.list.add(infraRedBean);
             }
             // Keys are matched by their exact name text, so the names must equal the labels stored
             // on the device. Unknown names are ignored.
@@ -317,8 +316,8 @@ public class SetTopBoxActivity extends BWBaseActivity implements InfraRedListene
                     break;
                 case "菜单":
                     if (isstudy == 1) {
-                        tvZhinenng.setBackgroundResource(R.drawable.zhineng);
-                        tvZhinenng.setClickable(true);
+                        caidan.setBackgroundResource(R.drawable.caidanb);
+                        caidan.setClickable(true);
                         iscaidan = true;
                     }
                     break;
@@ -426,6 +425,7 @@ public class SetTopBoxActivity extends BWBaseActivity implements InfraRedListene
         // Closes the loading dialog that studbyKey opened.
         closeLoading();
         Toast.makeText(this, "学习成功", Toast.LENGTH_SHORT).show();
+        initData();
     }
 
     @Override
@@ -559,10 +559,10 @@ public class SetTopBoxActivity extends BWBaseActivity implements InfraRedListene
                 break;
             case R.id.yljian:
                 if (isyljian) {
-                    controlKey("音量-", 15);
+                    controlKey("音量-", 11);
                 } else {
                     if (isStudy) {
-                        studbyKey("音量-", 15);
+                        studbyKey("音量-", 11);
                     } else {
                         showToast();
                     }
