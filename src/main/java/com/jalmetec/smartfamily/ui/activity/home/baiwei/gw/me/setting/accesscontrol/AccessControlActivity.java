@@ -284,8 +284,8 @@ public class AccessControlActivity extends BWBaseActivity implements DeleteDevic
                 deviceModel.setDevice_name(tvName.getText().toString().trim());
                 deviceModel.setType_id(deviceInfo.getType_id());
                 // The attribute is read back from the label text, so any text set at 332 must
-                // match a case below. A label with no case, such as "浸水探测器", leaves device_attr
-                // unset on the request.
+                // match a case below. A label with no case leaves device_attr unset on the
+                // request.
                 String attr = tvAttribute.getText().toString();
                 deviceModel.setProduct_type(deviceInfo.getProduct_type());
                 // A room picked here wins over the stored one. See the 0 rule on the field.
@@ -333,6 +333,9 @@ public class AccessControlActivity extends BWBaseActivity implements DeleteDevic
                         break;
                     case "可燃气体探测器":
                         deviceModel.setDevice_attr("GasS");
+                        break;
+                    case "浸水探测器":
+                        deviceModel.setDevice_attr("ImmersionS");
                         break;
                     case "门窗磁探测器":
                         deviceModel.setDevice_attr("ContactS");
