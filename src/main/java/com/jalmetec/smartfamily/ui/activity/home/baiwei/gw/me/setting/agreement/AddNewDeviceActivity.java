@@ -130,10 +130,10 @@ public class AddNewDeviceActivity extends BWBaseActivity implements AddDeviceLis
         mydeviceInfo.setProduct_type(myDevice.getProduct_type());
         mydeviceInfo.setDevice_attr(myDevice.getDevice_attr());
         mydeviceInfo.setProduct_id(myDevice.getParent_id());
-        // When the returned type id is non-empty, the stored type id is taken from the returned
-        // product type; otherwise "" is stored.
+        // When the returned type id is non-empty, it is stored as the type id; otherwise "" is
+        // stored.
         if (myDevice.getType_id()!=null&&!myDevice.getType_id().equals("")){
-            mydeviceInfo.setType_id(myDevice.getProduct_type());
+            mydeviceInfo.setType_id(myDevice.getType_id());
         }
         else
         {
