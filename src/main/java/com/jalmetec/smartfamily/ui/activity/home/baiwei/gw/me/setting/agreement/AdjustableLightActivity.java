@@ -57,6 +57,7 @@ public class AdjustableLightActivity extends BWBaseActivity {
                 // The stored level runs 0–255 and the bar shows percent, using integer division:
                 // level 128 gives 12800/255 = 50, and level 255 gives 100.
                 sbr.setProgress(level*100/255);
+                progress=level*100/255;
                 tvName.setText(level*100/255+"%");
                 if(level>0){
                     off.setImageResource(R.mipmap.power_on);
@@ -88,8 +89,7 @@ public class AdjustableLightActivity extends BWBaseActivity {
 
             @Override
             public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
-                // progress is written only when a drag ends, so it stays 0 until the user has
-                // released the bar at least once.
+                // progress is preset from the stored level and updated whenever a drag ends.
                 progress=discreteSeekBar.getProgress();
             }
         });
@@ -106,7 +106,7 @@ public class AdjustableLightActivity extends BWBaseActivity {
         sceneModelContent.setDelay(0);
         sceneModelContent.setScene_id(sceneBeanId);
         // A progress of 0 is stored as plain "off" with no level key. Any other value stores "on"
-        // plus the bar value as level.
+        // plus the bar value scaled back to 0–255 as level.
         if (progress == 0) {
             try {
                 obj.put("state", "off");
@@ -116,7 +116,7 @@ public class AdjustableLightActivity extends BWBaseActivity {
         } else {
             try {
                 obj.put("state", "on");
-                obj.put("level",progress);
+                obj.put("level",(progress*255+50)/100);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
