@@ -76,8 +76,7 @@ public class AgreementCustomActivity extends BWBaseActivity implements IGWBtnIsS
 
     /**
      * Loads the learned commands. It runs from onCreate and again from onRestart, so returning
-     * from the add or edit screen rebuilds the grid and replaces the list that the click handlers
-     * trimmed.
+     * from the add or edit screen rebuilds the grid.
      */
     private void init() {
         showLoading(true);
@@ -89,12 +88,13 @@ public class AgreementCustomActivity extends BWBaseActivity implements IGWBtnIsS
         agreementCustomAdapter.setOnitemLintenr(new AgreementCustomAdapter.OnitemLintenr() {
             @Override
             public void OnItemClick(View v, int position) {
+                ArrayList<DataTramsportBean> arrayList = new ArrayList<>(AgreementCustomActivity.this.arrayList);
                 Intent intent = new Intent(AgreementCustomActivity.this, AddInstructionsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("DeviceInfo", deviceInfo);
                 // Both branches remove the last element, which is the "+" placeholder, so the next
-                // screen receives only real commands. This changes the list the adapter is
-                // displaying.
+                // screen receives only real commands. This works on a copy, not on the list the
+                // adapter is displaying.
                 if (arrayList.size() == 1) {
                     arrayList.remove(0);
                 } else {
@@ -110,6 +110,7 @@ public class AgreementCustomActivity extends BWBaseActivity implements IGWBtnIsS
                 // The tapped item is read before any removal. Removing the trailing "+" leaves its
                 // index unchanged, so remove(position) then takes the edited item out of the list
                 // passed along.
+                ArrayList<DataTramsportBean> arrayList = new ArrayList<>(AgreementCustomActivity.this.arrayList);
                 DataTramsportBean dataTramsportBean = arrayList.get(position);
                 Intent intent = new Intent(AgreementCustomActivity.this, EditInstructionsActivity.class);
                 Bundle bundle = new Bundle();
@@ -213,6 +214,9 @@ public class AgreementCustomActivity extends BWBaseActivity implements IGWBtnIsS
     public void onAddInstructionsListenerSuccess() {
         closeLoading();
         // Leaves only the "+" placeholder, so it stays the last and only item after a clear.
+        if (arrayList == null) {
+            initData(new ArrayList<DataTramsportBean>());
+        }
         arrayList.clear();
         DataTramsportBean data = new DataTramsportBean();
         data.setName("+");
