@@ -403,11 +403,10 @@ public class AgreementMusicActivity extends BWBaseActivity implements IGWControl
                             discrebar.setProgress(voc);
                         }
                         i++;
-                        i += 4;
+                        i += 3;
                     }
-                    // The powered-on path reaches marker+8 before this, so the next frame is
-                    // looked for at marker+16. The powered-off path reaches marker+9, giving
-                    // marker+17.
+                    // Both paths reach marker+8 before this, so the next frame is looked for at
+                    // marker+16.
                     i += 8;
                 } else if (head[i] == ((byte) 0xF2)) {
 
@@ -425,8 +424,8 @@ public class AgreementMusicActivity extends BWBaseActivity implements IGWControl
                     if (len0 > 0) {
                         musicName = new String(head, i, len0 - 5, "gb2312");
                         //查询状态返回歌曲
+                        i = i + len0 - 5;
                     }
-                    i = i + len0 - 5;
                     i++;
                 } else if (head[i] == ((byte) 0xF1)) {
 
@@ -449,8 +448,8 @@ public class AgreementMusicActivity extends BWBaseActivity implements IGWControl
                         if (musicName != null && !isClose) {//是否关机
                             tvDatamusicMusicname.setText(musicName);
                         }
+                        i = i + len0 - 5;
                     }
-                    i = i + len0 - 5;
                     i++;
 
                 } else if (head[i] == ((byte) 0xB9)) {
@@ -537,8 +536,8 @@ public class AgreementMusicActivity extends BWBaseActivity implements IGWControl
                         //查询状态返回歌曲
                         musicName = new String(head, i, len0 - 5, "gb2312");
                         tvDatamusicMusicname.setText(musicName);
+                        i = i + len0 - 5;
                     }
-                    i = i + len0 - 5;
                     i++;
                 } else if (head[i] == ((byte) 0xE9)) {
 
@@ -589,7 +588,7 @@ public class AgreementMusicActivity extends BWBaseActivity implements IGWControl
 
                     // The frame length is read from the third byte, and 0 is taken as 5. Example:
                     // a third byte of 9 moves i by 9.
-                    int length = head[i + 2];
+                    int length = head[i + 2] & 0xFF;
                     if (length == 0) {
                         length = 5;
                     }
@@ -756,7 +755,9 @@ public class AgreementMusicActivity extends BWBaseActivity implements IGWControl
 
     @Override
     public void onGWBtnIsStudyError(String error) {
-
+        closeLoading();
+        Toasts.showShort(this, error);
+        setViewBG();
     }
 
     /**
