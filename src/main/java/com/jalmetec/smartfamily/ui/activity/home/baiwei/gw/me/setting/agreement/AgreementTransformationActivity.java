@@ -80,6 +80,7 @@ public class AgreementTransformationActivity extends BWBaseActivity implements B
         // closeLoading.
         showLoading(true);
         baudRateMode.requestData(sn, deviceInfo.getDevice_id());
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         initData();
         Log.i(TAG, "Product_id" + deviceInfo.getProduct_id());
 
@@ -127,7 +128,6 @@ public class AgreementTransformationActivity extends BWBaseActivity implements B
 
         irDeviceListAdapter = new IRDeviceListAdapter(this, list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(irDeviceListAdapter);
         // The device handed to the callback is what is forwarded below. The list entry at position
         // is used only to choose the target screen.
