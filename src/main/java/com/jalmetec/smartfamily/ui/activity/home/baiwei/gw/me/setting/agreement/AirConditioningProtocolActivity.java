@@ -181,7 +181,7 @@ public class AirConditioningProtocolActivity extends BWBaseActivity implements I
                     JSONObject device_status = device.optJSONObject("device_status");
                     // Only reports from the matching Data Transport device are handled. Reports
                     // from any other device id are ignored.
-                    if (fatherDeviceInfo.getDevice_id() == device_id) {
+                    if (fatherDeviceInfo != null && fatherDeviceInfo.getDevice_id() == device_id) {
                         /**
                          * 这是指定设备
                          */
@@ -473,6 +473,7 @@ public class AirConditioningProtocolActivity extends BWBaseActivity implements I
                         public void onDismiss(DialogInterface dialog) {
                             // Dismissing the dialog in any way ends the delayed-query mode.
                             isDelayRequestData = false;
+                            count = 2;
                         }
                     });
                 }
@@ -733,5 +734,11 @@ public class AirConditioningProtocolActivity extends BWBaseActivity implements I
     public void onAddInstructionsListenerError(String msg) {
         closeLoading();
         Toasts.showShort(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
