@@ -68,8 +68,8 @@ public class EditInstructionsActivity extends BWBaseActivity implements AddInstr
     private String name;
     private AddInstructionsMode addInstructionsMode;
     /**
-     * Delay in milliseconds, kept as text. Only the wheel dialog's OK sets it, so until then a
-     * save sends delay 0.
+     * Delay in milliseconds, kept as text. It starts as the edited instruction's delay and the
+     * wheel dialog's OK replaces it.
      */
     private String s = "0";
 
@@ -91,6 +91,7 @@ public class EditInstructionsActivity extends BWBaseActivity implements AddInstr
         String back = dataTramsportBean.getBack();
         String control = dataTramsportBean.getControl();
         int delay = dataTramsportBean.getDelay();
+        s = delay + "";
         String query = dataTramsportBean.getQuery();
 
         tvName.setText(name);
@@ -207,7 +208,7 @@ public class EditInstructionsActivity extends BWBaseActivity implements AddInstr
             cmdList.add(deviceModelCMDList);
         }
 
-        // s only ever holds "0" or a wheel value, so parsing cannot throw here.
+        // s only ever holds an int's text or a wheel value, so parsing cannot throw here.
         int sj = Integer.parseInt(s);
         Log.i(TAG, "数据==" + sj);
         DeviceModelCMDList deviceModelCMDList = new DeviceModelCMDList();
