@@ -35,9 +35,8 @@ public class GWDeviceStatusModel extends BWBaseMode {
 
         //清空缓存数据库
         final DeviceStatusInfoDao deviceStatusInfoDao = GreenDaoManager.getInstance().getSession().getDeviceStatusInfoDao();
-        // The cache table is emptied before the request is sent. On a timeout, a nonzero status or
-        // a parse error it stays empty.
-        deviceStatusInfoDao.deleteAll();
+        // The cache table is emptied only once a reply with status 0 arrives, so a timeout or a
+        // nonzero status leaves the stored rows in place.
         try {
             // An empty id list is sent as given.
             List<Integer> list = new ArrayList<>();
@@ -61,6 +60,7 @@ public class GWDeviceStatusModel extends BWBaseMode {
                                 try {
                                     int status = object.getInt("status");
                                     if (status == 0) {
+                                        deviceStatusInfoDao.deleteAll();
                                         //解析数据插入数据库
                                         JSONArray device_list = object.getJSONArray("device_list");
                                         // Each entry becomes one row with its device_status stored

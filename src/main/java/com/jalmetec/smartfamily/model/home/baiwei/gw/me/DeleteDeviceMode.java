@@ -38,8 +38,8 @@ public class DeleteDeviceMode extends BWBaseMode {
             deviceMgmtService.cmd_gateway_device_del(tag, id, mac, SharePreferenceUtils.getBaiweiToken(), deviceId, nettyClient, new ResponseListener(tag) {
                 @Override
                 public void timeout() {
-                    // A timeout is only logged, and no listener callback follows.
                     Log.i("sjc--------", "timeout");
+                    deleteDeviceListener.onDeleteDeviceLError("删除失败");
                 }
 
                 @Override
@@ -82,6 +82,7 @@ public class DeleteDeviceMode extends BWBaseMode {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "timeout");
+                    deleteDeviceListener.ondeviceEditLError("修改失败");
                 }
 
                 @Override

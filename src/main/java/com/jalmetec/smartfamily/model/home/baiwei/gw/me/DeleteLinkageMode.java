@@ -34,10 +34,10 @@ public class DeleteLinkageMode extends BWBaseMode {
         try {
             linkageService.cmd_gateway_linkage_del(tag, id, SharePreferenceUtils.getBaiweiSn(), SharePreferenceUtils.getBaiweiToken(), list,
                     nettyClient, new ResponseListener(tag) {
-                        // Timeouts produce no callback at all.
+                        // A timeout ends in the error callback.
                         @Override
                         public void timeout() {
-
+                            editorialLinkageListener.onEditorialLinkageError("删除失败");
                         }
 
                         @Override

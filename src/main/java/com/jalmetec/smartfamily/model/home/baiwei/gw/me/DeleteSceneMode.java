@@ -44,6 +44,7 @@ public class DeleteSceneMode extends BWBaseMode {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "timeout");
+                    deleteSceneModeListener.onDeleteSceneModeError("删除场景失败");
                 }
 
                 @Override

@@ -37,6 +37,7 @@ public class DeviceManageMode extends BWBaseMode {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "timeout==");
+                    deviceManageListener.onDeviceManageError("网络异常");
                 }
 
                 @Override
@@ -79,6 +80,7 @@ public class DeviceManageMode extends BWBaseMode {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "timeout==");
+                    deviceManageListener.onDeviceItemError("网络异常");
                 }
 
                 @Override

@@ -36,6 +36,7 @@ public class EditUserMode extends BWBaseMode {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "网络超时");
+                    userinfoListener.onUserListError("网络超时");
                 }
 
                 @Override
@@ -74,6 +75,7 @@ public class EditUserMode extends BWBaseMode {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "网络超时");
+                    userinfoListener.onUserListError("网络超时");
                 }
 
                 @Override

@@ -40,10 +40,10 @@ public class EditorialLinkageMode extends BWBaseMode {
         try {
             linkageService.cmd_gateway_linkage_edit(tag, id, SharePreferenceUtils.getBaiweiSn(), SharePreferenceUtils.getBaiweiToken(), linkageModelinfo,
                     linkageModelOrigins, linkageModelLinks, timeSettingModel, nettyClient, new ResponseListener(tag) {
-                        // Timeouts produce no callback at all.
+                        // A timeout ends in the error callback.
                         @Override
                         public void timeout() {
-
+                            editorialLinkageListener.onEditorialLinkageError("编辑失败");
                         }
 
                         @Override
