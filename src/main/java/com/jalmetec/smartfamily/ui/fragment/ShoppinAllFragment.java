@@ -476,6 +476,8 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 aviv.hide();
                 Toast.makeText(getContext(), "数据加载错误！", Toast.LENGTH_SHORT).show();
+                rlCommunityactivityRefresh.endLoadingMore();//停止加载更多
+                rlCommunityactivityRefresh.endRefreshing();//停止刷新
             }
 
         });

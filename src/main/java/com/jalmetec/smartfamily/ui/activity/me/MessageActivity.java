@@ -184,6 +184,8 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 Log.i(TAG, "失败了");
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
             }
         });
     }

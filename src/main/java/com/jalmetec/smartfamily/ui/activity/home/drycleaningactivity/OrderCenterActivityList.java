@@ -242,6 +242,8 @@ public class OrderCenterActivityList extends BaseActivity {
             @Override
             public void onFailure(int statusCode, byte[] responseDaa, Throwable error) {
                 closeLoading();
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
                 Log.i(TAG, "网络异常");
             }
         });

@@ -124,6 +124,8 @@ public class HistoricalFeedbackActivity extends BaseActivity {
 					public void onFailure(int ret_code, byte[] response, Throwable e)
 					{
 						Log.i(TAG,"jsonObjectData历史反馈失败");
+						rlCommunityactivityRefresh.endLoadingMore();
+						rlCommunityactivityRefresh.endRefreshing();
 					}
 				});
 	}

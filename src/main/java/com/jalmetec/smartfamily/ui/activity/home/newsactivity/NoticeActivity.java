@@ -145,6 +145,8 @@ public class NoticeActivity extends BaseActivity {
                     @Override
                     public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                         Log.i(TAG, "公告的消息了");
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                     }
                 });
     }

@@ -137,6 +137,8 @@ public class AccountRecordActivity extends BaseActivity {
                     public void onFailure(int statusCode, byte[] responseData, Throwable error) {
                         Log.i(TAG, "失败");
                         ToastUtils.show(AccountRecordActivity.this, "网络异常");
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                     }
                 });
     }
