@@ -486,7 +486,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
     public void onStudySuccess() {
         closeLoading();
         Toast.makeText(this, "学习成功", Toast.LENGTH_SHORT).show();
-
+        initData();
     }
 
     @Override

@@ -250,6 +250,9 @@ public class SecurityActivity extends BWBaseActivity implements DeleteDeviceList
                     case "可燃气体探测器":
                         deviceModel.setDevice_attr("GasS");
                         break;
+                    case "浸水探测器":
+                        deviceModel.setDevice_attr("ImmersionS");
+                        break;
                     case "门窗磁探测器":
                         deviceModel.setDevice_attr("ContactS");
                         break;

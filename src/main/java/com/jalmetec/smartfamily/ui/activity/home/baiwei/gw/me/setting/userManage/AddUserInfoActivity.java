@@ -82,8 +82,8 @@ public class AddUserInfoActivity extends BWBaseActivity implements AddUserInfoLi
     @Override
     public void setOnRightClick() {
         super.setOnRightClick();
-        // Only an empty name is rejected; a name of spaces passes.
-        if (tvName.getText().toString().equals("")) {
+        // An empty name, or one of spaces only, is rejected.
+        if (tvName.getText().toString().trim().equals("")) {
             Toast.makeText(getBaseContext(), "名字不能为空", Toast.LENGTH_LONG).show();
         } else {
             bwUser = new BwUser();
