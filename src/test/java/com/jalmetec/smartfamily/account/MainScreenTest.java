@@ -138,6 +138,18 @@ public class MainScreenTest extends AccountTestSupport {
     }
 
     @Test
+    public void theChosenTabStaysWhenTheScreenIsRecreated() {
+        signedIn(account(newPhone(), "pw"));
+        CreateAppDirUtils.createAppDir();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.rb_me);
+        MainActivity activity = controller.recreate().get();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment me = activity.getSupportFragmentManager().findFragmentByTag("4");
+        assertTrue(me instanceof MeFragment && me.isVisible());
+    }
+
+    @Test
     public void backTwiceLeaves() {
         MainActivity activity = main(account(newPhone(), "pw"));
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -64,6 +64,26 @@ public class MeTest extends AccountTestSupport {
     }
 
     @Test
+    public void signingInOnTheSeventhDayInARowShowsTheWholeWeekSigned() {
+        JsonObject account = account(newPhone(), "pw");
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        account.addProperty("continuitySignCount", 6);
+        account.addProperty("lastSignTime", yesterday + " 08:00:00");
+        signedIn(account);
+        MyCreditsActivity credits = start(MyCreditsActivity.class);
+        Button sign = (Button) credits.findViewById(R.id.btn_mycredits_sign);
+        android.support.v7.widget.RecyclerView week = (android.support.v7.widget.RecyclerView) credits.findViewById(R.id.rv_mycredits_record);
+        await(() -> week.getAdapter() != null && sign.isEnabled());
+        click(credits, R.id.btn_mycredits_sign);
+        await(() -> !sign.isEnabled());
+        assertEquals(7, account.get("continuitySignCount").getAsInt());
+        android.support.v7.widget.RecyclerView.Adapter days = week.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder seventh = days.createViewHolder(week, 0);
+        days.bindViewHolder(seventh, 6);
+        assertEquals("已签到", ((TextView) seventh.itemView.findViewById(R.id.tv_creaditsrecord_days)).getText().toString());
+    }
+
+    @Test
     public void aPictureFromTheAlbumBecomesTheHeadPhoto() throws Exception {
         JsonObject account = account(newPhone(), "pw");
         signedIn(account);
@@ -328,5 +348,75 @@ public class MeTest extends AccountTestSupport {
                 && "赵六".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_shippingitem_name)).getText().toString()));
         assertEquals(true, ((android.widget.CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_shippingitem_check)).isChecked());
         assertEquals(false, ((android.widget.CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.cb_shippingitem_check)).isChecked());
+    }
+
+    @Test
+    public void movingTheDefaultToAnotherAddressKeepsTheChosenOne() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        String userId = account.get("userId").getAsString();
+        JsonObject[] zhao = new JsonObject[1];
+        for (String name : new String[]{"王五", "赵六"}) {
+            JsonObject address = new JsonObject();
+            address.addProperty("id", String.valueOf(store.nextId()));
+            address.addProperty("userId", userId);
+            address.addProperty("name", name);
+            address.addProperty("telePhoneNo", "13912345678");
+            address.addProperty("area", "北京市 朝阳区");
+            address.addProperty("detailAddress", "建国路1号");
+            address.addProperty("isDefault", name.equals("王五") ? "0" : "1");
+            store.table("addresses").add(address);
+            if (name.equals("赵六")) zhao[0] = address;
+        }
+        com.jalmetec.smartfamily.ui.activity.me.shippingaddress.ShippingAddressActivity addresses =
+                start(com.jalmetec.smartfamily.ui.activity.me.shippingaddress.ShippingAddressActivity.class);
+        ListView list = (ListView) addresses.findViewById(R.id.lv_shippingaddress_list);
+        await(() -> list.getChildCount() > 0 && !list.isLayoutRequested());
+
+        // the tick is taken off the old default and put on the address further down; then the
+        // list goes back to its top
+        click(list.getChildAt(0).findViewById(R.id.cb_shippingitem_check));
+        list.setSelection(1);
+        await(() -> !list.isLayoutRequested() && "赵六".equals(name(list.getChildAt(list.getChildCount() - 1))));
+        click(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.cb_shippingitem_check));
+        await(() -> "0".equals(zhao[0].get("isDefault").getAsString()) && !list.isLayoutRequested()
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        list.setSelection(0);
+
+        await(() -> !list.isLayoutRequested() && "赵六".equals(name(list.getChildAt(0)))
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)
+                && "0".equals(zhao[0].get("isDefault").getAsString()));
+    }
+
+    private static String name(android.view.View row) {
+        return ((TextView) row.findViewById(R.id.tv_shippingitem_name)).getText().toString();
+    }
+
+    @Test
+    public void aDiscountWithTenthsShowsThemInTheVoucherCentre() {
+        signedIn(account(newPhone(), "pw"));
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", String.valueOf(store.nextId()));
+        coupon.addProperty("couponType", 2);
+        coupon.addProperty("couponBlances", "");
+        coupon.addProperty("discount", "0.85");
+        coupon.addProperty("couponInformation", "全场85折");
+        coupon.addProperty("backgroundPic", "");
+        coupon.addProperty("couponBeginTime", "2026-01-01 00:00:00");
+        coupon.addProperty("couponEndTime", "2099-12-31 23:59:59");
+        store.table("coupons").add(coupon);
+        try {
+            com.jalmetec.smartfamily.ui.activity.me.VoucherCenter.VoucherActivity centre =
+                    start(com.jalmetec.smartfamily.ui.activity.me.VoucherCenter.VoucherActivity.class);
+            android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) centre.findViewById(R.id.mRecyclerview);
+            await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == store.table("coupons").size());
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            android.view.View row = list.getLayoutManager().findViewByPosition(store.table("coupons").size() - 1);
+            assertEquals("全场85折", ((TextView) row.findViewById(R.id.tv_ticketitem_message)).getText().toString());
+            assertEquals("8.5", ((TextView) row.findViewById(R.id.tv_tickets_moneynum)).getText().toString());
+        } finally {
+            store.table("coupons").remove(coupon);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,8 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The welcome screen's permission, folders, first-run guide and sign-in by saved token. */
 public class StartTest extends AccountTestSupport {
@@ -63,6 +66,14 @@ public class StartTest extends AccountTestSupport {
         assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         assertEquals("阳光花园", MyApp.getMycontext().getUserInfoBean().getCommunityName());
         assertEquals(account.get("token").getAsString(), SharePreferenceUtils.getAccessToken());
+    }
+
+    @Test
+    public void leavingTheWelcomeScreenOpensNoOtherScreen() {
+        ActivityController<WelComeActivity> controller = Robolectric.buildActivity(WelComeActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

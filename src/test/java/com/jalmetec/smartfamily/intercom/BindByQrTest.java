@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.jalmetec.smartfamily.R;
@@ -19,6 +20,33 @@ import org.junit.Test;
 
 /** Binding a household to a community by scanning the community's QR code; the binding then awaits review. */
 public class BindByQrTest extends IntercomTestSupport {
+
+    /** Opens the picker of the tree's row, turns its wheel to the item and presses 完成. */
+    private static void pick(android.support.v7.widget.RecyclerView tree, int row, int item) {
+        click(row(tree, row).findViewById(R.id.relati_type));
+        View picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.jalmetec.smartfamily.ui.widget.PickerView.lib.WheelView) picker.findViewById(R.id.stringPicker)).setCurrentItem(item);
+        click(picker.findViewById(R.id.finish));
+    }
+
+    @Test
+    public void anotherBuildingDropsTheRoomPickedInTheFirst() {
+        CloudLntercomActivity home = start(CloudLntercomActivity.class);
+        await(() -> text(home, R.id.tv_community).equals("阳光花园"));
+        click(home, R.id.funcBtn);   // 驻区绑定
+        scan(home, com.uuzuche.lib_zxing.activity.CaptureActivity.class, "101");
+
+        GarrisonBindingActivity tree = start(GarrisonBindingActivity.class, awaitStarted(home, GarrisonBindingActivity.class));
+        android.support.v7.widget.RecyclerView levels = (android.support.v7.widget.RecyclerView) tree.findViewById(R.id.mRecyclerview);
+        pick(levels, 0, 0);   // 1栋
+        pick(levels, 1, 0);   // 1单元
+        pick(levels, 2, 1);   // 302
+        pick(levels, 0, 1);   // 2栋
+        click(tree, R.id.bt_ok);
+        Intent form = awaitStarted(tree, BindingCommunityActivity.class);
+        assertEquals("2栋", form.getStringExtra("stringBuffer"));
+        assertEquals("", form.getStringExtra("areaId"));
+    }
 
     @Test
     public void aScannedCommunityTakesTheResidentsBindingForReview() {

@@ -1,10 +1,13 @@
 package com.jalmetec.smartfamily.intercom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -77,6 +80,16 @@ public class HouseholdRecordsTest extends IntercomTestSupport {
         await(() -> !text(shown, R.id.tv__mode).isEmpty() && !text(shown, R.id.tv__door).isEmpty());
         List<JsonObject> seeded = rows("icDoorLogs", "areaId", "1301");
         assertTrue(seeded.size() >= 2);
+    }
+
+    @Test
+    public void anOpenRecordTappedWhileAnotherFilterLoadsOpensNothing() {
+        signIn();
+        OpenRecordActivity opens = start(OpenRecordActivity.class);
+        View first = row((RecyclerView) opens.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.my_relayout);
+        opens.findViewById(R.id.button_app).performClick();   // the APP records are on their way
+        first.performClick();
+        assertNull(shadowOf(opens).getNextStartedActivity());
     }
 
     @Test

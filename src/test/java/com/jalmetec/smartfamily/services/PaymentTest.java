@@ -187,6 +187,31 @@ public class PaymentTest extends ServicesTestSupport {
         assertEquals("1", held.get("couponStatus").getAsString());
     }
 
+    @Test
+    public void aDiscountCouponKeepsTheFractionOfItsRate() {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", String.valueOf(store.nextId()));
+        coupon.addProperty("couponType", 2);
+        coupon.addProperty("couponBlances", "");
+        coupon.addProperty("discount", "0.85");
+        coupon.addProperty("couponInformation", "全场85折");
+        coupon.addProperty("couponBeginTime", "2020-01-01 00:00:00");
+        coupon.addProperty("couponEndTime", "2099-12-31 23:59:59");
+        store.table("coupons").add(coupon);
+        JsonObject held = new JsonObject();
+        held.addProperty("userId", uid());
+        held.addProperty("couponId", coupon.get("id").getAsString());
+        held.addProperty("couponStatus", "0");
+        store.table("userCoupons").add(held);
+        inCart("103", 1);
+
+        com.jalmetec.smartfamily.ui.activity.home.commodity.DiscountTicketActivity tickets = start(com.jalmetec.smartfamily.ui.activity.home.commodity.DiscountTicketActivity.class,
+                intent(com.jalmetec.smartfamily.ui.activity.home.commodity.DiscountTicketActivity.class).putExtra("shoppingCartIds", last("carts").get("id").getAsString()));
+        ListView list = (ListView) tickets.findViewById(R.id.lv_tickets_list);
+        await(() -> list.getCount() == 1);
+        assertEquals("8.5", text(list.getAdapter().getView(0, null, list), R.id.tv_tickets_moneynum));
+    }
+
     private static android.content.Intent awaitStartedForResult(android.app.Activity a) {
         org.robolectric.shadows.ShadowActivity.IntentForResult[] next = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
         await(() -> (next[0] = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult()) != null);

@@ -33,6 +33,15 @@ public class ShopTest extends ServicesTestSupport {
         await(() -> cartLine("101").get("quantity").getAsString().equals("2"));
     }
 
+    @Test
+    public void addOnAGoodsNoLongerListedAddsNothing() {
+        CommodityDetailsActivity a = start(CommodityDetailsActivity.class, intent(CommodityDetailsActivity.class).putExtra("id", "999999"));
+        await(() -> text(a, R.id.tv_zongji).startsWith("总计"));
+        click(a, R.id.bt_ShoppingCart);
+        assertEquals("总计:￥0.0", text(a, R.id.tv_zongji));
+        assertEquals(null, cartLine("999999"));
+    }
+
     private static int listed(ShoppingMall mall) {
         View page = mall.findViewById(R.id.pager);
         RecyclerView list = page == null ? null : (RecyclerView) page.findViewById(R.id.ry);

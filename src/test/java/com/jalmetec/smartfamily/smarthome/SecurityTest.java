@@ -15,6 +15,9 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.anfang.FamilyZoneActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.doorlock.DoorlockActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.doorlock.DoorlockInfoActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.timing.TimerActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,5 +105,31 @@ public class SecurityTest extends SmartHomeTestSupport {
                 return "off".equals(Home.find(home().array(home().gateway(HOME_SN), "linkages"), "id", 1).get("state").getAsString());
             }
         }, 15);
+    }
+
+    @Test
+    public void aTimerEditedElsewhereIsSwitchedOffWithoutASecondStoredCopy() {
+        GatewayActivity hub = syncedHub();
+        await(() -> db().getTimerInfoDao().loadAll().size() == 1, 15);
+        hub.findViewById(R.id.tv_gw_timer).performClick();
+        TimerActivity timers = start(TimerActivity.class, shadowOf(hub).getNextStartedActivity());
+        ListView list = (ListView) timers.findViewById(R.id.lv_timer_list);
+        JsonObject timer;
+        synchronized (home()) {
+            timer = Home.find(home().array(home().gateway(HOME_SN), "timers"), "id", 1).deepCopy();
+        }
+        timer.addProperty("name", "早上开窗");
+        JsonObject edit = new JsonObject();
+        edit.add("timer", timer);
+        push("timer_mgmt", "timer_edit", edit);
+        await(() -> "早上开窗".equals(((TextView) row(list, 0).findViewById(R.id.tv_item_name)).getText().toString()), 15);
+
+        row(list, 0).findViewById(R.id.ibtn_item_switch).performClick();
+
+        await(() -> {
+            for (com.jalmetec.smartfamily.bean.TimerInfo t : db().getTimerInfoDao().loadAll()) if ("off".equals(t.getState())) return true;
+            return false;
+        }, 15);
+        assertEquals(1, db().getTimerInfoDao().loadAll().size());
     }
 }

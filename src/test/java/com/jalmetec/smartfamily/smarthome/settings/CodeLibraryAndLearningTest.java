@@ -9,15 +9,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bw.smartlife.sdk.bean.DeviceModelCMDList;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.DeviceInfo;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
+import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.InfraRedListener;
+import com.jalmetec.smartfamily.model.home.baiwei.gw.me.InfraRedMode;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AddDeviceActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AirConditionerActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AirConditionerBrandListActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.InfraRedActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.InfraredCustomActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.MoreKeyActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.ProjectorActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.ProjectorMoreActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.SetTopBoxActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.listconditioners.CodeLIbraryTVBrandListActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.listconditioners.CodeLibraryAirConditionerItemActivity;
@@ -116,6 +127,18 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
     }
 
     @Test
+    public void learningAKeyOfADeviceTheGatewayNoLongerHasEndsInAnError() {
+        enterHome();
+        Recorder<InfraRedListener> learned = new Recorder<>(InfraRedListener.class);
+        DeviceModelCMDList key = new DeviceModelCMDList();
+        key.setDeviceId(9999);
+        key.setName("开关");
+        key.setCmdIndex(1);
+        new InfraRedMode(learned.listener).study(HOME_SN, key);
+        assertEquals("学习失败", learned.await(0, "onStudyError")[0]);
+    }
+
+    @Test
     public void anAirConditionerBrandOpensAsManyPagesAsItHasModels() {
         enterHome();
         sync();
@@ -152,5 +175,141 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
                 .optJSONObject("device").optJSONArray("cmd_list"), "index", 3);
         assertEquals("OK", key.optString("name"));
         assertEquals(1, key.optInt("isstudy"));
+    }
+
+    @Test
+    public void aLearnedAirConditionerPowerKeySwitchesTheDevice() {
+        enterHome();
+        sync();
+        ask("control_mgmt", "ir_learn", "{\"device\":{\"id\":" + TV + ",\"key\":{\"index\":1,\"name\":\"电源开\"}}}");
+        Bundle b = new Bundle();
+        b.putString("sn", HOME_SN);
+        b.putSerializable("DeviceInfo", device(TV));
+        Activity remote = start(AirConditionerActivity.class, b);
+        View on = remote.findViewById(R.id.tv_kai);
+        await(() -> shadowOf(on.getBackground()).getCreatedFromResId() == R.drawable.nokaib, 20);
+        tap(on);
+        await(() -> "电源开".equals(status(TV).optString("name")), 20);
+        assertEquals(1, status(TV).optInt("index"));
+        awaitLoaded();
+    }
+
+    @Test
+    public void addingAKeyKeepsTheLearnedFixedKeysLearned() {
+        enterHome();
+        sync();
+        ask("control_mgmt", "ir_learn", "{\"device\":{\"id\":" + TV + ",\"key\":{\"index\":21,\"name\":\"设置\"}}}");
+        Bundle b = new Bundle();
+        b.putString("sn", HOME_SN);
+        b.putSerializable("DeviceInfo", device(TV));
+        Activity remote = start(InfraRedActivity.class, b);
+        awaitLoaded();
+        tap(remote.findViewById(R.id.dinadian));
+        Activity keys = follow(next(remote));
+        clickText(keys.findViewById(R.id.mRecyclerView), "+");
+        android.app.Dialog add = dialog();
+        ((EditText) add.findViewById(R.id.tv_name)).setText("静音");
+        tap(add.findViewById(R.id.tv_ok));
+        await(keys::isFinishing, 20);
+        JSONArray cmds = ask("device_mgmt", "device_cmd_query", "{\"device\":{\"device_id\":" + TV + "}}")
+                .optJSONObject("device").optJSONArray("cmd_list");
+        assertEquals(1, where(cmds, "index", 21).optInt("isstudy"));
+        assertEquals(0, where(cmds, "index", 19).optInt("isstudy"));
+        assertEquals("静音", where(cmds, "index", 36).optString("name"));
+    }
+
+    @Test
+    public void aNewCustomKeyTakesAnIndexNoRemainingKeyUses() {
+        enterHome();
+        sync();
+        ask("device_mgmt", "device_edit", "{\"device\":{\"device_id\":" + TV + ",\"cmd_list\":["
+                + "{\"index\":1,\"name\":\"开/关\",\"isstudy\":1},{\"index\":3,\"name\":\"音量-\",\"isstudy\":1}]}}");
+        Bundle b = new Bundle();
+        b.putString("sn", HOME_SN);
+        b.putSerializable("DeviceInfo", device(TV));
+        Activity remote = start(InfraredCustomActivity.class, b);
+        RecyclerView grid = (RecyclerView) remote.findViewById(R.id.mRecyclerView);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3, 20);
+        clickText(grid, "+");
+        android.app.Dialog add = dialog();
+        ((EditText) add.findViewById(R.id.tv_name)).setText("静音");
+        tap(add.findViewById(R.id.tv_ok));
+        awaitLoaded();
+        JSONArray cmds = ask("device_mgmt", "device_cmd_query", "{\"device\":{\"device_id\":" + TV + "}}")
+                .optJSONObject("device").optJSONArray("cmd_list");
+        assertEquals(3, cmds.length());
+        assertEquals("音量-", where(cmds, "index", 3).optString("name"));
+        assertEquals(4, where(cmds, "name", "静音").optInt("index"));
+    }
+
+    @Test
+    public void aLearnedKeySendsOnceLearningEnds() {
+        enterHome();
+        sync();
+        Bundle b = new Bundle();
+        b.putString("sn", HOME_SN);
+        b.putSerializable("DeviceInfo", device(TV));
+        Activity remote = start(SetTopBoxActivity.class, b);
+        tap(remote.findViewById(R.id.bt_xuexi));
+        tap(remote.findViewById(R.id.tv_ok));
+        awaitToast("学习成功");
+        await(() -> shadowOf(remote.findViewById(R.id.tv_ok).getBackground()).getCreatedFromResId() == R.drawable.oka, 20);
+        tap(remote.findViewById(R.id.bt_end));
+        tap(remote.findViewById(R.id.tv_ok));
+        await(() -> status(TV).optInt("index") == 3, 20);
+        assertEquals("OK", status(TV).optString("name"));
+    }
+
+    @Test
+    public void theNextPageKeyIsLearnedUnderItsOwnIndex() {
+        enterHome();
+        int pj = ask("device_mgmt", "device_add", "{\"device\":{\"device_name\":\"投影仪\",\"device_attr\":\"pj\",\"product_type\":\"IR\",\"room_id\":1,\"parent_id\":" + IR_HUB + "}}")
+                .optJSONObject("device").optInt("device_id");
+        sync();
+        Bundle b = new Bundle();
+        b.putString("sn", HOME_SN);
+        b.putSerializable("DeviceInfo", device(pj));
+        Activity remote = start(ProjectorActivity.class, b);
+        tap(remote.findViewById(R.id.bt_xuexi));
+        tap(remote.findViewById(R.id.tv_stop));
+        await(() -> keys(pj).length() == 1, 20);
+        tap(remote.findViewById(R.id.tv_shangx));
+        await(() -> keys(pj).length() == 2, 20);
+        assertEquals("上一页", where(keys(pj), "index", 8).optString("name"));
+        assertEquals("下一页", where(keys(pj), "index", 10).optString("name"));
+    }
+
+    @Test
+    public void anExtraKeyIsAddedBeforeTheRemoteHasLoadedItsKeys() {
+        enterHome();
+        sync();
+        Bundle b = extras(device(TV));
+        Activity more = start(MoreKeyActivity.class, b);
+        addKey((RecyclerView) more.findViewById(R.id.mRecyclerView), 7, "字幕");
+        await(more::isFinishing, 20);
+        assertEquals("字幕", where(keys(TV), "index", 36).optString("name"));
+    }
+
+    @Test
+    public void anExtraProjectorKeyIsAddedBeforeTheRemoteHasLoadedItsKeys() {
+        enterHome();
+        sync();
+        Bundle b = extras(device(TV));
+        b.putBooleanArray("bs", new boolean[30]);
+        Activity more = start(ProjectorMoreActivity.class, b);
+        addKey((RecyclerView) more.findViewById(R.id.mRecyclerView), 14, "梯形校正");
+        await(more::isFinishing, 20);
+        assertEquals("梯形校正", where(keys(TV), "index", 31).optString("name"));
+    }
+
+    private static JSONArray keys(int deviceId) {
+        return ask("device_mgmt", "device_cmd_query", "{\"device\":{\"device_id\":" + deviceId + "}}").optJSONObject("device").optJSONArray("cmd_list");
+    }
+
+    private static void addKey(RecyclerView grid, int plus, String name) {
+        clickText(row(grid, plus), "+");
+        Dialog add = dialog();
+        ((EditText) add.findViewById(R.id.tv_name)).setText(name);
+        tap(add.findViewById(R.id.tv_ok));
     }
 }

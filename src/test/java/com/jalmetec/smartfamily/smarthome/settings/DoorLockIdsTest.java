@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.smarthome.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -83,5 +84,19 @@ public class DoorLockIdsTest extends SettingsTestSupport {
         LockListActivity list = open();
         clickText(swipe((SwipeMenuRecyclerView) list.findViewById(R.id.mRecyclerView), 0), "删除");
         awaitToast("暂不支持批量删除");
+    }
+
+    @Test
+    public void aHeaderThatMovesUpAfterADeleteOpensNothing() {
+        LockListActivity list = open();
+        SwipeMenuRecyclerView rows = (SwipeMenuRecyclerView) list.findViewById(R.id.mRecyclerView);
+        clickText(swipe(rows, 1), "删除");
+        tap(awaitDialog(DeleteDialog.class).findViewById(R.id.btn_delete_yes));
+        await(() -> rows.getAdapter().getItemCount() == 5, 20);
+        text(row(rows, 1), "指纹ID");
+
+        clickInRow(rows, 1, R.id.layout);
+
+        assertNull(next(list));
     }
 }

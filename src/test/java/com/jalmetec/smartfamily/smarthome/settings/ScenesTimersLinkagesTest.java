@@ -17,12 +17,18 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 
+import com.bw.smartlife.sdk.bean.SceneModelContent;
+
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.adapter.EditorialLinkageAdapter;
+import com.jalmetec.smartfamily.bean.LinkageInfoOrigin;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
 import com.jalmetec.smartfamily.greendao.LinkageInfoDao;
 import com.jalmetec.smartfamily.greendao.SceneInfoDao;
 import com.jalmetec.smartfamily.greendao.TimerInfoDao;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.agreement.AdjustableLightActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.LinkageSettingActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.EditorialLinkageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.AddLinkageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.scenario.ScenarioSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.timing.EditTimingActivity;
@@ -197,6 +203,36 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
     }
 
     @Test
+    public void anAirBoxConditionEditedInALinkageGoesToItsOwnRow() throws Exception {
+        enterHome();
+        ask("linkage_mgmt", "linkage_add", "{\"linkage\":{\"name\":\"空气联动\",\"state\":\"on\",\"delay\":0,\"mode\":0,"
+                + "\"origin\":[{\"device_id\":8,\"condition\":3,\"device_status\":{\"temp\":2600}},{\"device_id\":6,\"condition\":0,\"device_status\":{\"state\":\"on\"}}],"
+                + "\"link\":[{\"type\":0,\"delay\":0,\"device_id\":1,\"device_status\":{\"state\":\"on\"}}]}}");
+        sync();
+        Bundle edit = new Bundle();
+        edit.putSerializable("linkageInfo", GreenDaoManager.getInstance().getSession().getLinkageInfoDao().queryBuilder()
+                .where(LinkageInfoDao.Properties.Name.eq("空气联动")).build().unique());
+        Activity editor = start(EditorialLinkageActivity.class, edit);
+        RecyclerView conditions = (RecyclerView) editor.findViewById(R.id.mRecyclerView);
+        clickInRow(conditions, 0, R.id.tv_temperature);
+        Intent pickType = next(editor);
+        Activity types = follow(pickType);
+        clickInRow((RecyclerView) types.findViewById(R.id.mRecyclerView), 0, R.id.cv_message_safe);
+        Intent pickValue = next(types);
+        Activity value = follow(pickValue);
+        tap(value.findViewById(R.id.jia));
+        tap(value.findViewById(R.id.iv_base_right));
+        shadowOf(types).receiveResult(pickValue, shadowOf(value).getResultCode(), shadowOf(value).getResultIntent());
+        shadowOf(editor).receiveResult(pickType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+
+        java.util.List<LinkageInfoOrigin> origins = ((EditorialLinkageAdapter) org.robolectric.util.ReflectionHelpers.getField(editor, "editorialLinkageAdapter")).getCurrentlist();
+        assertEquals(8, origins.get(0).getDevice_id());
+        assertTrue(origins.get(0).getDevice_status(), origins.get(0).getDevice_status().contains("\"temp\""));
+        assertEquals(6, origins.get(1).getDevice_id());
+        assertEquals("on", new JSONObject(origins.get(1).getDevice_status()).optString("state"));
+    }
+
+    @Test
     public void aLinkageIsDeletedAfterConfirming() {
         enterHome();
         sync();
@@ -207,5 +243,21 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         await(() -> where(ask("linkage_mgmt", "linkage_query", "{\"linkage_list\":[]}").optJSONArray("linkage_list"), "id", 1) == null, 20);
         await(() -> GreenDaoManager.getInstance().getSession().getLinkageInfoDao().queryBuilder()
                 .where(LinkageInfoDao.Properties.Id.eq(1)).build().list().isEmpty(), 20);
+    }
+
+    @Test
+    public void aDimmerLevelKeptInASceneIsSavedUnchanged() throws Exception {
+        enterHome();
+        sync();
+        Bundle b = new Bundle();
+        b.putString("device_status", "{\"state\":\"on\",\"level\":255}");
+        b.putSerializable("deviceInfo", device(2));
+        b.putInt("sceneBeanId", 1);
+        Activity light = start(AdjustableLightActivity.class, b);
+        tap(light.findViewById(R.id.iv_base_right));
+        SceneModelContent saved = (SceneModelContent) shadowOf(light).getResultIntent().getSerializableExtra("sceneModelContent");
+        JSONObject status = new JSONObject(saved.getDevice_status());
+        assertEquals("on", status.getString("state"));
+        assertEquals(255, status.getInt("level"));
     }
 }
