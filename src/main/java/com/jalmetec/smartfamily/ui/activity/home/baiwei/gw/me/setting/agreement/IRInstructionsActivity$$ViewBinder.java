@@ -15,8 +15,13 @@ public class IRInstructionsActivity$$ViewBinder<T extends IRInstructionsActivity
     // of another type also fails here.
     view = finder.findRequiredView(source, R.id.tv_off, "field 'tvOff'");
     target.tvOff = finder.castView(view, R.id.tv_off, "field 'tvOff'");
-    view = finder.findRequiredView(source, R.id.img_off, "field 'imgOff'");
+    view = finder.findRequiredView(source, R.id.img_off, "field 'imgOff' and method 'onViewClicked'");
     target.imgOff = finder.castView(view, R.id.img_off, "field 'imgOff'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.tv_fl, "field 'tvFl'");
     target.tvFl = finder.castView(view, R.id.tv_fl, "field 'tvFl'");
     view = finder.findRequiredView(source, R.id.tv_moshi, "field 'tvMoshi'");
@@ -25,7 +30,8 @@ public class IRInstructionsActivity$$ViewBinder<T extends IRInstructionsActivity
     target.tvFx = finder.castView(view, R.id.tv_fx, "field 'tvFx'");
     view = finder.findRequiredView(source, R.id.bt_zidong, "field 'btZidong' and method 'onViewClicked'");
     target.btZidong = finder.castView(view, R.id.bt_zidong, "field 'btZidong'");
-    // All fifteen buttons route to the single onViewClicked, which switches on the view id.
+    // The switch and all fifteen buttons route to the single onViewClicked, which switches on the
+    // view id.
     // DebouncingOnClickListener shares one enabled flag across all its instances. After one click,
     // any other click, including a performClick, is dropped until the posted reset runs on the
     // main thread.

@@ -82,15 +82,15 @@ public class IRInstructionsActivity extends BWBaseActivity {
     private String[] wendus = {"00", "01", "02", "03","04","05","06","07","08","09","0A","0B","0C","0D","0E"};
     private HashMap<String, Integer> map;
     /**
-     * onOff starts empty and the other command fields start null. They keep these values when
-     * device_status has no inst.
+     * The command fields start as on with every other part at its zero code, "100000" in all,
+     * matching the switch the layout shows. They keep these values when device_status has no inst.
      */
-    private String onOff = "";//开关
-    private String mshi;//模式
-    private String fengliangmoshi;
+    private String onOff = "1";//开关
+    private String mshi = "0";//模式
+    private String fengliangmoshi = "0";
     private String wdu;
     private StringBuilder stringBuilder;
-    private String temperature;
+    private String temperature = "00";
     /**
      * Label order follows the digit codes: each label's index is the digit written into inst for
      * mode, fan volume and direction respectively.
@@ -98,7 +98,7 @@ public class IRInstructionsActivity extends BWBaseActivity {
     private String[] moshi = {"自动", "制冷", "制热", "抽湿", "送风"};
     private String[] fengliang = {"自动","低风", "中风", "高风"};
     private String[] fengxiang = {"自动","一档","二档", "三挡", "四挡","五档"};
-    private String fxiang;
+    private String fxiang = "0";
     private int sceneBeanId;
     private String inst;
     private int value;
@@ -272,9 +272,18 @@ public class IRInstructionsActivity extends BWBaseActivity {
         return i;
     }
 
-    @OnClick({R.id.bt_zidong, R.id.bt_di, R.id.bt_zhong, R.id.bt_hengwen, R.id.bt_zd, R.id.bt_zl, R.id.bt_zr, R.id.bt_cs, R.id.bt_sf, R.id.bt_fengxiangzidong, R.id.bt_one, R.id.bt_two, R.id.bt_three, R.id.bt_Four, R.id.bt_Five})
+    @OnClick({R.id.img_off, R.id.bt_zidong, R.id.bt_di, R.id.bt_zhong, R.id.bt_hengwen, R.id.bt_zd, R.id.bt_zl, R.id.bt_zr, R.id.bt_cs, R.id.bt_sf, R.id.bt_fengxiangzidong, R.id.bt_one, R.id.bt_two, R.id.bt_three, R.id.bt_Four, R.id.bt_Five})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.img_off:
+                if ("1".equals(onOff)) {
+                    imgOff.setImageResource(R.mipmap.switch_off);
+                    onOff = "0";
+                } else {
+                    imgOff.setImageResource(R.mipmap.switch_on);
+                    onOff = "1";
+                }
+                break;
             case R.id.bt_zidong:
                 btZidong.setBackgroundResource(R.drawable.jieneng_bt);
                 btDi.setBackgroundResource(R.drawable.jieneng_bt2);
@@ -488,8 +497,8 @@ public class IRInstructionsActivity extends BWBaseActivity {
         sceneModelContent.setDelay(0);
         sceneModelContent.setScene_id(sceneBeanId);
         // The order must match the parse in onCreate, e.g. "1" + "1" + "0A" + "2" + "1" =
-        // "110A21".
-        inst = onOff + mshi + temperature + fengliangmoshi + fxiang;
+        // "110A21". Off is always "000000".
+        inst = "1".equals(onOff) ? onOff + mshi + temperature + fengliangmoshi + fxiang : "000000";
         try {
             jsonObject.put("inst", inst);
             // The device's type_id is sent alongside inst in the same JSON object.
