@@ -98,6 +98,13 @@ public class InstructionListActivity extends BWBaseActivity implements InfraRedL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void setOnRightClick() {
@@ -112,7 +119,9 @@ public class InstructionListActivity extends BWBaseActivity implements InfraRedL
         Gson gson = new Gson();
         list = new ArrayList<>();
         //实例化RequestQueue
-        mQueue = Volley.newRequestQueue(InstructionListActivity.this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(InstructionListActivity.this);
+        }
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://203.0.113.10:2234/g/smartlifev30/datatransport/filelist.json",
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -307,6 +316,7 @@ public class InstructionListActivity extends BWBaseActivity implements InfraRedL
             closeLoading();
             Log.i(TAG, "错误信息" + e.toString());
             e.printStackTrace();
+            return;
         }
 
         deleteDeviceMode.addKey(SharePreferenceUtils.getBaiweiSn(), deviceModel, cmdlist);
