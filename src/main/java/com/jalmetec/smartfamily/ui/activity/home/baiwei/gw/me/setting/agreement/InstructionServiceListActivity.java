@@ -56,6 +56,14 @@ public class InstructionServiceListActivity extends BWBaseActivity  {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         showLoading(true);
         Gson gson = new Gson();
@@ -157,6 +165,8 @@ public class InstructionServiceListActivity extends BWBaseActivity  {
             fileHelper.save(name + ".txt", stringbuffer.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            closeLoading();
+            return;
         }
         closeLoading();
         if (instructionsBean != null) {
