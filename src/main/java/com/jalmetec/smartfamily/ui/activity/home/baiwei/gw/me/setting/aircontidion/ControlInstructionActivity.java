@@ -82,6 +82,7 @@ public class ControlInstructionActivity extends BWBaseActivity {
      * Result code used in place of RESULT_OK when the command is handed back.
      */
     private int CONTROLINSTRUCTION=7;
+    private boolean statusApplied;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,9 +101,13 @@ public class ControlInstructionActivity extends BWBaseActivity {
 
     @Override
     protected void onStart() {
-        // This runs on every start, so coming back to the screen re-applies device_status from the
-        // intent and replaces choices not yet confirmed.
+        // device_status is applied on the first start only, so coming back to the screen keeps
+        // choices not yet confirmed.
         super.onStart();
+        if (statusApplied) {
+            return;
+        }
+        statusApplied = true;
         try {
             JSONObject jsonObject = new JSONObject(device_status);
             // Only an explicit "off" counts as off. A missing sys_mode is shown as on.
@@ -159,8 +164,7 @@ public class ControlInstructionActivity extends BWBaseActivity {
                     isheatpoint=2;
                 }
 
-                // With neither key present, coolpoints keeps its earlier value, which is 0 on the
-                // first start.
+                // With neither key present, coolpoints stays 0.
                 seekbar.setProgress(coolpoints);
                 dushu.setText(coolpoints+"℃");
             } else {
@@ -365,10 +369,11 @@ public class ControlInstructionActivity extends BWBaseActivity {
             try {
                 jsonObject.put("sys_mode",sys_mode);
                 // With isheatpoint still 0, no set point key is written.
+                int point = points / 100 == seekbar.getProgress() ? points : seekbar.getProgress() * 100;
                 if (isheatpoint==1){
-                    jsonObject.put("coolpoint",points);
+                    jsonObject.put("coolpoint",point);
                 }else if (isheatpoint==2){
-                    jsonObject.put("heatpoint",points);
+                    jsonObject.put("heatpoint",point);
                 }
                 jsonObject.put("work_mode",work_mode);
                 // org.json drops a key whose value is null, so an unset fan_mode or sys_mode is
@@ -377,9 +382,15 @@ public class ControlInstructionActivity extends BWBaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }else if ("off".equals(sys_mode)){
+            try {
+                jsonObject.put("sys_mode","off");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
-        // If no work mode was ever chosen, for example when the device started off, this is an
-        // empty object.
+        // If no work mode was ever chosen and the device did not start off, this is an empty
+        // object.
         sceneModelContent.setDevice_status(jsonObject.toString());
         Intent intent = new Intent(this, EditSceneActivity.class);
         Bundle bundle = new Bundle();
