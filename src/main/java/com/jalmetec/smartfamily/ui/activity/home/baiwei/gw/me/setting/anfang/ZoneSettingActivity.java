@@ -123,7 +123,7 @@ public class ZoneSettingActivity extends BWBaseActivity implements IGWZoneEditLi
             }
         }
         // Relies on the loop above having filled hashMap for every zone name.
-        thisDelay = hashMap.get(currentName);//获取当前的防区对应的延时时间
+        thisDelay = hashMap.containsKey(currentName) ? hashMap.get(currentName) : 0;//获取当前的防区对应的延时时间
         // Whole seconds are shown, so 90000 ms reads "90" and 1500 ms reads "1".
         tv_Delay.setText(String.valueOf(thisDelay / 1000));//转为秒
         initView();//重新刷新界面
@@ -276,7 +276,7 @@ public class ZoneSettingActivity extends BWBaseActivity implements IGWZoneEditLi
     //刷新ui
     private void refreshView(int int_id) {
         // Marks the matching zone "on" and all others "off", in memory only. The shown delay comes
-        // from hashMap, and thisDelay keeps its value.
+        // from hashMap and is also stored in thisDelay.
         for (int i = 0; i < zoneInfos.size(); i++) {
             ZoneInfo zoneInfo = zoneInfos.get(i);
             if (zoneInfo.getId() == int_id) {
@@ -284,8 +284,8 @@ public class ZoneSettingActivity extends BWBaseActivity implements IGWZoneEditLi
                 zoneInfo.setState("on");
                 currentName = zoneInfo.getName();
 
-                int delay = hashMap.get(zoneInfo.getName());
-                tv_Delay.setText(String.valueOf(delay / 1000));
+                thisDelay = hashMap.get(zoneInfo.getName());
+                tv_Delay.setText(String.valueOf(thisDelay / 1000));
 
                 initView();
                 adapter.setZoneId(int_id);
