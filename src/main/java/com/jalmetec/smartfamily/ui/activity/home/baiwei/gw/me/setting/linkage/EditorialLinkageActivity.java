@@ -542,13 +542,13 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                         linkageInfolLink.setDevice_status(jsonObject.toString());
                         linkageInfolLinks.add(linkageInfolLink);
                         DeviceInfo deviceInfo = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.Device_id.eq(sceneInfo.getDevice_id())).build().unique();
-                        deviceInfoList.add(deviceInfo);
+                        deviceInfoList.add(i, deviceInfo);
                     }
                 }
                 // "Scene Selector" devices become type 1 rows with no device id, and all others
                 // become type 0 rows with their device id. The default status comes from the first
                 // branch below that matches.
-                for (int i = 0; i < deviceInfoList.size(); i++) {
+                for (int i = linkageInfolLinks.size(); i < deviceInfoList.size(); i++) {
                     LinkageInfolLink linkageInfolLink = new LinkageInfolLink();
                     DeviceInfo deviceInfo = deviceInfoList.get(i);
                     String device_attr = deviceInfo.getDevice_attr();
@@ -803,8 +803,8 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                                 linckageTimeSettingModel.setEnd_date(linckageTimeSettingInfo.getEnd_date());
                                 linckageTimeSettingModel.setType(linckageTimeSettingInfo.getType());
                                 linckageTimeSettingModel.setLinkage_id(linckageTimeSettingInfo.getLinkage_id());
-                                editorialLinkageMode.requestData(linkageModel, linkageModelOrigins, linkageModelLinks, linckageTimeSettingModel);
                             }
+                            editorialLinkageMode.requestData(linkageModel, linkageModelOrigins, linkageModelLinks, linckageTimeSettingModel);
                         }
                     } else {
                         ToastUtils.show(this, "请添加联动结果");
