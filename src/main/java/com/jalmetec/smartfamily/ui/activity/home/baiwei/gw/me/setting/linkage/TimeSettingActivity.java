@@ -418,6 +418,8 @@ public class TimeSettingActivity extends BWBaseActivity {
                 int anInt = Integer.parseInt(stringBinary.toString());
                 int i = BinaryToDecimal(anInt);
                 linckageTimeSettingModel.setRepeat(i);
+            } else {
+                linckageTimeSettingModel.setRepeat(linckageTimeSettingInfo.getRepeat());
             }
         }
 
