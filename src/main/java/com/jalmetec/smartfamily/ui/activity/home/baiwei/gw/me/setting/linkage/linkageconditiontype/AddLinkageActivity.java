@@ -512,6 +512,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
                     deviceInfoList = new ArrayList<>();
                 }
                 List<SceneInfo> sceneInfoList = (List<SceneInfo>) data.getSerializableExtra("sceneInfoList");  // 情景模式列表
+                List<DeviceInfo> sceneDeviceList = new ArrayList<>(); // 情景对应的设备，与情景联动结果按位置对应
                 if (sceneInfoList != null) {
                     DeviceInfoDao deviceInfoDao = GreenDaoManager.getInstance().getSession().getDeviceInfoDao();
                     for (int i = 0; i < sceneInfoList.size(); i++) {
@@ -529,7 +530,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
                         linkageInfolLink1.setDevice_status(jsonObject.toString());
                         linkageInfolLinks.add(linkageInfolLink1);
                         DeviceInfo deviceInfo = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.Device_id.eq(sceneInfo.getDevice_id())).build().unique();
-                        deviceInfoList.add(deviceInfo);
+                        sceneDeviceList.add(deviceInfo);
                     }
                 }
                 for (int i = 0; i < deviceInfoList.size(); i++) {
@@ -581,6 +582,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
                     linkageInfolLinks.add(linkageInfolLink);
                 }
 
+                deviceInfoList.addAll(0, sceneDeviceList);
                 editorialLinkageTwoAdapter1.addlinkageInfolLinks(linkageInfolLinks);
                 editorialLinkageTwoAdapter1.addDeviceInfo(deviceInfoList);
                 editorialLinkageTwoAdapter1.notifyDataSetChanged();
