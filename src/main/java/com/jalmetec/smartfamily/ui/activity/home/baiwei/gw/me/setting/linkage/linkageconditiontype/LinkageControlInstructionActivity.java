@@ -72,6 +72,7 @@ public class LinkageControlInstructionActivity extends BWBaseActivity {
     private int sceneBeanId;
 
     private int isheatpoint = 0;//1为制冷设定点，2为制热设定点
+    private boolean statusApplied;
     private int CONTROLINSTRUCTION=7;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,17 +88,21 @@ public class LinkageControlInstructionActivity extends BWBaseActivity {
     }
 
     /**
-     * The status is parsed in onStart, so it is re-applied from device_status every time the
-     * activity becomes visible, and a new listener replaces the old one each time.
+     * The status is parsed in onStart the first time the activity becomes visible, and the
+     * listener is set then; later starts keep the user's edits.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        if (statusApplied) {
+            return;
+        }
+        statusApplied = true;
         try {
             JSONObject jsonObject = new JSONObject(device_status);
 
             // When sys_mode is off, every other key is skipped. work_mode then stays null, and
-            // setOnRightClick saves an empty object.
+            // setOnRightClick saves sys_mode alone.
             if (!jsonObject.isNull("sys_mode") && jsonObject.optString("sys_mode").equals("off")) {
                 sys_mode = "off";
                 imgOff.setImageResource(R.mipmap.switch_off);
@@ -226,7 +231,7 @@ public class LinkageControlInstructionActivity extends BWBaseActivity {
         JSONObject jsonObject = new JSONObject();
 
         // Only normal saves sys_mode, the set point and fan_mode. Constant and leave_home save
-        // work_mode alone, and any other or missing work_mode saves "{}".
+        // work_mode alone, an off sys_mode saves sys_mode alone, and anything else saves "{}".
         if("constant".equals(work_mode)){
             try {
                 jsonObject.put("work_mode","constant");
@@ -255,6 +260,12 @@ public class LinkageControlInstructionActivity extends BWBaseActivity {
                 }
                 jsonObject.put("work_mode", work_mode);
                 jsonObject.put("fan_mode", fan_mode);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }else if ("off".equals(sys_mode)){
+            try {
+                jsonObject.put("sys_mode", "off");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
