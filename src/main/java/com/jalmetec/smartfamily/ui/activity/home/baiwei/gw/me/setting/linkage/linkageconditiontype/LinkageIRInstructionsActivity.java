@@ -81,30 +81,30 @@ public class LinkageIRInstructionsActivity extends BWBaseActivity {
      * Digit at position 0 of the command. It is "1" when restored as on and "0" when restored as
      * off.
      */
-    private String onOff = "";
+    private String onOff = "1";
     private int value;
     /**
      * Temperature codes in slider order. Index i stands for i+16 degrees, so "00" is 16 and "0E"
      * is 30. Saved codes are compared exactly, so they must be upper case.
      */
     private String[] wendus = {"00", "01", "02", "03", "04", "05", "06", "07", "08", "09", "0A", "0B", "0C", "0D", "0E"};
-    private String mshi;//模式
+    private String mshi = "0";//模式
     /**
      * The index of each label is the digit stored in mshi, as set by the mode buttons.
      */
     private String[] moshi = {"自动","制冷","制热","抽湿","送风"};
-    private String fengliangmoshi;//风量模式
+    private String fengliangmoshi = "0";//风量模式
     /**
      * The index of each label is the digit stored in fengliangmoshi, as set by the fan-speed
      * buttons.
      */
     private String[] fengliang ={"自动","低风","中风","高风"};
-    private String fxiang;//风向
+    private String fxiang = "0";//风向
     /**
      * The index of each label is the digit stored in fxiang, as set by the direction buttons.
      */
     private String[] fengxiang ={"自动","一档","二档","三挡","四挡","五档"};
-    private String temperature;//温度
+    private String temperature = "00";//温度
     private String inst;
     private LinkageInfolLink linkageInfolLink;
     private DeviceInfo deviceInfo;
@@ -503,15 +503,18 @@ public class LinkageIRInstructionsActivity extends BWBaseActivity {
         if (getSwitch() == true) {
             imgOff.setImageResource(R.mipmap.switch_off);
             isswitch = false;
+            onOff = "0";
             hide();
         } else {
             imgOff.setImageResource(R.mipmap.switch_on);
             isswitch = true;
+            onOff = "1";
             showView();
             btZidong.performClick();
             btZd.performClick();
             btFengxiangzidong.performClick();
             seekbar.setProgress(16);
+            temperature = wendus[0];
             dushu.setText("16");
         }
     }
@@ -577,7 +580,7 @@ public class LinkageIRInstructionsActivity extends BWBaseActivity {
         // The status is replaced by a new object holding only inst and type_id, so other keys in
         // the earlier device_status are not kept.
         JSONObject jsonObject = new JSONObject();
-        inst = onOff+mshi+temperature+fengliangmoshi+fxiang;
+        inst = "1".equals(onOff) ? onOff+mshi+temperature+fengliangmoshi+fxiang : "000000";
         try {
             jsonObject.put("inst",inst);
             jsonObject.put("type_id",deviceInfo.getType_id());
