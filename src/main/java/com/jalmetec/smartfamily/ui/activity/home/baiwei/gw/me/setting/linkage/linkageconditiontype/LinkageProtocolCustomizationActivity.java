@@ -53,6 +53,9 @@ public class LinkageProtocolCustomizationActivity extends BWBaseActivity impleme
         LinearLayoutManager layout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         mRecyclerView.setLayoutManager(layout);
+        showLoading(true);
+        gwBtnIsStudyModel = new GWBtnIsStudyModel(this);
+        gwBtnIsStudyModel.requestData(deviceInfo.getDevice_id(), true);
     }
 
 
