@@ -66,6 +66,7 @@ public class LinkageTemperatureControlActivity extends BWBaseActivity {
     private LinkageInfolLink linkageInfolLink;
     private String device_status;
     private int isheatpoint = 0;
+    private boolean statusApplied;
     private String sys_mode;
     private String work_mode;
     private String fan_mode;
@@ -87,8 +88,8 @@ public class LinkageTemperatureControlActivity extends BWBaseActivity {
 
         setTitle("温控器控制指令");
         Bundle extras = getIntent().getExtras();
-        // Both extras must be present. device_status is read once here, and onStart parses it
-        // again on every start.
+        // Both extras must be present. device_status is read once here, and onStart parses it on
+        // the first start.
         linkageInfolLink = (LinkageInfolLink) extras.getSerializable("linkageInfolLink");
         deviceInfo = (DeviceInfo) extras.getSerializable("deviceInfo");
         device_status = linkageInfolLink.getDevice_status();
@@ -97,16 +98,20 @@ public class LinkageTemperatureControlActivity extends BWBaseActivity {
     }
 
     /**
-     * Rebuilds the controls from device_status each time the activity starts. This replaces any
-     * selection made before the activity was stopped.
+     * Builds the controls from device_status the first time the activity starts. Later starts keep
+     * any selection made before the activity was stopped.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        if (statusApplied) {
+            return;
+        }
+        statusApplied = true;
         try {
             JSONObject jsonObject = new JSONObject(device_status);
             // When sys_mode is "off", no other key is read, so work_mode, fan_mode and the point
-            // keep their previous values, which are null or 0 on first start.
+            // stay null or 0.
             if (!jsonObject.isNull("sys_mode") && jsonObject.optString("sys_mode").equals("off")) {
                 sys_mode = "off";
                 imgOff.setImageResource(R.mipmap.switch_off);
@@ -163,8 +168,7 @@ public class LinkageTemperatureControlActivity extends BWBaseActivity {
                     isheatpoint = 2;
                 }
 
-                // If neither point key is present, the bar shows whatever coolpoints last held, 0
-                // on first start.
+                // If neither point key is present, the bar shows 0.
                 seekbar.setProgress(coolpoints);
                 dushu.setText(coolpoints + "℃");
             }
@@ -363,25 +367,25 @@ public class LinkageTemperatureControlActivity extends BWBaseActivity {
 
     /**
      * Builds a fresh JSON that replaces device_status entirely. Any work_mode other than the three
-     * handled values gives "{}".
+     * handled values gives {"sys_mode":"off"} when the status was off, and "{}" otherwise.
      */
     @Override
     public void setOnRightClick() {
         super.setOnRightClick();
         JSONObject jsonObject = new JSONObject();
-        if (work_mode.equals("constant")) {
+        if ("constant".equals(work_mode)) {
             try {
                 jsonObject.put("work_mode", "constant");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (work_mode.equals("leave_home")) {
+        } else if ("leave_home".equals(work_mode)) {
             try {
                 jsonObject.put("work_mode", "leave_home");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (work_mode.equals("normal")) {
+        } else if ("normal".equals(work_mode)) {
             try {
                 // org.json drops a key whose value is null, so an unset sys_mode or fan_mode is
                 // left out rather than written as null.
@@ -394,6 +398,12 @@ public class LinkageTemperatureControlActivity extends BWBaseActivity {
                 }
                 jsonObject.put("work_mode", work_mode);
                 jsonObject.put("fan_mode", fan_mode);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else if ("off".equals(sys_mode)) {
+            try {
+                jsonObject.put("sys_mode", "off");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
