@@ -172,8 +172,8 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
     private String[] huamei = new String[]{"华美"};
     private String[] huierpu = new String[]{"华凌2"};
     private String[] huaerpu = new String[]{"惠而浦(ZH/HZ-01)"};
-    private String[] haixin = new String[]{"海信三菱1", "海信HSM", "海信1", "海信RCH-2609"};
-    private String[] haier = new String[]{"海尔7", "海尔2", "海尔6", "海尔9", "海尔10", "海尔5", "海尔5", "海尔10R"};
+    private String[] haixin = new String[]{"海信三菱1", "海信HSN", "海信1", "海信RCH-2609"};
+    private String[] haier = new String[]{"海尔7", "海尔2", "海尔6", "海尔9", "海尔10", "海尔5", "海尔4", "海尔10R"};
     private String[] jipusheng = new String[]{"吉普生"};
     private String[] kaili = new String[]{"开利3", "开利2"};
     private String[] kelong = new String[]{"科龙4", "科龙5"};
@@ -197,7 +197,7 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
     private String[] TCL = new String[]{"TCL2", "TCL1", "TCL3"};
     private String[] tianyuan = new String[]{"天元"};
     private String[] wanshiyi = new String[]{"万事益"};
-    private String[] xianke = new String[]{"先科"};
+    private String[] xianke = new String[]{"先科2"};
     private String[] xiapu = new String[]{"夏普声宝3", "夏普声宝4"};
     private String[] xinge = new String[]{"新格on"};
     private String[] xinke = new String[]{"新科2", "新科5", "新科7"};
@@ -208,7 +208,7 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
     private String[] yuesuo = new String[]{"曰索"};
     private String[] yuetu = new String[]{"月兔"};
     private String[] yingyan = new String[]{"迎燕"};
-    private String[] zhigao = new String[]{"志高"};
+    private String[] zhigao = new String[]{"志高(ZH/JT-03)"};
 
     /**
      * The order of the calls matters. isType() sets titlename and getTypeID() fills lists, and
@@ -354,8 +354,7 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
      * 发送模式等消息
      */
     private void requestData() {
-        // Re-resolves type_id from the current titlename before every send, because paging only
-        // changes titlename.
+        // Re-resolves type_id from the current titlename before every send.
         getDeviceid();
         // This activity is registered as the listener, so one of the two callbacks below closes
         // the loading indicator.
@@ -480,6 +479,7 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
                     isType();
                     //初始化状态
                        Initialization();
+                       getDeviceid();
                 }
                 break;
             case R.id.tv_next:
@@ -493,6 +493,7 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
                     if (current<=nums)
                     isType();
                      Initialization();
+                     getDeviceid();
                 }
                 break;
         }
@@ -662,7 +663,7 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
             case "先科":
                 titlename=xianke[current-1];
                 break;
-            case "夏普声宝":
+            case "夏普":
                 titlename=xiapu[current-1];
                 break;
             case "新格":
@@ -779,8 +780,8 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
         }
     }
     /**
-     * Returns the dial and the three pickers to their defaults when the page changes. onOff,
-     * lastIndex and the temperature label are not touched.
+     * Returns the dial and the three pickers to their defaults when the page changes. onOff is
+     * not touched.
      */
     public void Initialization(){
         initView();
@@ -790,6 +791,8 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
         fan_only = "0";//风量；0：自动风速，1：低风，2：中风，3：高风。
         fan_direction = "0";//风向；0：自动风向，1：一档，2：二档，3：三挡，4：四挡，5：五档。
         String[] wendu=new String[]{"00","01","02","03","04","05","06","07","08","09","0A","0B","0C","0D","0E"};
+        lastIndex = 0;
+        tvAirTemperature.setText(listTemperature.get(0) + "");
         tvAirMoshis.setText("自动模式");
         tvAirFengliangs.setText("自动风速");
         tvAirFengxiangs.setText("自动风向");
