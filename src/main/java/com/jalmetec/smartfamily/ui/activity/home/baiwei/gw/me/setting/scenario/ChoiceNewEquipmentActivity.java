@@ -207,6 +207,7 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
                                 if (device_id1==device_id){
                                         mylist.remove(deviceInfo);
                                         i--;
+                                        break;
                                 }
                             }
                         }
@@ -228,6 +229,7 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
                                 int device_id = mylist.get(j).getDevice_id();
                                 if (ids==device_id){
                                     mylist.remove(mylist.get(j));
+                                    j--;
                                 }
                             }
                         }
@@ -274,6 +276,7 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
                                         // 268. The list only grows, so ids can repeat.
                                         integers.add(Air_Condition);
                                         i--;
+                                        break;
                                 }
                             }
                         }
@@ -294,6 +297,7 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
                                 int device_id = mylist.get(j).getDevice_id();
                                 if (ids==(device_id)){
                                     mylist.remove(mylist.get(j));
+                                    j--;
                                 }
                             }
                         }
