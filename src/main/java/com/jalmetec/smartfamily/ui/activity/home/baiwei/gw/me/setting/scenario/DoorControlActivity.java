@@ -32,8 +32,8 @@ public class DoorControlActivity extends BWBaseActivity {
     private DeviceInfo deviceInfo;
     private int sceneBeanId;
     /**
-     * Set only when a drag ends. Without a drag it stays 0 and the saved state is off, even when
-     * the bar was preset from device_status.
+     * Preset from device_status when its state is on, and set again when a drag ends. Otherwise it
+     * stays 0 and the saved state is off.
      */
     private int progress;
 
@@ -60,6 +60,7 @@ public class DoorControlActivity extends BWBaseActivity {
                     // bar and labels unchanged.
                     int level = jsonObject.getInt("level");
                     sbr.setProgress(level);
+                    progress = level;
                     tvName.setText(level + "%");
                     if (level > 0) {
                         off.setText("开");
