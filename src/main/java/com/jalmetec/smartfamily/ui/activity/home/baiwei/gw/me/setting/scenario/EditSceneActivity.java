@@ -217,6 +217,7 @@ public class EditSceneActivity extends BWBaseActivity implements SceneQueryListe
             unique.setName(sceneInfoBean.getName());
             unique.setId(sceneInfoBean.getId());
             unique.setDelay(sceneInfoBean.getDelay());
+            sceneInfoDao.update(unique);
             closeLoading();
             finish();
         }
