@@ -271,7 +271,7 @@ public class TemperatureControlActivity extends BWBaseActivity {
                 if (isoff) {     //关
                     imgSwitch.setImageResource(R.mipmap.switch_on);
                     isoff = false;
-                    btJieneng.performClick();
+                    onViewClicked(btJieneng);
                     btJieneng.setVisibility(View.VISIBLE);
                     btLijia.setVisibility(View.VISIBLE);
                     btHengwen.setVisibility(View.VISIBLE);
