@@ -124,8 +124,7 @@ public class SecurityActivity extends BWBaseActivity implements DeleteDeviceList
             case "GasS":
                 tvAttribute.setText("可燃气体探测器");
                 break;
-            // No case in the save switch matches this label, so saving leaves device_attr unset on
-            // the model.
+            // The save switch maps this label back to "ImmersionS" on the model.
             case "ImmersionS":
                 tvAttribute.setText("浸水探测器");
                 break;
