@@ -472,9 +472,10 @@ public class AirInstructionActivity extends BWBaseActivity {
         // With temp 0 the label shows the unset text in red and the seek bar returns to position
         // 0.
         if (temp == 0) {
+            sb_Progress.setProgress(temp);
+            temp = 0;
             tv_Progress.setText(getResources().getString(R.string.nosetting));
             tv_Progress.setTextColor(getResources().getColor(R.color.MyRed));
-            sb_Progress.setProgress(temp);
         } else {
             tv_Progress.setTextColor(getResources().getColor(R.color.MyGreen));
         }
