@@ -157,9 +157,9 @@ public class SelectTimerActivity extends AppCompatActivity {
             monthList.add(DateUtils.fillZero(i));
         }
         dayList = new ArrayList<>();
-        // The initial day count comes from the current month; currentM is Calendar's 0-based
-        // month, which getMaxDayByYearMonth expects.
-        for (int i = 1; i <= getMaxDayByYearMonth(currentY, currentM); i++) {
+        // The initial day count comes from the shown year and month; month is 1-based, while
+        // getMaxDayByYearMonth expects Calendar's 0-based month.
+        for (int i = 1; i <= getMaxDayByYearMonth(year, month - 1); i++) {
             dayList.add(DateUtils.fillZero(i));
         }
         hoursList = new ArrayList<>();
@@ -185,11 +185,16 @@ public class SelectTimerActivity extends AppCompatActivity {
             initWheelView(wv_Month, monthList, 0);
         }
 
-        // A day outside the list (for example 31 against a 30-day list) falls back to today's day.
+        // A day outside the list (for example 31 against a 30-day list) falls back to today's day,
+        // capped at the list size.
         if (day <= dayList.size() && day >= 1) {
             initWheelView(wv_Day, dayList, day - 1);
         } else {
-            initWheelView(wv_Day, dayList, currentDay - 1);
+            day = Math.min(currentDay, dayList.size());
+            initWheelView(wv_Day, dayList, day - 1);
+            if (isOnce) {
+                setSelectTime();
+            }
         }
 
         if (onceHours >= 0 && onceHours <= 23) {
