@@ -70,8 +70,8 @@ public class TimingSettingActivity extends BWBaseActivity implements IDelTimingL
         mRecyclerView.setLayoutManager(new LinearLayoutManager(TimingSettingActivity.this, LinearLayoutManager.VERTICAL, false));
         scenarioSettingAdapter = new TimerSettingAdapter(TimingSettingActivity.this, timerInfos);
         mRecyclerView.setAdapter(scenarioSettingAdapter);
-        // The empty-state message is set only here; onActivityResult switches back to the list
-        // once an item exists.
+        // The empty-state message is set here and when a deletion empties the list;
+        // onActivityResult switches back to the list once an item exists.
         if (timerInfos.size() == 0) {
             showNodata1("没有定时\n请点击右上角的按钮进行添加");
         }
@@ -127,6 +127,9 @@ public class TimingSettingActivity extends BWBaseActivity implements IDelTimingL
                 timerInfoDao.delete(timerInfo);
                 break;
             }
+        }
+        if (timerInfos.size() == 0) {
+            showNodata1("没有定时\n请点击右上角的按钮进行添加");
         }
         scenarioSettingAdapter.notifyDataSetChanged();
     }
