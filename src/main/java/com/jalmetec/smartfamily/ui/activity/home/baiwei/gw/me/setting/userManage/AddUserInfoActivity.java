@@ -176,6 +176,6 @@ public class AddUserInfoActivity extends BWBaseActivity implements AddUserInfoLi
 
     @Override
     public void onAddUserInfoListError(String message) {
-
+        Toast.makeText(getBaseContext(), message, Toast.LENGTH_LONG).show();
     }
 }
