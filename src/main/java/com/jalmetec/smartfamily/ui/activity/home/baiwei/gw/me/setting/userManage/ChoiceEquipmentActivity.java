@@ -227,6 +227,7 @@ public class ChoiceEquipmentActivity extends BWBaseActivity implements ChoicEequ
             }
         }
         if (list1!=null){
+            ArrayList<Integer> list1=new ArrayList<>(this.list1);
             for (int i = 0; i < list1.size(); i++) {
                 Integer inti1= list1.get(i);
                 for (int j = 0; j < list.size(); j++) {
