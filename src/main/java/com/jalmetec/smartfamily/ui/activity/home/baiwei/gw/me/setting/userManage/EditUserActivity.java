@@ -213,8 +213,9 @@ public class EditUserActivity extends BWBaseActivity implements UserinfoListener
                     long time_end = data_end.getTime();
                     Log.i(TAG, "time" + time);
                     Log.i(TAG, "time==" + time_end);
-                    if (time > time_end) {
+                    if (Switch.isChecked() && time > time_end) {
                         Toast.makeText(getBaseContext(), "起始的时间不能大于截止时间", Toast.LENGTH_LONG).show();
+                        return;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
