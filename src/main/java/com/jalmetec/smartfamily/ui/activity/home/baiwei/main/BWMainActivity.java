@@ -108,6 +108,7 @@ public class BWMainActivity extends BWBaseActivity implements IGWListListener,ID
         // onGWListSuccess clears again before refilling, so a reply always replaces the list
         // rather than appending to it.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         gwListModel.requestData();
     }
 
