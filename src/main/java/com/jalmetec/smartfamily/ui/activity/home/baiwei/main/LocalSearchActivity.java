@@ -152,6 +152,7 @@ public class LocalSearchActivity extends BWBaseActivity implements IAddGWListene
     //扫描网关成功
     @Override
     public void onLocalSearchSuccess(List<GatewayInfo> list) {
+        handler.removeMessages(0);
         closeLoading();
         // The adapter holds this list, so results are copied into it in place and replace any
         // earlier scan.
@@ -162,12 +163,14 @@ public class LocalSearchActivity extends BWBaseActivity implements IAddGWListene
 
     @Override
     public void onNoData() {
+        handler.removeMessages(0);
         closeLoading();
         showNodata("暂无网关");
     }
 
     @Override
     public void onLocalSearchError(String message) {
+        handler.removeMessages(0);
         closeLoading();
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
     }
@@ -175,5 +178,11 @@ public class LocalSearchActivity extends BWBaseActivity implements IAddGWListene
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
