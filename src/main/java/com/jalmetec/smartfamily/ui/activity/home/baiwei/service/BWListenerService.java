@@ -200,10 +200,9 @@ public class BWListenerService extends Service {
                         int stus = response.getInt("status");
                         // Any other status value is ignored.
                         if (stus == 1073750278) {//APP被顶替登录，请重新登录账号
-                            // Requires at least one activity in BWAppManager.activityStack. On an
-                            // empty stack, get(size - 1) throws IndexOutOfBoundsException, which
-                            // the JSONException catch does not handle.
+                            // Nothing is shown while BWAppManager.activityStack is empty.
                             int size = BWAppManager.activityStack.size();
+                            if (size == 0) return;
                             Activity activity = BWAppManager.activityStack.get(size - 1);
                             // The dialog is bound to whichever activity was on top at the first
                             // push. Later pushes reuse it even if that activity is no longer on
@@ -311,11 +310,12 @@ public class BWListenerService extends Service {
 
         /**
          * Builds a new, non-cancelable dialog on every call, so repeated pushes stack several
-         * dialogs. Pressing the button on any of them runs goToLogin. Like the force-logout
-         * handler, it requires a non-empty activity stack.
+         * dialogs. Pressing the button on any of them runs goToLogin. Nothing is shown while the
+         * activity stack is empty.
          */
         private void showSimpleDialog(String message) {
             int size = BWAppManager.activityStack.size();
+            if (size == 0) return;
             Activity activity = BWAppManager.activityStack.get(size - 1);
             final BWSimpleDialog simpleDialog = new BWSimpleDialog(activity);
             simpleDialog.setCancelable(false);
@@ -525,9 +525,9 @@ public class BWListenerService extends Service {
                                     LogUtil.e("更新数据库的之前==device_attr==" + deviceInfo.getDevice_attr() + "==device_id==" +
                                             deviceInfo.getDevice_id() + "==device_name==" + deviceInfo.getDevice_name() + "==room_id==" +
                                             deviceInfo.getRoom_id());
-                                    // optInt and optString return 0 and "" for absent keys. A push
-                                    // without room_id, device_attr or device_name overwrites the
-                                    // stored value with 0 or an empty string.
+                                    // optInt and optString return 0 and "" for absent keys. room_id
+                                    // and device_attr are written only when present; a push without
+                                    // device_name overwrites the stored name with an empty string.
                                     int room_id = device.optInt("room_id");
                                     String device_attr = device.optString("device_attr");
                                     String device_name = device.optString("device_name");
@@ -538,8 +538,10 @@ public class BWListenerService extends Service {
                                         deviceInfo.setType_id(type_id);
                                     }
 
-                                    deviceInfo.setRoom_id(room_id);
-                                    deviceInfo.setDevice_attr(device_attr);
+                                    if (!device.isNull("room_id"))
+                                        deviceInfo.setRoom_id(room_id);
+                                    if (!device.isNull("device_attr"))
+                                        deviceInfo.setDevice_attr(device_attr);
                                     deviceInfo.setDevice_name(device_name);
                                     LogUtil.e("更新数据库的之后==device_attr==" + deviceInfo.getDevice_attr() + "==device_id==" +
                                             deviceInfo.getDevice_id() + "==device_name==" + deviceInfo.getDevice_name() + "==room_id==" +
@@ -590,13 +592,16 @@ public class BWListenerService extends Service {
                     LogUtil.i("deviceAddListener==" + response.toString());
                     try {
                         JSONObject device = response.getJSONObject("device");
-                        // A new row is inserted on every push, with no lookup first. A repeated
-                        // add for the same device_id leaves two rows.
-                        DeviceInfo deviceInfo = new DeviceInfo();
+                        // A stored row with this device_id is updated; a new row is inserted only
+                        // when none is stored.
                         int room_id = device.optInt("room_id");
                         // optInt returns 0 for an absent device_id, so such a push stores a row
                         // with device id 0.
                         int device_id = device.optInt("device_id");
+                        List<DeviceInfo> infoList = deviceInfoDao.queryBuilder().
+                                where(DeviceInfoDao.Properties.Device_id.eq(device_id)).build().list();
+                        boolean stored = infoList != null && infoList.size() > 0;
+                        DeviceInfo deviceInfo = stored ? infoList.get(0) : new DeviceInfo();
                         int parent_id = device.optInt("parent_id");
                         String create_time = device.optString("create_time");
                         String product_type = device.optString("product_type");
@@ -608,7 +613,11 @@ public class BWListenerService extends Service {
                         deviceInfo.setProduct_type(product_type);
                         deviceInfo.setDevice_attr(device_attr);
                         deviceInfo.setDevice_name(device_name);
-                        deviceInfoDao.insert(deviceInfo);
+                        if (stored) {
+                            deviceInfoDao.update(deviceInfo);
+                        } else {
+                            deviceInfoDao.insert(deviceInfo);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -652,13 +661,11 @@ public class BWListenerService extends Service {
                             int device_id = jsonObject.optInt("device_id");
                             List<DeviceInfo> infoList = deviceInfoDao.queryBuilder().
                                     where(DeviceInfoDao.Properties.Device_id.eq(device_id)).build().list();
-                            // Only the first matching row is deleted per id, because of the break
-                            // below.
+                            // Every matching row is deleted per id.
                             for (int c = 0; c < infoList.size(); c++) {
                                 DeviceInfo deviceInfo = infoList.get(c);
                                 if (deviceInfo.getDevice_id() == device_id) {
                                     deviceInfoDao.delete(deviceInfo);
-                                    break;
                                 }
                             }
                         }
@@ -1056,10 +1063,44 @@ public class BWListenerService extends Service {
                         if (list != null && list.size() > 0) {
                             TimerInfo timerInfo1 = list.get(0);
                             // Copying the local primary key makes update() overwrite the existing
-                            // row. Without it, the parsed object has no key to update by. Only the
-                            // timer row changes; its content rows are left as they were.
+                            // row. Without it, the parsed object has no key to update by. The
+                            // stored model key is kept, and the content rows are replaced when the
+                            // push carries an instruct_list.
                             timerInfo.setID(timerInfo1.getID());
+                            timerInfo.setModelID(timerInfo1.getModelID());
                             timerInfoDao.update(timerInfo);
+                            if (!timer.isNull("instruct_list")) {
+                                String modelID = timerInfo1.getModelID();
+                                JSONArray instruct_list = timer.getJSONArray("instruct_list");
+                                List<TimerModelContentInfo> contentInfos = timerModelContentInfoDao.queryBuilder().where(TimerModelContentInfoDao.Properties.ModelID.eq(modelID)).build().list();
+                                for (int c = 0; c < contentInfos.size(); c++) {
+                                    timerModelContentInfoDao.delete(contentInfos.get(c));
+                                }
+                                for (int i = 0; i < instruct_list.length(); i++) {
+                                    TimerModelContentInfo timerModelContentInfo = new TimerModelContentInfo();
+                                    JSONObject jsonObject1 = instruct_list.getJSONObject(i);
+                                    int id = jsonObject1.getInt("id");
+                                    if (!jsonObject1.isNull("device_id")) {
+                                        int device_id = jsonObject1.getInt("device_id");
+                                        timerModelContentInfo.setDevice_id(device_id);
+                                    }
+                                    if (!jsonObject1.isNull("scene_id")) {
+                                        int scene_id = jsonObject1.getInt("scene_id");
+                                        timerModelContentInfo.setScene_id(scene_id);
+                                    }
+                                    int delay = jsonObject1.getInt("delay");
+                                    int type = jsonObject1.getInt("type");
+                                    if (!jsonObject1.isNull("device_status")) {
+                                        JSONObject device_status = jsonObject1.getJSONObject("device_status");
+                                        timerModelContentInfo.setDevice_status(device_status.toString());
+                                    }
+                                    timerModelContentInfo.setId(id);
+                                    timerModelContentInfo.setDelay(delay);
+                                    timerModelContentInfo.setType(type);
+                                    timerModelContentInfo.setModelID(modelID);
+                                    timerModelContentInfoDao.insert(timerModelContentInfo);
+                                }
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1709,11 +1750,13 @@ public class BWListenerService extends Service {
 
         /**
          * Shows a full-width banner at the top of the activity on top of
-         * BWAppManager.activityStack, which must not be empty. It dismisses itself after 3000 ms.
+         * BWAppManager.activityStack, and shows nothing while that stack is empty. It dismisses
+         * itself after 3000 ms.
          */
         private void showPushPopup(String type, String msg, final GatewayActivity gatewayActivity) {
 
             int size = BWAppManager.activityStack.size();
+            if (size == 0) return;
             final Activity activity = BWAppManager.activityStack.get(size - 1);
             final PopupWindow popupWindow = new PopupWindow();
             popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -1772,11 +1815,10 @@ public class BWListenerService extends Service {
             BWAppManager.getAppManager().setOnActivityListener(new BWAppManager.OnActivityListener() {
                 @Override
                 public void onFinishActivity(Activity ac) {
-                    // The popup is dismissed when an activity finishes. removeMessages(0) drops
-                    // every pending dismiss on the shared handler, including those queued for
-                    // other popups.
+                    // The popup is dismissed when an activity finishes. Only this popup's pending
+                    // dismiss is removed from the shared handler.
                     popupWindow.dismiss();
-                    myHandler.removeMessages(0);
+                    myHandler.removeMessages(0, popupWindow);
                 }
             });
         }
