@@ -49,6 +49,8 @@ public class CircularTextProgressBar extends CircularProgressBar {
     public void addTexts(String[] texts) {
         if (texts == null || texts.length == 0) return;
         angleTextMap.clear();
+        angleIndexMap.clear();
+        listAngle.clear();
         int interVal;
         interVal = (sweepAngle - 10) / (texts.length - 1);
         //第一个点距离起始点的距离
@@ -145,7 +147,7 @@ public class CircularTextProgressBar extends CircularProgressBar {
         boolean isOK_Lenght = isOK_Lenght(length);
         boolean isOK_Angle = isOK_Angle(angle);
 
-        if (touchIndex != null) {
+        if (touchIndex != null && !listAngle.isEmpty()) {
             if (isOK_Lenght && isOK_Angle) {
                 touchIndex.onTouchindex(angleIndexMap.get(getNearAngle(progreesAngle)));
             } else {
@@ -161,6 +163,7 @@ public class CircularTextProgressBar extends CircularProgressBar {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+                if (listAngle.isEmpty()) break;
                 //松手时吸附到最近的刻度
                 progreesAngle = getNearAngle(progreesAngle);
                 if (touchIndex != null) {
