@@ -42,7 +42,8 @@ public class AddGatewayDialog extends Dialog implements View.OnClickListener {
     }
 
     public AddGatewayDialog(@NonNull Context context, @StyleRes int themeResId) {
-        super(context, R.style.SimpleDialog);
+        super(context, themeResId);
+        activity= (BWMainActivity) context;
     }
 
     @Override
