@@ -37,7 +37,7 @@ public class BWLoadingDialog extends AlertDialog {
     }
 
     protected BWLoadingDialog(Context context, @StyleRes int themeResId) {
-        super(context, R.style.loadingDialog);
+        super(context, themeResId);
     }
 
     @Override
@@ -73,6 +73,9 @@ public class BWLoadingDialog extends AlertDialog {
     @Override
     public void show() {
         super.show();
+        if (iv_loading_icon != null) {
+            iv_loading_icon.show();
+        }
     }
 
     @Override
