@@ -69,9 +69,7 @@ public class CustomDialog extends BWBaseDialog {
         btCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CheckboxClick != null) {
-                    dismiss();
-                }
+                dismiss();
             }
         });
     }
