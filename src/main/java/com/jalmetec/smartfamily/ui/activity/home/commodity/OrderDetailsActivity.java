@@ -712,7 +712,11 @@ public class OrderDetailsActivity extends BaseActivity {
                                 }
 
                             }
+                        } else {
+                            closeLoading();
                         }
+                    } else {
+                        closeLoading();
                     }
 
                 } catch (JSONException e) {
@@ -1210,6 +1214,11 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
     private void balancePayment(final String orderNumber, String payAmount) {
+        if (obj1 == null) {
+            ToastUtils.show(this, "获取余额失败");
+            getBalance();
+            return;
+        }
         double v = Double.parseDouble(obj1);
         double v2 = Double.parseDouble(payAmount);
         if (v2 > v) {
@@ -1237,15 +1246,18 @@ public class OrderDetailsActivity extends BaseActivity {
                         if (returnCode.equals("OK")) {
                             ToastUtils.show(getBaseContext(), "支付成功");
                             finish();
+                        } else {
+                            ToastUtils.show(getBaseContext(), "支付失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getBaseContext(), "支付失败");
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+                    ToastUtils.show(getBaseContext(), "支付失败");
                 }
 
             });
@@ -1693,6 +1705,7 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
                 closeLoading();
+                MycloseLoading();
                 Toast.makeText(OrderDetailsActivity.this, "当前网络不稳定ing...", Toast.LENGTH_SHORT).show();
 
             }
