@@ -224,7 +224,7 @@ public class ActivitiesContentActivity extends BaseActivity {
                                 if (obj instanceof JSONObject) {
                                     JSONObject result = (JSONObject) obj;
                                     JSONArray commentsVos = result.optJSONArray("commentsVos");
-                                    for (int i = 0; i < commentsVos.length(); i++) {
+                                    for (int i = 0; commentsVos != null && i < commentsVos.length(); i++) {
                                         JSONObject jsonObject = commentsVos.getJSONObject(i);
                                         ActivitiesCommentItemBean activitiesCommentItemBean = gson.fromJson(jsonObject.toString(), ActivitiesCommentItemBean.class);
                                         dataList.add(activitiesCommentItemBean);
@@ -275,6 +275,7 @@ public class ActivitiesContentActivity extends BaseActivity {
                             Log.i(TAG, "onSuccess: submitComment----" + jsonObjectData.toString());
                             if (TextUtils.equals("OK", jsonObjectData.getString("returnCode"))) {
                                 dataList.clear();
+                                myAdapter.notifyDataSetChanged();
                                 requestData();
                             } else {
                                 Toast.makeText(ActivitiesContentActivity.this, "评论失败!", Toast.LENGTH_SHORT).show();
