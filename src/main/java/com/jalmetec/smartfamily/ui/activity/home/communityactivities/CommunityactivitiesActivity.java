@@ -128,6 +128,7 @@ public class CommunityactivitiesActivity extends BaseActivity implements BGARefr
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         dataList.clear();
+        myAdapter.notifyDataSetChanged();
         currentpage = 1;
         requestData(refreshLayout, false);
     }
@@ -276,6 +277,7 @@ public class CommunityactivitiesActivity extends BaseActivity implements BGARefr
                 btNot.setTextColor(getResources().getColor(R.color.white));
                 btComplete.setTextColor(getResources().getColor(R.color.home_one));
                 dataList.clear();
+                myAdapter.notifyDataSetChanged();
                 activitieStatus = 0;
                 currentpage = 1;
                 pageSize = 8;
@@ -287,6 +289,7 @@ public class CommunityactivitiesActivity extends BaseActivity implements BGARefr
                 btNot.setTextColor(getResources().getColor(R.color.home_one));
                 btComplete.setTextColor(getResources().getColor(R.color.white));
                 dataList.clear();
+                myAdapter.notifyDataSetChanged();
                 activitieStatus = 1;
                 currentpage = 1;
                 pageSize = 8;
