@@ -45,6 +45,7 @@ public class HomeGuangGaoActivity extends BaseActivity {
         initWebView();
         if (isMainactivity) {
             String url = "http://203.0.113.1:8888/wisdom_yz/ShowSignUp.html?id=" + id + "&userid=" + userid + "&communityid=" + communityid + "&relationid=" + relationid ;
+            myWebView.loadUrl(url);
         }
     }
 
