@@ -72,7 +72,7 @@ public class SignupActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(age)) {
             Toast.makeText(this, "年龄不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            Pattern p = Pattern.compile("[0-9]*");
+            Pattern p = Pattern.compile("0*[0-9]{1,9}");
             Matcher m = p.matcher(age);
             if (m.matches() && Integer.parseInt(age) > 0) {
                 if (Integer.parseInt(age) > 99) {
