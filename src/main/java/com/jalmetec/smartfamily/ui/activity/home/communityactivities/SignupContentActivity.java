@@ -166,6 +166,7 @@ public class SignupContentActivity extends BaseActivity {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                endtimestr = String.valueOf(Long.MAX_VALUE);
             }
             long begintimel = Long.valueOf(begintimestr);
             long endtimel = Long.valueOf(endtimestr);
