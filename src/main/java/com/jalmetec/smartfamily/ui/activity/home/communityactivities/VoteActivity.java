@@ -227,6 +227,7 @@ public class VoteActivity extends BaseActivity {
         // The old items are dropped before the reload so a refresh after voting does not append
         // duplicates.
         listData.clear();
+        adapter.notifyDataSetChanged();
 
         JSONObject jsonObjectListData = new JSONObject();
         try {
@@ -466,8 +467,9 @@ public class VoteActivity extends BaseActivity {
             }
             final View view = viewHolder.getConvertView();
             // The tag holds the position plus a state digit: "0" means not picked, "1" means
-            // picked. For example, row 2 becomes "20" or "21". It is reset to "0" on every bind.
-            view.setTag(R.id.tag_first, position + "0");
+            // picked. For example, row 2 becomes "20" or "21". On every bind it follows itemidsList.
+            final boolean isPicked = itemidsList.contains(String.valueOf(voteListitemBean.getId()));
+            view.setTag(R.id.tag_first, position + (isPicked ? "1" : "0"));
 
 
             // Rows are clickable only while the user has not voted and the activity is open.
@@ -477,6 +479,10 @@ public class VoteActivity extends BaseActivity {
                     tv_item_vote.setTextColor(getResources().getColor(R.color.vote_textcolor_pressed));
                     tv_item_vote.setSelected(true);
                     tv_item_vote.setText("已投票");
+                } else if (isPicked) {
+
+                    tv_item_vote.setSelected(true);
+                    tv_item_vote.setText("点击取消");
                 } else {
 
                     tv_item_vote.setSelected(false);
