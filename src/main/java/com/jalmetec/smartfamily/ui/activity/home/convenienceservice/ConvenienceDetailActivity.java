@@ -55,6 +55,7 @@ public class ConvenienceDetailActivity extends BaseActivity {
         // must be started with that extra.
         conveniencePhoneItemBean =
                 (ConveniencePhoneItemBean) getIntent().getSerializableExtra("conveniencePhoneItemBean");
+        initWebView();
         initData();
     }
 
