@@ -123,6 +123,7 @@ public class ConveniencephoneActivity extends BaseActivity implements BGARefresh
         // Clearing the list and resetting to page 1 before requesting makes a refresh replace the
         // old items instead of appending to them.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         currentpage = 1;
         requestData(refreshLayout, false);
     }
