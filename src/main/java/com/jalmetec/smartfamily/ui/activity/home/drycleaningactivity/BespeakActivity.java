@@ -257,6 +257,7 @@ public class BespeakActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        btImmediately.setEnabled(false);
         TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Dry/createDryOrder", jsonObjectVideoData1.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
@@ -267,17 +268,22 @@ public class BespeakActivity extends BaseActivity {
                     if (reCode.equals("OK")) {
                         showImmediatelyDialog();
                     } else {
+                        btImmediately.setEnabled(true);
                         ToastUtils.show(BespeakActivity.this.getBaseContext(), "预约失败");
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    btImmediately.setEnabled(true);
+                    ToastUtils.show(BespeakActivity.this.getBaseContext(), "预约失败");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 Log.i(TAG, "失败");
+                btImmediately.setEnabled(true);
+                ToastUtils.show(BespeakActivity.this.getBaseContext(), "预约失败");
             }
         });
 
