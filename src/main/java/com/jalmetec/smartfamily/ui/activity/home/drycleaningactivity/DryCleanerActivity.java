@@ -370,7 +370,8 @@ private void updateType(String classifyId) {
 
     @Override
     public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+        closeLoading();
+        ToastUtils.show(getBaseContext(), "网络异常");
     }
 });
     }
