@@ -419,7 +419,7 @@ public class OrderCenterActivityDetails extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(new String(bytes));
                     String returnCode = jsonObject.getString("returnCode");
-                    if (!returnCode.equals("FAIL")) {
+                    if (!returnCode.equals("FAIL") && jsonObject.optJSONObject("obj") != null) {
                         JSONObject orderinfo = jsonObject.optJSONObject("obj");
                         Log.i(TAG, "orderinfo==" + orderinfo.toString());
                         payWX(orderinfo);
