@@ -90,6 +90,8 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
 
     private boolean isGoOnUpLoad=true;//控制是否上传回调中图片的标志
 
+    private volatile Looper uploadLooper;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,6 +186,7 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
     private void upLoadPhoto() {
         // Reset on every submit so URLs and a stop flag from an earlier attempt do not carry into
         // this one.
+        quitUploadLooper();
         imagesPaths.clear();
         isGoOnUpLoad=true;
         if (photoPaths.size() == 0) {//说明没有照片
@@ -197,6 +200,7 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
                     // Handler creation need when called from a non-UI thread. Looper.loop then
                     // keeps processing messages posted to it.
                     Looper.prepare();
+                    uploadLooper = Looper.myLooper();
                     for (int i = 0; i < photoPaths.size(); i++) {
                         // Callbacks clear isGoOnUpLoad after the first failed image, so no further
                         // images are started once a failure has been handled.
@@ -415,6 +419,15 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
         // having been registered.
         if (manager != null && receiver != null) {
             manager.unregisterReceiver(receiver);
+        }
+        quitUploadLooper();
+    }
+
+    private void quitUploadLooper() {
+        Looper looper = uploadLooper;
+        if (looper != null) {
+            looper.quit();
+            uploadLooper = null;
         }
     }
 
