@@ -110,6 +110,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                                     Toast.makeText(PayFeesActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
 
                                     dataList.clear();
+                                    myAdapter.notifyDataSetChanged();
                                     beginRefreshing();
                                 } else {
                                     Toast.makeText(PayFeesActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
@@ -227,6 +228,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         dataList.clear();
+        myAdapter.notifyDataSetChanged();
         currentpage = 1;
         requestData(refreshLayout);
     }
@@ -339,6 +341,11 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
      */
     private void balancePayment(String orderNumber, String payAmount) {
 
+        if (obj1 == null) {
+            ToastUtils.show(PayFeesActivity.this, "获取余额失败");
+            getBalance();
+            return;
+        }
         double balance = Double.parseDouble(obj1);
         double payValue = Double.parseDouble(payAmount);
         if (payValue > balance) {
@@ -726,7 +733,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                             //全额支付
                             postStringpay(this, billNumber, payAmount, "", "", mark);
                         } else {
-                            if (codeNum >= j) {
+                            if (codeNum >= Double.parseDouble(tvOrderdetailFreight.getText().toString())) {
                                 String s1 = tvOrderdetailFreight.getText().toString();
                                 if (!s1.equals("")) {
                                     double d1 = Double.parseDouble(s1);
@@ -762,7 +769,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                             //全额微信支付
                             WXpay(billNumber, payAmount, "", "", mark);
                         } else {
-                            if (codeNum >= j) {
+                            if (codeNum >= Double.parseDouble(tvOrderdetailFreight.getText().toString())) {
                                 String s1 = tvOrderdetailFreight.getText().toString();
                                 if (!s1.equals("")) {
                                     double d1 = Double.parseDouble(s1);
