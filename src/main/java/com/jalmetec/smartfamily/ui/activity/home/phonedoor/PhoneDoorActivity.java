@@ -258,7 +258,7 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
 
                             i.putExtras(bundle);
                             startService(i);
-                            bindService(i, conn, Context.BIND_AUTO_CREATE);
+                            isBound = bindService(i, conn, Context.BIND_AUTO_CREATE);
 
                             showQR();
                             isFirstOpen = false;
@@ -313,8 +313,9 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
             msgReceiver = null;
         }
 
-        if (testService != null) {
+        if (isBound) {
             unbindService(conn);
+            isBound = false;
             testService = null;
         }
 
@@ -422,4 +423,5 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
     };
 
     private PhoneDoorService testService;
+    private boolean isBound = false;
 }
