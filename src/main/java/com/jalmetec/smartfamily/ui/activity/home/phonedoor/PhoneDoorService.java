@@ -42,8 +42,8 @@ public class PhoneDoorService extends Service {
 
     private static final String TAG = "sjc------";
     /**
-     * Blocks overlapping open attempts. It is set on shake and cleared only by the log upload
-     * callbacks.
+     * Blocks overlapping open attempts. It is set on shake and cleared by the log upload
+     * callbacks, or at once when no keys are held.
      */
     private boolean isOpening = false;
     private boolean isupLoading = false;
@@ -128,11 +128,13 @@ public class PhoneDoorService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("TSET", "SC~~~");
-        // Each start replaces keys, community and user, so the extras bundle must be present. A
-        // missing keys array leaves keys null, which phoneOpenDoor tolerates.
-        keys = intent.getExtras().getStringArray("keys");
-        communityId = intent.getExtras().getString("communityId");
-        userId = intent.getExtras().getString("userId");
+        // Each start with an intent replaces keys, community and user, so its extras bundle must
+        // be present. A missing keys array leaves keys null, which phoneOpenDoor tolerates.
+        if (intent != null) {
+            keys = intent.getExtras().getStringArray("keys");
+            communityId = intent.getExtras().getString("communityId");
+            userId = intent.getExtras().getString("userId");
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -165,6 +167,8 @@ public class PhoneDoorService extends Service {
             LLingOpenDoorConfig config = new LLingOpenDoorConfig(9, keys);
             LLingOpenDoorHandler handler = LLingOpenDoorHandler.getSingle(PhoneDoorService.this);
             handler.doOpenDoor(config, listener);
+        } else {
+            isOpening = false;
         }
 
 
@@ -341,7 +345,15 @@ public class PhoneDoorService extends Service {
             AssetFileDescriptor fileDescriptor = getAssets().openFd("ding.wav");
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer.setLooping(false);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
