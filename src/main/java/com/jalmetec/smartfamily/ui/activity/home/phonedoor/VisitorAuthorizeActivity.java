@@ -219,6 +219,7 @@ public class VisitorAuthorizeActivity extends BaseActivity implements View.OnCli
                         Log.i(TAG, "onSuccess: 生成二维码失败");
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(VisitorAuthorizeActivity.this, getString(R.string.generate_qr_fail), Toast.LENGTH_SHORT).show();
                     Log.i(TAG, "onSuccess: 生成二维码的数据解析失败");
                     e.printStackTrace();
                 }
