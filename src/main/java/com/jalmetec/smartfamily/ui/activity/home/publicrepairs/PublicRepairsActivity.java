@@ -132,7 +132,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
         if (TextUtils.isEmpty(communityName) && TextUtils.isEmpty(buildingName)) {
             tv_address.setText("");
         } else {
-            tv_address.setText(communityName + "-" + buildingName);
+            tv_address.setText((communityName == null ? "" : communityName) + "-" + (buildingName == null ? "" : buildingName));
         }
 
         if (TextUtils.isEmpty(userNickName)) {
@@ -175,6 +175,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(PublicRepairsActivity.this.getBaseContext(), "获取列表失败");
                         }
                     }
 
@@ -265,6 +266,8 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
             Toast.makeText(this, "请添加标题", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(content)) {
             Toast.makeText(this, "请添加内容", Toast.LENGTH_SHORT).show();
+        } else if (listtype.isEmpty()) {
+            Toast.makeText(this, "获取列表失败", Toast.LENGTH_SHORT).show();
         } else {
             showLoading();
             upLoadPhoto();
@@ -551,6 +554,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
                     // thread alive so messages posted to that looper after the for-loop ends still
                     // get handled.
                     Looper.prepare();
+                    final Looper uploadLooper = Looper.myLooper();
                     for (int i = 0; i < photoPaths.size(); i++) {
                         // Checked before each photo is encoded. Once a failure callback clears the
                         // flag, no further photo is sent from this loop.
@@ -583,22 +587,31 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
                                                     // the trigger, and paths are appended in the order
                                                     // responses arrive.
                                                     if (imagesPaths.size() == photoPaths.size()) {
-                                                        upLoadTalk();
+                                                        runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                upLoadTalk();
+                                                            }
+                                                        });
+                                                        uploadLooper.quit();
                                                     }
                                                 } else {
                                                     isGoOnUpLoad = false;
-                                                    Toast.makeText(PublicRepairsActivity.this, "提交失败!", Toast.LENGTH_SHORT).show();
+                                                    showUploadFailure("提交失败!");
                                                     closeLoading();
+                                                    uploadLooper.quit();
                                                 }
                                             } else {
                                                 isGoOnUpLoad = false;
                                                 closeLoading();
-                                                Toast.makeText(PublicRepairsActivity.this, "提交失败!!", Toast.LENGTH_SHORT).show();
+                                                showUploadFailure("提交失败!!");
+                                                uploadLooper.quit();
                                             }
                                         } catch (JSONException e) {
                                             isGoOnUpLoad = false;
                                             closeLoading();
-                                            Toast.makeText(PublicRepairsActivity.this, "提交失败!!", Toast.LENGTH_SHORT).show();
+                                            showUploadFailure("提交失败!!");
+                                            uploadLooper.quit();
                                             e.printStackTrace();
                                         }
                                     }
@@ -607,7 +620,8 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
                                     public void onFailure(int statusCode, byte[] responseData, Throwable error) {
                                         isGoOnUpLoad = false;
                                         closeLoading();
-                                        Toast.makeText(PublicRepairsActivity.this, "网络不稳定...", Toast.LENGTH_SHORT).show();
+                                        showUploadFailure("网络不稳定...");
+                                        uploadLooper.quit();
                                     }
                                 });
                     }
@@ -638,6 +652,15 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
 
     private void closeLoading() {
         loadingDialog.dismiss();
+    }
+
+    private void showUploadFailure(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(PublicRepairsActivity.this, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void showLoading() {
