@@ -98,6 +98,7 @@ public class RecordeRepairsAvtivity extends BaseActivity implements View.OnClick
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         yesDataList.clear();
         noDataList.clear();
+        myAdapter.notifyDataSetChanged();
         currentpage=1;//从第一页重新开始
         requestData(refreshLayout);
     }
@@ -121,10 +122,14 @@ public class RecordeRepairsAvtivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
         Log.i(TAG, "requestData: jsonObject---"+jsonObject.toString());
+        final boolean requestComplete=isComplete;
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Complain/getComplainInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 Log.i(TAG, "onSuccess: responseData---"+new String(responseData));
+                if (requestComplete!=isComplete){//已切换标签，忽略旧的响应
+                    return;
+                }
                 try {
                     JSONObject jsonObject=new JSONObject(new String(responseData));
                     String responseCode = jsonObject.getString("returnCode");
@@ -158,6 +163,9 @@ public class RecordeRepairsAvtivity extends BaseActivity implements View.OnClick
                                       mrefreshLayout.endLoadingMore();
                                       mrefreshLayout.endRefreshing();
                                   }
+                              }else {
+                                  mrefreshLayout.endLoadingMore();
+                                  mrefreshLayout.endRefreshing();
                               }
 
 
