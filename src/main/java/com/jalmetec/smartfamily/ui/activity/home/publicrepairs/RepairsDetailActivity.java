@@ -159,7 +159,7 @@ public class RepairsDetailActivity extends BaseActivity {
             tv_address.setText("--:--");
         } else {
             // Shown as "community-building", for example "A区-3栋".
-            tv_address.setText(communityName + "-" + buildingName);
+            tv_address.setText((TextUtils.isEmpty(communityName) ? "" : communityName) + "-" + (TextUtils.isEmpty(buildingName) ? "" : buildingName));
 
         }
         //判断用户名为空 再设置
@@ -239,6 +239,9 @@ public class RepairsDetailActivity extends BaseActivity {
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Complain/getComplainInfoDetail", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
+                if (tv_title == null) {
+                    return;
+                }
                 Log.i(TAG, "onSuccess: responseData---" + new String(responseData));
                 JSONObject jsonObject = null;
                 try {
@@ -435,6 +438,8 @@ public class RepairsDetailActivity extends BaseActivity {
         if (resultCode == GOTOEVALUATERESULTCODE) {//评价成功，需要重新获取数据并刷新界面
             attachmentsList.clear();
             dealattachmentsList.clear();
+            attachmentsAdapter.notifyDataSetChanged();
+            dealattachmentsAdapter.notifyDataSetChanged();
             requestData();//重新获取数据
             btn_goevaluate.setVisibility(View.GONE);
         }
