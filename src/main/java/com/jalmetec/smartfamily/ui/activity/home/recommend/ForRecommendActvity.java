@@ -90,6 +90,7 @@ public class ForRecommendActvity extends BaseActivity implements BGARefreshLayou
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         datas.clear();
+        myAdapter.notifyDataSetChanged();
         currentpage = 1;
         requestdata(refreshLayout);
     }
