@@ -457,12 +457,14 @@ public class VideoMonitoringActivity extends BaseActivity implements IGetVedioLi
 
     /**
      * isDestroy true skips message 2, so no login follows the logout. Without an earlier session,
-     * message 2 is posted at once.
+     * message 2 is posted at once unless isDestroy is true.
      */
     private void logoutDevice(final boolean isDestroy) {
         if (lastSelectDevice == null || lastSelectDevice.hbNetCtrl == null) {
             Log.i("sjc----------", "run: 设备退出1");
-            handler.sendEmptyMessage(2);
+            if (!isDestroy) {
+                handler.sendEmptyMessage(2);
+            }
 
         } else {
             new Thread(new Runnable() {
