@@ -31,6 +31,7 @@ public class FaceSoundActivity extends BaseActivity {
     private CreateUnlockFaceWaveInfo faceWaveInfo;
 
     private AudioPlayer mAudioPlayer = null;
+    private boolean mDestroyed = false;
     private PlayCallback mWavePlayCallback = new PlayCallback() {
         @Override
         public void onError(MediaPlayer mp, int what, int extra) {
@@ -96,6 +97,9 @@ public class FaceSoundActivity extends BaseActivity {
         command.setCallback(new InfoCallback<UnlockFaceWaveInfo>() {
             @Override
             public void onSuccess(UnlockFaceWaveInfo unlockFaceWaveInfo) {
+                if (mDestroyed) {
+                    return;
+                }
                 if (mAudioPlayer == null) {
                     mAudioPlayer = new AudioPlayer(null);
                     mAudioPlayer.setPlayCallback(mWavePlayCallback);
@@ -117,6 +121,7 @@ public class FaceSoundActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (wvRipple != null) {
             wvRipple.stop();
         }
