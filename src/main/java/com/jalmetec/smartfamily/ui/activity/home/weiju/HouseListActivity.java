@@ -61,7 +61,7 @@ public class HouseListActivity extends BaseActivity {
 
     private List<ApartmentInfo> list;// 住宅列表集合
     /**
-     * Device lists keyed by group position, the index into list when the request was made.
+     * Device lists keyed by group position, the apartment's current index into list.
      */
     private HashMap<Integer, List<MonitorInfo>> childHashMap;
 
@@ -220,10 +220,10 @@ public class HouseListActivity extends BaseActivity {
                     monitorInfo.setDevice_code("-999");
                     list.add(monitorInfo);
                 }
-                childHashMap.put(i, list);
-                // Only the reply for the last position refreshes the list; earlier replies are
-                // just stored.
-                if (i >= HouseListActivity.this.list.size() - 1) {
+                // Stored under the apartment's current position; every reply refreshes the list.
+                int position = HouseListActivity.this.list.indexOf(apartmentInfo);
+                if (position >= 0) {
+                    childHashMap.put(position, list);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -304,8 +304,9 @@ public class HouseListActivity extends BaseActivity {
                 public void onSuccess(ApartmentInfo result) {
                     closeLoadingDialog();
                     list.add(result);
-                    // The new apartment sits at the last index, so its device reply refreshes the
-                    // list.
+                    // Shown at once, even if its device request fails; the new apartment sits at
+                    // the last index.
+                    adapter.notifyDataSetChanged();
                     getHouseDevList(list.size() - 1, result);
                     isDataChange = true;
                 }
