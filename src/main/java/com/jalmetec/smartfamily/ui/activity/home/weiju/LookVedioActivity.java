@@ -166,6 +166,7 @@ public class LookVedioActivity extends CheckPermissionsActivity {
                     evVoipCall.accept(displayView);
                 } catch (EVVoipException e) {
                     e.printStackTrace();
+                    Toasts.showShort(this, "接听失败");
                 }
                 break;
             case R.id.tv_call_unlocking:
@@ -367,13 +368,14 @@ public class LookVedioActivity extends CheckPermissionsActivity {
                         // 连通
                         Log.d("xyz----------", "进入通话状态 ");
                         // The button swap is posted to the main looper: the answer button is
-                        // hidden and the hangup button shown once connected.
+                        // hidden and the hangup button and the video shown once connected.
                         if (evVoipCall != null) {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     btnReceive.setVisibility(View.GONE);
                                     tvCallHangup.setVisibility(View.VISIBLE);
+                                    displayView.setVisibility(View.VISIBLE);
                                 }
                             });
                         }
