@@ -88,6 +88,7 @@ public class PwdUnlockActivity extends BaseActivity {
 
             @Override
             public void onFailure(CommandError error) {
+                closeLoadingDialog();
                 Toast.makeText(getApplicationContext(), "创建密码失败 错误码 " + error.getStatus() +
                         " message:" + error.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -142,6 +143,7 @@ public class PwdUnlockActivity extends BaseActivity {
 
             @Override
             public void onFailure(CommandError error) {
+                closeLoadingDialog();
                 Toast.makeText(getApplicationContext(), "查询密码列表失败 错误码 " + error.getStatus() +
                         " message:" + error.getMessage(), Toast.LENGTH_LONG).show();
             }
