@@ -41,6 +41,7 @@ public class SoundWaveUnlockActivity extends BaseActivity {
     private ApartmentInfo apartmentInfo;
 
     private AudioPlayer mAudioPlayer = null;
+    private boolean mDestroyed = false;
     /**
      * On a playback error the player is stopped and dropped. The next successful detail query then
      * builds a new AudioPlayer.
@@ -123,6 +124,7 @@ public class SoundWaveUnlockActivity extends BaseActivity {
 
             @Override
             public void onFailure(CommandError error) {
+                closeLoadingDialog();
                 Toast.makeText(getApplicationContext(), "查询声波列表失败 错误码 " + error.getStatus() +
                         " message:" + error.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -144,6 +146,7 @@ public class SoundWaveUnlockActivity extends BaseActivity {
 
             @Override
             public void onFailure(CommandError error) {
+                closeLoadingDialog();
                 Toast.makeText(getApplicationContext(), "创建开锁声波失败 错误码 " + error.getStatus() +
                         " message:" + error.getMessage(), Toast.LENGTH_LONG).show();
 
@@ -159,10 +162,16 @@ public class SoundWaveUnlockActivity extends BaseActivity {
     public void onViewClicked() {
 
         // Needs unlockWaveInfo, which is set only after the list load has found a type-0 wave.
+        if (unlockWaveInfo == null) {
+            return;
+        }
         ObtainUnlockWaveDetailCommand obtainUnlockWaveDetailCommand = new ObtainUnlockWaveDetailCommand(getApplicationContext(), apartmentInfo.getId(), String.valueOf(unlockWaveInfo.getId()));
         obtainUnlockWaveDetailCommand.setCallback(new InfoCallback<UnlockWaveInfo>() {
             @Override
             public void onSuccess(UnlockWaveInfo unlockWaveInfo) {
+                if (mDestroyed) {
+                    return;
+                }
                 // The player is created on first use and reused across clicks until an error drops
                 // it.
                 if (mAudioPlayer == null) {
@@ -189,9 +198,14 @@ public class SoundWaveUnlockActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the ripple animation started in initData.
+        mDestroyed = true;
+        // Stops the ripple animation started in initData, and any wave still playing.
         if (wvRipple != null) {
             wvRipple.stop();
+        }
+        if (mAudioPlayer != null) {
+            mAudioPlayer.stop();
+            mAudioPlayer = null;
         }
     }
 }
