@@ -37,6 +37,7 @@ import com.jalmetec.smartfamily.Utils.Toasts;
 import com.jalmetec.smartfamily.bean.UserInfoBean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -326,6 +327,8 @@ public class YunVedioActivity extends BaseActivity {
                     // Start the walk again from the first apartment, because the old list may no
                     // longer match.
                     currentIndex = 0;
+                    apartmentInfo = null;
+                    monitorInfo = null;
                     showLoadingDialog(true);
                     getDeviceList();
                 }
@@ -396,6 +399,9 @@ public class YunVedioActivity extends BaseActivity {
                     // Appends the new apartment and resumes the walk at currentIndex. If the last
                     // walk ran off the end of a three-item list, the index is 3, which is now the
                     // new apartment.
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     list.add(apartmentInfo);
                     getHouseDetail();
                     Toasts.showShort(YunVedioActivity.this, "绑定成功");
