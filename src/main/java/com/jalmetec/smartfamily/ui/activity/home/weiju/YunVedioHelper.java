@@ -39,8 +39,8 @@ public class YunVedioHelper {
             map = new HashMap<>(pairs.length);
             for (String s : pairs) {
                 if (!TextUtils.isEmpty(s)) {
-                    String[] split = s.split("=");
-                    if (split.length > 1) {
+                    String[] split = s.split("=", 2);
+                    if (split.length > 1 && !split[1].isEmpty()) {
                         map.put(split[0], split[1]);
                     }
                 }
