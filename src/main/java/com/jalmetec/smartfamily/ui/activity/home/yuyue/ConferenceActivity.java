@@ -352,6 +352,8 @@ public class ConferenceActivity extends BaseActivity implements IReservationReso
         long l = System.currentTimeMillis();
         yuyueStampToDate = Utils.getYuyueStampToDate(l);
         tv_Selectday.setText(yuyueStampToDate);
+        ibtn_Confirm.setBackgroundResource(R.drawable.radius_5dp_yellow_bg);
+        ibtn_Confirm.setEnabled(true);
         tv_Selectsrc.setText(reservationResouceBean.getResourceName());
         tv_Name.setText("1.名称:" + reservationResouceBean.getResourceName());
         tv_Intro.setText("2.简介:" + reservationResouceBean.getResourceIntroduction());
