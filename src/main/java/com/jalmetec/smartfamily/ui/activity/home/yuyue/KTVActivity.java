@@ -168,9 +168,11 @@ public class KTVActivity extends BaseActivity implements IResourceIfBidListener,
                             btn_Confirm.setEnabled(true);
                         }
 
-                        showLoadingDialog(false);
-                        watchInfoModel.requestWatchInfo(String.valueOf(reservationResouceBean.getId()), yuyueStampToDate, yuyueStampToDate);
-                        reservationPersonListModel.requestInfoList(String.valueOf(reservationResouceBean.getId()), yuyueStampToDate, SharePreferenceUtils.getAccessUserID());
+                        if (reservationResouceBean != null) {
+                            showLoadingDialog(false);
+                            watchInfoModel.requestWatchInfo(String.valueOf(reservationResouceBean.getId()), yuyueStampToDate, yuyueStampToDate);
+                            reservationPersonListModel.requestInfoList(String.valueOf(reservationResouceBean.getId()), yuyueStampToDate, SharePreferenceUtils.getAccessUserID());
+                        }
 
                         if (l > yuyueDateToStamp) {
                             btn_Confirm.setBackgroundResource(R.drawable.radius_5dp_gray_bg);
@@ -273,16 +275,20 @@ public class KTVActivity extends BaseActivity implements IResourceIfBidListener,
                             goPayPopupWindow = new GoPayPopupWindow(KTVActivity.this, null, "KTV预定", "", reservationResouceBean.getChargeStandard() + "", mycodeNum, balance, reservationResouceBean);
                         }
                         goPayPopupWindow.show(KTVActivity.this);
+                    } else {
+                        ToastUtils.show(getBaseContext(), "获取积分失败");
                     }
                     Log.i("sjc----------", "我的积分==" + object.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(getBaseContext(), "获取积分失败");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
-
+                closeLoadingDialog();
+                ToastUtils.show(getBaseContext(), "获取积分失败");
             }
         });
     }
@@ -355,6 +361,8 @@ public class KTVActivity extends BaseActivity implements IResourceIfBidListener,
         long l = System.currentTimeMillis();
         yuyueStampToDate = Utils.getYuyueStampToDate(l);
         tv_Day.setText(yuyueStampToDate);
+        btn_Confirm.setBackgroundResource(R.drawable.radius_5dp_yellow_bg);
+        btn_Confirm.setEnabled(true);
 
         tv_Selectres.setText(reservationResouceBean.getResourceName());
 
