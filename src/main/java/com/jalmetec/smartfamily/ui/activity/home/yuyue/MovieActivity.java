@@ -354,6 +354,8 @@ public class MovieActivity extends BaseActivity implements IResourceIfBidListene
 
         yuyueStampToDate = Utils.getYuyueStampToDate(l);
         tv_Selectday.setText(yuyueStampToDate);
+        ibtn_Confirm.setBackgroundResource(R.drawable.radius_5dp_yellow_bg);
+        ibtn_Confirm.setEnabled(true);
 
         tv_Selectsrc.setText(reservationResouceBean.getResourceName());
         tv_Name.setText("1.名称:" + reservationResouceBean.getResourceName());
