@@ -326,6 +326,8 @@ public class PingPongActivity extends BaseActivity implements
         long yuyueTimeStamp = System.currentTimeMillis();
         yuyueStampToDate = Utils.getYuyueStampToDate(yuyueTimeStamp);
         tv_Selectday.setText(yuyueStampToDate);
+        ibtn_Confirm.setBackgroundResource(R.drawable.radius_5dp_yellow_bg);
+        ibtn_Confirm.setEnabled(true);
         tv_Selectsrc.setText(resouceBean.getResourceName());
         tv_Name.setText("1.名称:" + resouceBean.getResourceName());
         tv_Intro.setText("2.简介:" + resouceBean.getResourceIntroduction());
