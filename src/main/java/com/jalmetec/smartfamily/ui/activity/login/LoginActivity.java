@@ -197,6 +197,9 @@ public class LoginActivity extends LoginBaseAdctivity {
                             });
 
 
+                        } else {
+                            closeProgressBar();
+                            ToastUtils.show(MyApp.getMycontext(), "数据加载错误!");
                         }
                     }
                 } catch (JSONException e) {
