@@ -48,6 +48,7 @@ public class RegistetrActivity extends LoginBaseAdctivity {
     @Bind(R.id.iv_eye)
     ImageView ivEye;
     boolean ischecked = false;
+    boolean ischeckedQuery = false;
     private String phone;
     @Bind(R.id.set_code_query)
     EditText setCodeQuery;
@@ -96,7 +97,7 @@ public class RegistetrActivity extends LoginBaseAdctivity {
             ToastUtils.show(MyApp.getMycontext(), "密码不能为空");
         } else if (LoginConfig.isregister(phone) == 4) {
             ToastUtils.show(MyApp.getMycontext(), "网络不可用");
-        } else if (!isCanRegister()) {
+        } else if (isCanRegister()) {
             Log.i(TAG, "registerphonehh: " + isCanRegister());
             startregister(phone, puerycode, code);
         } else {
@@ -256,8 +257,8 @@ public class RegistetrActivity extends LoginBaseAdctivity {
      * 控制密码是否可见
      */
     private void isShowPwd1() {
-        ischecked = !ischecked;
-        if (!ischecked) {
+        ischeckedQuery = !ischeckedQuery;
+        if (!ischeckedQuery) {
             Log.i("", "isShowPwd: ");
             ivEyeQuery.setImageResource(R.mipmap.ic_eye);
             setCodeQuery.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -308,6 +309,7 @@ public class RegistetrActivity extends LoginBaseAdctivity {
 
     }
     private boolean isCanRegister() {
+        isread = cbRegisterAgree.isChecked();
         if (isread) {
             buClick.setClickable(true);
             buClick.setTextColor(getResources().getColor(R.color.white));
@@ -315,7 +317,6 @@ public class RegistetrActivity extends LoginBaseAdctivity {
             buClick.setClickable(true);
             buClick.setTextColor(getResources().getColor(R.color.white));
         }
-        isread = !isread;
         return isread;
     }
 
