@@ -44,10 +44,9 @@ public class TiannengContentActivity extends BaseActivity {
 
         String url = getIntent().getStringExtra("url");
         Log.i(TAG, "onCreate: url---"+url);
-        // Because && binds tighter than ||, a non-empty url is loaded whether or not the network
-        // is up. The offline asset page is used only when the url is empty and no usable network
-        // is found.
-        if (NetWorkUtils.isNetworkConnected(this) && NetWorkUtils.isNetWorkAvailable(this)||!TextUtils.isEmpty(url)) {
+        // The url is loaded only when it is non-empty and a usable network is found. Otherwise
+        // the offline asset page is used.
+        if (NetWorkUtils.isNetworkConnected(this) && NetWorkUtils.isNetWorkAvailable(this) && !TextUtils.isEmpty(url)) {
             myWebView.loadUrl(url);
         } else {
             myWebView.loadUrl("file:///android_asset/offline.html");
