@@ -127,6 +127,9 @@ public class VoucherActivity extends AppCompatActivity {
         voucherAdapter.setReceiveListener(new VoucherAdapter.ReceiveListener() {
             @Override
             public void Receive(View view, int pos) {
+                if (pos < 0 || pos >= voucherBeans.size()) {
+                    return;
+                }
                 VoucherBean voucherBean = voucherBeans.get(pos);
                 VoucherActivity.this.Receive(voucherBean);
             }
