@@ -414,10 +414,16 @@ public class RechargeActivity extends AppCompatActivity {
                  try {
                     JSONObject jsonObject = new JSONObject(new String(bytes));
                     Log.i(TAG, "支付宝==" + jsonObject.toString());
-                    String orderinfo = jsonObject.optString("obj");
-                    pay(orderinfo);
+                    if (TextUtils.equals("FAIL",jsonObject.optString("returnCode"))) {
+                        Toast.makeText(RechargeActivity.this, jsonObject.optString("errMessage"), Toast.LENGTH_SHORT).show();
+                    } else {
+                        String orderinfo = jsonObject.optString("obj");
+                        pay(orderinfo);
+                    }
                     myPayFeesPopupWindow.dismiss();
                 } catch (JSONException e1) {
+                    Toast.makeText(RechargeActivity.this, "数据加载错误", Toast.LENGTH_SHORT).show();
+                    myPayFeesPopupWindow.dismiss();
                     e1.printStackTrace();
                 }
             }
