@@ -203,7 +203,7 @@ public class IndentDetailActivity extends BaseActivity {
                                 if (o instanceof JSONObject){
                                     JSONObject jsonObject1 = (JSONObject) o;
                                     int codeNum = jsonObject1.getInt("codeNum");//积分
-                                    String reduceCredits = "已抵扣" + (Math.abs(codeNum)/100) + "元";
+                                    String reduceCredits = "已抵扣" + new DecimalFormat("#0.##").format(Math.abs(codeNum)/100.0) + "元";
                                     String addCredits = "已获赠" + codeNum + "积分";
                                     String exp = jsonObject1.getString("exp");//1 增加 2 减少
                                     Log.i(TAG, "onSuccess: codeNum=="+codeNum+"===exp==="+exp);
@@ -232,7 +232,7 @@ public class IndentDetailActivity extends BaseActivity {
                             tv_reducecredits.setText("已抵扣0元");
                             tv_Youhui.setText("已优惠" + df.format(Math.abs(discountMoney)) + "元");
                         }else{
-                            tv_Youhui.setText("已优惠" + df.format(Math.abs(discountMoney)-Math.abs(codeNum_reducecredits/100)) + "元");
+                            tv_Youhui.setText("已优惠" + df.format(Math.abs(discountMoney)-Math.abs(codeNum_reducecredits/100.0)) + "元");
                         }
 
                         if (tv_addcredits.getText().toString().trim().length() == 0){
