@@ -101,6 +101,7 @@ public class IndentEvaluateActivity extends BaseActivity {
             if (TextUtils.isEmpty(evaluatecontent)) {
                 Toast.makeText(this, "评价内容不能为空!", Toast.LENGTH_SHORT).show();
             } else {
+                btn_evaluate.setEnabled(false);
                 requestData();
             }
         }
@@ -134,10 +135,12 @@ public class IndentEvaluateActivity extends BaseActivity {
                         finish();
                     } else {
                         Toast.makeText(IndentEvaluateActivity.this, "加载数据异常!", Toast.LENGTH_SHORT).show();
+                        if (btn_evaluate != null) btn_evaluate.setEnabled(true);
                     }
                 } catch (JSONException e) {
                     Toast.makeText(IndentEvaluateActivity.this, "加载数据异常!", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
+                    if (btn_evaluate != null) btn_evaluate.setEnabled(true);
                 }
 
             }
@@ -146,6 +149,7 @@ public class IndentEvaluateActivity extends BaseActivity {
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 Toast.makeText(IndentEvaluateActivity.this, "网络连接失败!", Toast.LENGTH_SHORT).show();
                 Log.i(TAG, "onFailure: error---" + error.getMessage());
+                if (btn_evaluate != null) btn_evaluate.setEnabled(true);
             }
         });
 
@@ -171,6 +175,9 @@ public class IndentEvaluateActivity extends BaseActivity {
                         JSONObject obj = responseObject.getJSONObject("obj");
                         String content = obj.getString("content");
                         int level = obj.getInt("level");
+                        if (et_evaluatecontent == null || rb_grade == null) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(content)){
                             et_evaluatecontent.setHint(content);
                         }else{
