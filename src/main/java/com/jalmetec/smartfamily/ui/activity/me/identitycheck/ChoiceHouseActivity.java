@@ -108,6 +108,7 @@ public class ChoiceHouseActivity extends BaseActivity implements BGARefreshLayou
             public void onClick(View v) {
                 //清空原有数据
                 buildingList.clear();
+                myAdapter.notifyDataSetChanged();
                 //第一页
                 currentpage = 1 ;
                 keyword = et_titleText.getText().toString().trim();
@@ -126,6 +127,7 @@ public class ChoiceHouseActivity extends BaseActivity implements BGARefreshLayou
                 if (TextUtils.isEmpty(s)){
                     //清空原有数据
                     buildingList.clear();
+                    myAdapter.notifyDataSetChanged();
                     //第一页
                     currentpage = 1 ;
                     keyword = "" ;
@@ -202,6 +204,7 @@ public class ChoiceHouseActivity extends BaseActivity implements BGARefreshLayou
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         //清空原有数据
         buildingList.clear();
+        myAdapter.notifyDataSetChanged();
         //第一页
         currentpage = 1 ;
         requestData(keyword,refreshLayout);
