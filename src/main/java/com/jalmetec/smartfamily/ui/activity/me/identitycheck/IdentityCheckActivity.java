@@ -81,6 +81,9 @@ public class IdentityCheckActivity extends BaseActivity {
      */
     private void requestData() {
         dataList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", SharePreferenceUtils.getAccessUserID());
