@@ -72,6 +72,9 @@ public class IdentityDetailActivity extends BaseActivity {
 			@Override
 			public void onSuccess(int statusCode, JSONObject jsonObject) {
 				Log.i(TAG, "onSuccess: jsonObject--" + jsonObject.toString());
+				if (tv_sex == null) {
+					return;
+				}
 				String returnCode = jsonObject.optString("returnCode");
 				if (TextUtils.equals("OK", returnCode)) {
 					try {
