@@ -220,6 +220,9 @@ public class AddCarActivity extends CheckPermissionsActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         ButterKnife.unbind(this);
         if (manager != null && receiver != null) {
             manager.unregisterReceiver(receiver);
