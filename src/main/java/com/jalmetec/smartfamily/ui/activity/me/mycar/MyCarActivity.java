@@ -59,6 +59,7 @@ public class MyCarActivity extends BaseActivity {
 
     private void requestData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("createUser",SharePreferenceUtils.getAccessUserID());
