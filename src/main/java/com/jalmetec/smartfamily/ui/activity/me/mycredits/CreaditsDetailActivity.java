@@ -86,6 +86,7 @@ public class CreaditsDetailActivity extends BaseActivity
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         creaditsDetailModel.requestData(userInfoBean.getUserId(),false,false);
     }
 
