@@ -83,9 +83,11 @@ public class CreaditsDetailModel extends TCHttpUtil.TCHttpResponseHandler {
 
                 }
             } else {
+                iCreaditsDetailView.onStopRefresh();
                 iCreaditsDetailView.onCreaditsDetailError("获取数据失败!");
             }
         } catch (JSONException e) {
+            iCreaditsDetailView.onStopRefresh();
             iCreaditsDetailView.onCreaditsDetailError("数据加载异常!");
             e.printStackTrace();
         }
@@ -94,6 +96,7 @@ public class CreaditsDetailModel extends TCHttpUtil.TCHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
         Log.i(TAG, "onFailure:积分明细 ---" + error.getMessage());
+        iCreaditsDetailView.onStopRefresh();
         iCreaditsDetailView.onCreaditsDetailError("网络连接失败!");
     }
 }
