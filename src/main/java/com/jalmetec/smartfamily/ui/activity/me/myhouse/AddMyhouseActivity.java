@@ -149,7 +149,7 @@ public class AddMyhouseActivity extends BaseActivity {
     private void initView(){
         String relationType = myhouseListItemBean.getRelationType();
         if(Utils.isNumber(relationType)&&!TextUtils.isEmpty(relationType)){
-            sp_type.setSelectItem(Integer.parseInt(relationType));
+            sp_type.setSelectItem(Integer.parseInt(relationType)-2);
         }
         tv_communityname.setText(myhouseListItemBean.getCommunityName());
         tv_buildingName.setText(myhouseListItemBean.getBuildingAddress());
