@@ -100,6 +100,7 @@ public class MyHouseActivity extends BaseActivity{
 	 */
 	private void requestData() {//我的住户页面请求网络数据
 		dataList.clear();
+		adapter.notifyDataSetChanged();
 		
 		JSONObject jsonObject = new JSONObject();
 		try {//根据用户Id、小区Id、楼层Id去查询数据
