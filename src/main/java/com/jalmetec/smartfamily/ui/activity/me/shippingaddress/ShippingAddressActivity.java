@@ -85,6 +85,7 @@ public class ShippingAddressActivity extends BaseActivity {
 
         dataList.clear();
         adapter.dataList.clear();
+        adapter.notifyDataSetChanged();
 
         JSONObject jsonObject = new JSONObject();
         try {
