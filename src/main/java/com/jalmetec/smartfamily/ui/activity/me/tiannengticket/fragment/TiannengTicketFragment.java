@@ -140,6 +140,7 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
         // Clear and reset before requesting, so page 1 replaces the list instead of being
         // appended.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         currentpage=1;
 
         requestData(refreshLayout);
@@ -158,6 +159,7 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
     private void requestData(final BGARefreshLayout refreshLayout) {
 
         final JSONObject jsonObject=new JSONObject();
+        final List<TiannengTicketLVItemBean> requestList=dataList;
         try {
             jsonObject.put("rows", pageSize);
             jsonObject.put("page",currentpage);
@@ -189,6 +191,9 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
             public void onSuccess(int statusCode, byte[] responseBody) {
                 Log.i(TAG, "jsonObject==" + jsonObject.toString());
                 Log.i(TAG, "onSuccess: responseData---"+ "哈哈"+new String(responseBody));
+                if (requestList != dataList) {
+                    return;
+                }
                 try {
                     // This local hides the request object; the log above prints the request.
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
@@ -226,7 +231,7 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
                         }
                     }else{
 
-                        Toast.makeText(getContext(),"加载数据异常!！",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApp.getMycontext(),"加载数据异常!！",Toast.LENGTH_SHORT).show();
                         // Every exit ends both loading-more and refreshing, since either one may
                         // have started this request.
                         refreshLayout.endLoadingMore();//停止加载更多
@@ -234,7 +239,7 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
                     }
 
                 } catch (JSONException e) {
-                    Toast.makeText(getContext(),"加载数据异常",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApp.getMycontext(),"加载数据异常",Toast.LENGTH_SHORT).show();
                     refreshLayout.endLoadingMore();//停止加载更多
                     refreshLayout.endRefreshing();//停止刷新
                     e.printStackTrace();
@@ -244,7 +249,7 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 Log.i(TAG, "onFailure: error---" + error.getMessage());
-                Toast.makeText(getContext(),"网络连接失败!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApp.getMycontext(),"网络连接失败!", Toast.LENGTH_SHORT).show();
                 refreshLayout.endLoadingMore();//停止加载更多
                 refreshLayout.endRefreshing();//停止刷新
             }
