@@ -464,6 +464,14 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
         loadingDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (manager != null && receiver != null) {
+            manager.unregisterReceiver(receiver);
+        }
+        super.onDestroy();
+    }
+
     private void showLoading() {
         loadingDialog.setCanceledOnTouchOutside(false);
         Log.i(TAG, "showLoading: ");
