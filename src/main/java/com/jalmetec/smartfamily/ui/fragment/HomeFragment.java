@@ -287,6 +287,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
     private void toConfigure() {
         String ydjToken = SharePreferenceUtils.getYdjToken(SharePreferenceUtils.getAccessUserPhone());
         if (!TextUtils.isEmpty(ydjToken)) {//token存在时获取平台sid
+            requestNumber = 0;
             getPlatformSid(ydjToken);
         }
     }
@@ -350,7 +351,6 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
             @Override
             public void onSuccess(String result) {
                 try {
-                    requestNumber = 0;
                     JSONObject jsonObject = new JSONObject(result);
                     Log.i(TAG, "object-tokent");
                     String access_token = jsonObject.getString("access_token");
@@ -538,8 +538,8 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         if (httpHead == null) {
             httpHead = new HashMap<>();
             httpHead.put("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
-            httpHead.put("sid", LoginUserManager.getInstance().getSid());//sid
         }
+        httpHead.put("sid", LoginUserManager.getInstance().getSid());//sid
         String communityId = ResidentialManager.getInstance().getCommunityId();//获取当前活动社区ID
         String companyCode = ResidentialManager.getInstance().getCompanyCode();
         int areaId = ResidentialManager.getInstance().getAreaId();
@@ -638,9 +638,10 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
 
                         }
                     });
-                    if (businessAdapter != null && rvShopRemment != null) {
-                        rvShopRemment.setAdapter(businessAdapter);
+                    if (businessAdapter == null || rvShopRemment == null) {
+                        return;
                     }
+                    rvShopRemment.setAdapter(businessAdapter);
                     //设置滑动监听，判断是否在滑动
                     rvShopRemment.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         /**
@@ -755,6 +756,9 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
 
 
     public void initBanner(final ArrayList<Advertisement> list) {
+        if (banner == null || myimgview == null) {
+            return;
+        }
         if (list.size() == 0) {
             myimgview.setVisibility(View.VISIBLE);
             banner.setVisibility(View.GONE);
