@@ -272,7 +272,7 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                                         ggaos.add(ggao);
                                     }
                                 }
-                                if (ggaos.size() == 0 && pageNo != 1) {
+                                if (list.length() == 0 && pageNo != 1) {
                                     Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show();
                                 } else {
                                     pageNo++;
@@ -494,6 +494,9 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
      * 轮播图
      */
     public void initBanner(final ArrayList<Advertisement> list) {
+        if (banner == null || myimgview == null) {
+            return;
+        }
         if (list.size() == 0) {
             myimgview.setVisibility(View.VISIBLE);
             banner.setVisibility(View.GONE);
@@ -521,7 +524,7 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                     } else {
                         final Advertisement advertisement = list.get(position);
                         String remark = advertisement.getRemark();
-                        if (advertisement.getUrlType() == 0) {//先确定url要跳转的类型
+                        if (advertisement != null) {//先确定url要跳转的类型
                             //链接
                             if (advertisement.getUrlType() == 0) {
                                 if (advertisement.getIsSkip() == 0) {
