@@ -403,7 +403,7 @@ public class MeFragment extends BaseFragment {
 
         String userNickName = userInfoBean.getUserNickName();
 
-        if (TextUtils.isEmpty(buildingName) && TextUtils.isEmpty(buildingName)) {
+        if (TextUtils.isEmpty(communityName) || TextUtils.isEmpty(buildingName)) {
             tv_address.setText("--:--");
         } else {
             tv_address.setText(communityName + "-" + buildingName);
