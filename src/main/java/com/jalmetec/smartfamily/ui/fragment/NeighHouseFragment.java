@@ -175,10 +175,12 @@ public class NeighHouseFragment extends BaseFragment {
 
     private void requestData() {
         // The lists are emptied as soon as the request is made, not when the response arrives. The
-        // adapters are only notified after a successful, well-formed response. This also keeps
-        // repeated refreshes from joinTalk from duplicating rows.
+        // adapters are notified of the clear at once, and again after a successful, well-formed
+        // response. This also keeps repeated refreshes from joinTalk from duplicating rows.
         myTalk.clear();
         otherTalk.clear();
+        myAdapter.notifyDataSetChanged();
+        otherAdapter.notifyDataSetChanged();
 
         JSONObject jsonObjectNeighbor = new JSONObject();
         try {
