@@ -171,6 +171,7 @@ public class CleaningFragment extends BaseFragment {
                     if (type.equals("OK")) {
                         Log.i(MYTAG, "jsonObject" + jsonObject.toString());
                         JSONArray objlist = jsonObject.getJSONArray("obj");
+                        mydryCommodityBeenlists = new ArrayList<>();
                         for (int i = 0; i < objlist.length(); i++) {
                             JSONObject jsonObject1 = objlist.getJSONObject(i);
                             SericeInfoBean dryCommodityBean = gson.fromJson(jsonObject1.toString(), SericeInfoBean.class);
@@ -190,10 +191,10 @@ public class CleaningFragment extends BaseFragment {
                 }
             }
 
-            // Only logs. closeLoading is not called here, so the spinner keeps turning and the
-            // grid stays hidden.
+            // Logs and hides the spinner so the grid is shown again.
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
+                closeLoading();
                 Log.i(MYTAG, "网络异常");
             }
         });
