@@ -140,6 +140,7 @@ public class CleaningTwoFragment extends BaseFragment {
                     // had.
                     if (type.equals("OK")) {
                         JSONArray objlist = jsonObject.getJSONArray("obj");
+                        mydryCommodityBeenlists = new ArrayList<>();
                         for (int i = 0; i < objlist.length(); i++) {
                             JSONObject jsonObject1 = objlist.getJSONObject(i);
                             SericeInfoBean dryCommodityBean = gson.fromJson(jsonObject1.toString(), SericeInfoBean.class);
@@ -158,10 +159,10 @@ public class CleaningTwoFragment extends BaseFragment {
                 }
             }
 
-            // Empty handler: on failure the spinner keeps turning and the grid stays hidden.
+            // Hides the spinner so the grid is shown again.
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+                closeLoading();
             }
         });
     }
