@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 public class MyListview extends ListView {
 	private ScrollView mParent;
 	private float mDownY;
-	private int listViewHeight;
+	private int listViewHeight = -1;
 	public int getListViewHeight() {
 		return listViewHeight;
 	}
