@@ -208,7 +208,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                         ResourceBid(0);
 
                     }else{
-                       if (codeNum>=maxIntegral){
+                       if (Double.parseDouble(tvOrderdetailFreight.getText().toString())<=codeNum){
                                //确定按钮被点击
                                String s = tvOrderdetailFreight.getText().toString();
                                if(!s.equals("")){
@@ -242,12 +242,12 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
 
                 }else if (tvPayway.getText().toString().trim().equals("微信")){
                     if (tvOrderdetailFreight.getText().toString().equals("")){
-                        WXpay(billNumber,payAmount,"","");
+                        ResourceBid(0);
                     }else{
                         //确定按钮被点击
                         Log.i(TAG, "codeNum=="+codeNum);
                         Log.i(TAG, "j=="+maxIntegral);
-                        if (codeNum>=maxIntegral){
+                        if (Double.parseDouble(tvOrderdetailFreight.getText().toString())<=codeNum){
                                 String s = tvOrderdetailFreight.getText().toString();
                                 if(!s.equals("")){
                                 final double integralValue = Double.parseDouble(s);
@@ -264,7 +264,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                                         String format = df.format(dd);
                                         if (Double.parseDouble(format)>=0){
                                             int ii=(int)integralValue;
-                                            WXpay(billNumber,""+payAmount,ii+"",jj+"");
+                                            ResourceBid(ii);
                                         }
 
                                 }else{
@@ -285,7 +285,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                         ResourceBid(0);
                     }else{
                         //确定按钮被点击
-                        if (codeNum>=maxIntegral){
+                        if (Double.parseDouble(tvOrderdetailFreight.getText().toString())<=codeNum){
                                 String s = tvOrderdetailFreight.getText().toString();
                                 if(!s.equals("")){
                                 final double integralValue = Double.parseDouble(s);
@@ -322,6 +322,10 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
 
 
     private void balancePayment(String billNumber, String payAmount) {
+        if (obj == null) {
+            ToastUtils.show(context,"获取余额失败");
+            return;
+        }
         double v = Double.parseDouble(obj);
         double v2 = Double.parseDouble(payAmount);
         if (v2>v){
@@ -352,6 +356,8 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                             Activity activity = (Activity) context;
                             activity.finish();
 
+                        }else{
+                            ToastUtils.show(context,"支付失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -360,7 +366,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
 
                 @Override
                 public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+                    ToastUtils.show(context,"支付失败");
                 }
             });
         }
@@ -463,7 +469,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                 postStringpay(this,paymentCoding,finalCharge,"","");
 
             }else{
-                if (codeNum>=maxIntegral){
+                if (Double.parseDouble(tvOrderdetailFreight.getText().toString())<=codeNum){
                         String s = tvOrderdetailFreight.getText().toString();
                         if(!s.equals("")){
                         final double integralValue = Double.parseDouble(s);
@@ -497,7 +503,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
             if (tvOrderdetailFreight.getText().toString().equals("")){
                 WXpay(paymentCoding,finalCharge,"","");
             }else{
-                if (codeNum>=maxIntegral){
+                if (Double.parseDouble(tvOrderdetailFreight.getText().toString())<=codeNum){
                         String s = tvOrderdetailFreight.getText().toString();
                         if(!s.equals("")){
                         final double integralValue = Double.parseDouble(s);
