@@ -111,6 +111,9 @@ public class LntercomDialog extends  Dialog {
                 }else if(type == 2){
                     JTalkLibs.getInstance().call(activity,callClientId, AVChatType.VIDEO,JCallTypeEnum.u2d,gatewayName);
                 }
+                if(dialogClickItemListener != null){
+                    dialogClickItemListener.DialogClickItem(view,pos);
+                }
                 dismiss();
             }
         });
