@@ -16,6 +16,7 @@ import com.jalmetec.smartfamily.R;
  */
 public class LoadingDialog extends ProgressDialog {
     private ImageView iv_loading;
+    private RotateAnimation rotateAnimation;
 
     private String strMessage = "";
     private TextView tv_progress_content;
@@ -41,7 +42,7 @@ public class LoadingDialog extends ProgressDialog {
 
         // Two full turns every 1500 ms around the image centre, which is 480° per second at
         // constant speed, repeated without end.
-        RotateAnimation rotateAnimation = new RotateAnimation(0, 720, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+        rotateAnimation = new RotateAnimation(0, 720, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         rotateAnimation.setDuration(1500);
         LinearInterpolator lir = new LinearInterpolator();
         rotateAnimation.setInterpolator(lir);
@@ -52,6 +53,14 @@ public class LoadingDialog extends ProgressDialog {
         // Only an outside touch is blocked. The back key still follows the dialog's cancelable
         // setting.
         setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (iv_loading != null && iv_loading.getAnimation() == null) {
+            iv_loading.startAnimation(rotateAnimation);
+        }
     }
 
 
