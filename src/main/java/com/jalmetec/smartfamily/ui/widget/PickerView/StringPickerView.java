@@ -39,6 +39,7 @@ public class StringPickerView extends Button implements View.OnClickListener {
                 }
             }
             setSelectItem(a.getInt(1, 0));
+            a.recycle();
         }
 
         initView();
