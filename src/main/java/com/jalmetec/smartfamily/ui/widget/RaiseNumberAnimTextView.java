@@ -60,8 +60,18 @@ public class RaiseNumberAnimTextView extends TextView {
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 ended = true;
                 if (animEndListener != null) {
                     animEndListener.onAnimFinish();
