@@ -93,7 +93,7 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();
                 dragging = false;
-                if (ios && getScrollX() != 0 && ev.getX() < getWidth() - Math.abs(getScrollX())) {
+                if (ios && getScrollX() != 0 && (leftSwipe ? ev.getX() < getWidth() - Math.abs(getScrollX()) : ev.getX() > Math.abs(getScrollX()))) {
                     quickClose();
                     return true;
                 }
@@ -113,6 +113,9 @@ public class SwipeMenuLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
+                if (Math.abs(ev.getX() - downX) > touchSlop) {
+                    dragging = true;
+                }
                 float dx = lastX - ev.getX();
                 lastX = ev.getX();
                 int target = (int) (getScrollX() + dx);
