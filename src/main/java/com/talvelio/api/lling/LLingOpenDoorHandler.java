@@ -107,6 +107,6 @@ public class LLingOpenDoorHandler {
 			sb.append(i == 0 ? "" : ",").append(devices.get(i));
 		}
 		long until = System.currentTimeMillis() + validSeconds * 1000L;
-		return sb.append('|').append(floorMask).append('|').append(mode).append('|').append(passCode).append('|').append(until).toString();
+		return sb.append('|').append(floorMask).append('|').append(validSeconds).append('|').append(mode).append('|').append(passCode).append('|').append(until).toString();
 	}
 }
