@@ -4,7 +4,7 @@ package mellario.constant;
  * 接口地址
  */
 public class JServerConstants {
-    private static JServerConstants JServerConstants;
+    private static volatile JServerConstants JServerConstants;
 
     /**
      * Lazily creates the shared instance. The second null check inside the lock stops two threads
