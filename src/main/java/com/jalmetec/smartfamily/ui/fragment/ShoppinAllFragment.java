@@ -188,10 +188,10 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         // shown.
         goodname = "";
         if (getContext() == null) return;
-        // Returns only when both flags are false. setUserVisibleHint(true) sets isViewInitFinished
-        // just before calling here, so from that path loading always goes ahead, whether or not
-        // initview has run.
-        if (!isPrepared && !isViewInitFinished) {
+        // Returns unless the view is prepared and the page is visible. isPrepared is cleared when
+        // the view is destroyed, so a visibility call made before the view is rebuilt leaves the
+        // load to onViewCreated.
+        if (!isPrepared || !getUserVisibleHint()) {
             return;
         }
         Log.i(TAG, "我的pos==" + pos);
@@ -302,6 +302,8 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                         // instead.
                         if (jsonArray1.length() == 0 && !rlCommunityactivityRefresh.isLoadingMore()) {
                             flayout.setVisibility(View.VISIBLE);
+                            aviv.hide();
+                            rlCommunityactivityRefresh.endRefreshing();//停止刷新
                             // rebinds the view to the emptied list, so no row of the old one stays
                             if (shoppinAdapter == null) {
                                 shoppinAdapter = new ShoppinAdapter(getContext(), list);
@@ -345,12 +347,13 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                                 rlCommunityactivityRefresh.endRefreshing();//停止刷新
 
                                 // The click listener is set again on every page. It reads the list
-                                // field at click time, so position must index the list the adapter
-                                // currently shows.
+                                // held when it was set, the one the adapter shows, so position
+                                // indexes that list even after the field is replaced.
+                                final ArrayList<Shoppin> shownList = list;
                                 shoppinAdapter.setOnitemLintenr(new ShoppinAdapter.OnitemLintenr() {
                                     @Override
                                     public void OnItemClick(View view, int position) {
-                                        String detailid = "" + list.get(position).getId();
+                                        String detailid = "" + shownList.get(position).getId();
                                         Intent intent = new Intent(getContext(), CommodityDetailsActivity.class);
                                         Bundle bundle = new Bundle();
                                         bundle.putString("id", detailid);
@@ -362,6 +365,8 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                         }
                     } else {
                         Toast.makeText(getContext(), "加载数据异常!", Toast.LENGTH_SHORT).show();
+                        rlCommunityactivityRefresh.endLoadingMore();//停止加载更多
+                        rlCommunityactivityRefresh.endRefreshing();//停止刷新
                     }
                 } catch (JSONException e) {
                     Toast.makeText(getContext(), "数据加载错误", Toast.LENGTH_SHORT).show();
@@ -451,10 +456,11 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                                 rlCommunityactivityRefresh.endLoadingMore();//停止加载更多
                                 rlCommunityactivityRefresh.endRefreshing();//停止刷新
 
+                                final ArrayList<Shoppin> shownList = list;
                                 shoppinAdapter.setOnitemLintenr(new ShoppinAdapter.OnitemLintenr() {
                                     @Override
                                     public void OnItemClick(View view, int position) {
-                                        String detailid = "" + list.get(position).getId();
+                                        String detailid = "" + shownList.get(position).getId();
                                         Intent intent = new Intent(getContext(), CommodityDetailsActivity.class);
                                         Bundle bundle = new Bundle();
                                         bundle.putString("id", detailid);
@@ -464,6 +470,9 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                                 });
                             }
                         }
+                    } else {
+                        rlCommunityactivityRefresh.endLoadingMore();//停止加载更多
+                        rlCommunityactivityRefresh.endRefreshing();//停止刷新
                     }
                 } catch (JSONException e) {
                     aviv.hide();
@@ -585,12 +594,14 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         super.onDestroyView();
         // Pairs with ButterKnife.bind in onViewCreated.
         ButterKnife.unbind(this);
+        isPrepared = false;
     }
 
     private int TYPE = 1;
 
     public void BeginRefreshing() {
         list.clear();
+        if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
         pageNo = 1;
         shoppinAdapter = null;
         SharePreferenceUtils.getPosition();
@@ -645,7 +656,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         } else {
             TYPE = 1;
         }
-        flag = true;
+        flag = false;
         if (flag) {
             if (mes.equals(IDASCALL)) {
                 setAll("id asc", goodname, ss, 0);

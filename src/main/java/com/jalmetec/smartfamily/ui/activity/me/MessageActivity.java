@@ -81,6 +81,9 @@ public class MessageActivity extends BaseActivity {
                 // list and onSuccess build a fresh adapter around it. Page must be reset before
                 // requestData, because the request body reads it.
                 listinfos.clear();
+                if (consultationAdapter != null) {
+                    consultationAdapter.notifyDataSetChanged();
+                }
                 listinfos = null;
                 consultationAdapter = null;
                 page = 1;
@@ -161,6 +164,9 @@ public class MessageActivity extends BaseActivity {
                         consultationAdapter.setOnitemLintenr(new ConsultationAdapter.OnitemLintenr() {
                             @Override
                             public void OnItemClick(View view, int position) {
+                                if (position < 0 || position >= listinfos.size()) {
+                                    return;
+                                }
                                 OnlineConsultingBean onlineConsultingBean = listinfos.get(position);
                                 String consultIssue = onlineConsultingBean.getConsultIssue();
                                 String instructions = onlineConsultingBean.getInstructions();
@@ -174,10 +180,15 @@ public class MessageActivity extends BaseActivity {
                                 startActivity(it);
                             }
                         });
+                    } else {
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                     }
                     Log.i(TAG, "object1==" + jsonObject1.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                 }
             }
 

@@ -208,6 +208,9 @@ public class OrderCenterActivityList extends BaseActivity {
                                             float totalMoney = Float.parseFloat(orderMoney.toString());
                                             money = totalMoney;
                                         }
+                                    } else {
+                                        orderMoney = null;
+                                        money = 0;
                                     }
                                     int id = view.getId();
                                     switch (id){
@@ -231,9 +234,14 @@ public class OrderCenterActivityList extends BaseActivity {
 
                             });
                         }
+                    } else {
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                     }
                 } catch (JSONException e) {
                     closeLoading();
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                     Log.i(TAG, "解析异常");
                     e.printStackTrace();
                 }
@@ -308,6 +316,8 @@ public class OrderCenterActivityList extends BaseActivity {
                         orderCenterActivityListAdapter =null;
                         page = 1;
                         requestData();
+                    } else {
+                        ToastUtils.show(getBaseContext(), "取消订单失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -316,7 +326,7 @@ public class OrderCenterActivityList extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+                ToastUtils.show(getBaseContext(), "取消订单失败");
             }
         });
     }
@@ -459,6 +469,11 @@ public class OrderCenterActivityList extends BaseActivity {
     }
 
     private void balancePayment(String orderNumber, String payAmount) {
+        if (obj1 == null) {
+            ToastUtils.show(this, "获取余额失败");
+            getBalance();
+            return;
+        }
         double balance = Double.parseDouble(obj1);
         double amount = Double.parseDouble(payAmount);
         if (amount>balance) {
@@ -482,6 +497,8 @@ public class OrderCenterActivityList extends BaseActivity {
                         if (jsonObject.getString("returnCode").equals("OK")) {
                             ToastUtils.show(getBaseContext(),"支付成功");
                             finish();
+                        } else {
+                            ToastUtils.show(getBaseContext(),"支付失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -490,7 +507,7 @@ public class OrderCenterActivityList extends BaseActivity {
 
                 @Override
                 public void onFailure(int statusCode, byte[] responseData, Throwable error) {
-
+                    ToastUtils.show(getBaseContext(), "支付失败");
                 }
             });
 

@@ -113,10 +113,16 @@ public class HistoricalFeedbackActivity extends BaseActivity {
 										}
 									});
 								}
+							} else
+							{
+								rlCommunityactivityRefresh.endLoadingMore();
+								rlCommunityactivityRefresh.endRefreshing();
 							}
 						} catch (JSONException e)
 						{
 							e.printStackTrace();
+							rlCommunityactivityRefresh.endLoadingMore();
+							rlCommunityactivityRefresh.endRefreshing();
 						}
 					}
 

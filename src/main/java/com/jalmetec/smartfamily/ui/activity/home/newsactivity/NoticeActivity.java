@@ -56,6 +56,9 @@ public class NoticeActivity extends BaseActivity {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 ggaos.clear();
+                if (noticeAdapter != null) {
+                    noticeAdapter.notifyDataSetChanged();
+                }
                 ggaos = null;
                 noticeAdapter = null;
                 pageNo = 1;
@@ -139,12 +142,17 @@ public class NoticeActivity extends BaseActivity {
                             Toast.makeText(getBaseContext(), "加载数据异常!", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                             Toast.makeText(getBaseContext(), "数据加载错误", Toast.LENGTH_SHORT).show();
+                            rlCommunityactivityRefresh.endLoadingMore();
+                            rlCommunityactivityRefresh.endRefreshing();
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                         Log.i(TAG, "公告的消息了");
+                        if (rlCommunityactivityRefresh.isLoadingMore() && NoticeActivity.this.pageNo > 1) {
+                            NoticeActivity.this.pageNo--;
+                        }
                         rlCommunityactivityRefresh.endLoadingMore();
                         rlCommunityactivityRefresh.endRefreshing();
                     }
@@ -155,6 +163,9 @@ public class NoticeActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         ggaos.clear();
+        if (noticeAdapter != null) {
+            noticeAdapter.notifyDataSetChanged();
+        }
         ggaos = null;
         noticeAdapter = null;
         pageNo = 1;

@@ -57,6 +57,7 @@ public class AccountRecordActivity extends BaseActivity {
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 page = 1;
                 listinfo.clear();
+                accountRecordAdapter.notifyDataSetChanged();
                 initData();
 
 
@@ -126,10 +127,15 @@ public class AccountRecordActivity extends BaseActivity {
                                     rlCommunityactivityRefresh.endLoadingMore();
                                     rlCommunityactivityRefresh.endRefreshing();
                                 }
+                            } else {
+                                rlCommunityactivityRefresh.endLoadingMore();
+                                rlCommunityactivityRefresh.endRefreshing();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             ToastUtils.show(AccountRecordActivity.this, "获取账户记录失败");
+                            rlCommunityactivityRefresh.endLoadingMore();
+                            rlCommunityactivityRefresh.endRefreshing();
                         }
                     }
 
