@@ -563,6 +563,9 @@ public class ShoppingMall extends AppCompatActivity {
      * with list, so image i belongs to ad i.
      */
     public void initBanner(final ArrayList<Advertisement> list) {
+        if (banner == null) {
+            return;
+        }
         if (list.size()==0){
             banner.setVisibility(View.GONE);
         }else {

@@ -193,7 +193,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
                     if (tvOrderdetailFreight.getText().toString().equals("")){
                         ResourceBid(0);  //调用申请的接口
                     }else {
-                        if (codeNum >= maxIntegral) {
+                        if (Double.parseDouble(tvOrderdetailFreight.getText().toString()) <= codeNum) {
                             String s = tvOrderdetailFreight.getText().toString();
                             if (!s.equals("")) {
                                 double v = Double.parseDouble(s);
@@ -229,7 +229,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
                     }else {
                         Log.i(TAG, "codeNum=="+codeNum);
                         Log.i(TAG, "j=="+maxIntegral);
-                        if (codeNum >= maxIntegral) {
+                        if (Double.parseDouble(tvOrderdetailFreight.getText().toString()) <= codeNum) {
                             String s = tvOrderdetailFreight.getText().toString();
                             if (!s.equals("")) {
                                 double v = Double.parseDouble(s);
@@ -269,7 +269,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
                     if (tvOrderdetailFreight.getText().toString().equals("")){
                         ResourceBid(0);  //调用申请的接口
                     }else {
-                        if (codeNum >= maxIntegral) {
+                        if (Double.parseDouble(tvOrderdetailFreight.getText().toString()) <= codeNum) {
                             String s = tvOrderdetailFreight.getText().toString();
                             if (!s.equals("")) {
                                 double v = Double.parseDouble(s);
@@ -305,6 +305,10 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
     }
 
     private void balancePayment(String orderNumber, String payAmount) {
+        if (obj == null) {
+            ToastUtils.show(context, "获取余额失败");
+            return;
+        }
         Double v = Double.parseDouble(obj);
         Double v2 = Double.parseDouble(payAmount);
         if (v2>v){
@@ -333,6 +337,8 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
                             dismiss();
                             Activity act= (Activity) context;
                             act.finish();
+                        } else {
+                            ToastUtils.show(context, "支付失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -341,6 +347,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
 
                 @Override
                 public void onFailure(int statusCode, byte[] responseData, Throwable error) {
+                    ToastUtils.show(context, "支付失败");
                 }
             });
         }
@@ -644,7 +651,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
                 Log.i(TAG, "---Startpayment");
                 postStringpay(NoIntegralPayFeesPopupWindow.this, paymentCoding, finalCharge, "", "");   //弹窗，订单号，订单金额，积分，金额折抵
             } else {
-                if (codeNum >= maxIntegral) {
+                if (Double.parseDouble(tvOrderdetailFreight.getText().toString()) <= codeNum) {
                     String s = tvOrderdetailFreight.getText().toString();
                     if (!s.equals("")) {
                         double v = Double.parseDouble(s);
@@ -678,7 +685,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
             if (tvOrderdetailFreight.getText().toString().equals("")) {
                 WXpay(paymentCoding, finalCharge, "", "");
             } else {
-                if (codeNum >= maxIntegral) {
+                if (Double.parseDouble(tvOrderdetailFreight.getText().toString()) <= codeNum) {
                     String s = tvOrderdetailFreight.getText().toString();
                     if (!s.equals("")) {
                         double v = Double.parseDouble(s);

@@ -159,6 +159,9 @@ public class CurtainActivity extends BWBaseActivity implements IGWChangeDeviceSt
                     DeviceInfo deviceInfo = curtainList.get(i);
                     if (deviceInfo.getDevice_id() == device_id) {
                         if (adapter != null) {
+                            // A key absent from the push keeps the listed value.
+                            if (device.isNull("room_id")) room_id = deviceInfo.getRoom_id();
+                            if (device.isNull("device_attr")) device_attr = deviceInfo.getDevice_attr();
                             LogUtil.e("room_id==" + room_id + "==device_attr==" + device_attr);
                             // b means the device is still in this room; b1 means it is still a
                             // curtain type.
@@ -253,6 +256,9 @@ public class CurtainActivity extends BWBaseActivity implements IGWChangeDeviceSt
                 int room_id = device.optInt("room_id");
                 int device_id = device.optInt("device_id");
                 String device_attr = device.optString("device_attr");
+                for (DeviceInfo info : curtainList) {
+                    if (info.getDevice_id() == device_id) return;
+                }
                 // Devices reported for other rooms, or with any other device_attr, are ignored.
                 if (room_id == roomId) {
                     if (TextUtils.equals("LiftC", device_attr) || TextUtils.equals("SwitchC", device_attr)) {

@@ -116,6 +116,9 @@ public class DoorWindowActivity extends BWBaseActivity {
                     DeviceInfo deviceInfo = windLockList.get(i);
                     //遍历到当前设备修改
                     if (deviceInfo.getDevice_id() == id && adapter != null) {
+                        // A key absent from the push keeps the listed value.
+                        if (device.isNull("room_id")) roomId = deviceInfo.getRoom_id();
+                        if (device.isNull("device_attr")) deviceAttr = deviceInfo.getDevice_attr();
                         LogUtil.e("room_id==" + roomId + "==device_attr==" + deviceAttr);
 
                         //修改过来的值是该房间,并且属性是门窗
@@ -222,7 +225,8 @@ public class DoorWindowActivity extends BWBaseActivity {
      * 添加设备
      */
     private void registerDevAddListener() {
-        // A new device is appended only when it belongs to this room and its attribute is "Door".
+        // A new device is appended only when it belongs to this room, its attribute is "Door" and
+        // it is not listed yet.
         registerBWListener("device_mgmt", "device_add", new onBWListener() {
             @Override
             public void timeout() {
@@ -236,6 +240,9 @@ public class DoorWindowActivity extends BWBaseActivity {
                 int room_id = device.optInt("room_id");
                 int device_id = device.optInt("device_id");
                 String device_attr = device.optString("device_attr");
+                for (DeviceInfo info : windLockList) {
+                    if (info.getDevice_id() == device_id) return;
+                }
                 if (room_id == roomId && TextUtils.equals("Door", device_attr)) {
                     //属于该房间,并且属性是门窗
                     DeviceInfo deviceInfo = new DeviceInfo();

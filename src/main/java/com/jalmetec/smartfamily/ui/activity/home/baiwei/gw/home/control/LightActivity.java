@@ -126,6 +126,9 @@ public class LightActivity extends BWBaseActivity implements IGWChangeDeviceStat
                     if (deviceInfo.getDevice_id() == device_id) {
                         if (adapter != null) {
                             isContains = true;
+                            // A key absent from the push keeps the listed value.
+                            if (device.isNull("room_id")) room_id = deviceInfo.getRoom_id();
+                            if (device.isNull("device_attr")) device_attr = deviceInfo.getDevice_attr();
                             LogUtil.e("room_id==" + room_id + "==device_attr==" + device_attr);
                             boolean b = (room_id == roomId);
                             boolean b1 = TextUtils.equals("Light", device_attr) || TextUtils.equals("DimmableL", device_attr);
@@ -222,8 +225,11 @@ public class LightActivity extends BWBaseActivity implements IGWChangeDeviceStat
                 int room_id = device.optInt("room_id");
                 int device_id = device.optInt("device_id");
                 String device_attr = device.optString("device_attr");
-                // Only lights of this room are added. Other rooms and other device types are
-                // ignored.
+                for (DeviceInfo info : lightList) {
+                    if (info.getDevice_id() == device_id) return;
+                }
+                // Only lights of this room are added. Other rooms, other device types and
+                // devices already listed are ignored.
                 if (room_id == roomId && (TextUtils.equals("Light", device_attr) || TextUtils.equals("DimmableL", device_attr))) {
                     DeviceInfo deviceInfo = new DeviceInfo();
                     String create_time = device.optString("create_time");

@@ -92,8 +92,8 @@ public class PowerActivity extends BWBaseActivity {
                 // "device" object.
                 JSONObject device = object.optJSONObject("device");
                 final int device_id = device.optInt("device_id");
-                final String device_attr = device.optString("device_attr");
-                final int room_id = device.optInt("room_id");
+                String device_attr = device.optString("device_attr");
+                int room_id = device.optInt("room_id");
                 final String device_name = device.optString("device_name");
 
                 // There are three outcomes. If the device is listed and is still Power in this
@@ -104,6 +104,9 @@ public class PowerActivity extends BWBaseActivity {
                     if (deviceInfo.getDevice_id() == device_id) {
 
                         if (adapter != null) {
+                            // A key absent from the push keeps the listed value.
+                            if (device.isNull("room_id")) room_id = deviceInfo.getRoom_id();
+                            if (device.isNull("device_attr")) device_attr = deviceInfo.getDevice_attr();
                             LogUtil.e("room_id==" + room_id + "==device_attr==" + device_attr);
 
                             boolean b = room_id == roomId;
@@ -198,8 +201,10 @@ public class PowerActivity extends BWBaseActivity {
                 int room_id = device.optInt("room_id");
                 int device_id = device.optInt("device_id");
                 String device_attr = device.optString("device_attr");
-                // Only Power devices of this room are added. No check is made for an id that is
-                // already listed.
+                for (DeviceInfo info : powerList) {
+                    if (info.getDevice_id() == device_id) return;
+                }
+                // Only Power devices of this room that are not listed yet are added.
                 if (room_id == roomId && TextUtils.equals("Power", device_attr)) {
                     DeviceInfo deviceInfo = new DeviceInfo();
                     String create_time = device.optString("create_time");

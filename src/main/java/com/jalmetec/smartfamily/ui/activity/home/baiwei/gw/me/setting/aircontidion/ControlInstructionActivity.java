@@ -215,8 +215,8 @@ public class ControlInstructionActivity extends BWBaseActivity {
                 bt_Hengwen1.setTextColor(getResources().getColor(R.color.black));
                 work_mode="normal";
                 // The normal work mode resets to cool mode and high fan as defaults.
-                btZhileng.performClick();
-                bt_Fengxiangzidong.performClick();
+                onViewClicked(btZhileng);
+                onViewClicked(bt_Fengxiangzidong);
                 display();
                 break;
             case R.id.bt_lijia:

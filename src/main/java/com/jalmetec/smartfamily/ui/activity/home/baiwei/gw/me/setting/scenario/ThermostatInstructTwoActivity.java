@@ -480,8 +480,8 @@ public class ThermostatInstructTwoActivity extends BWBaseActivity {
     private void setTemp() {
         if(temp == 0){
             progress = 0;
-            tv_progress.setText(getResources().getString(R.string.nosetting));
             sb_progress.setProgress(progress);
+            tv_progress.setText(getResources().getString(R.string.nosetting));
             tv_progress.setTextColor(getResources().getColor(R.color.MyRed));
         }else{
             tv_progress.setTextColor(getResources().getColor(R.color.MyGreen));

@@ -510,9 +510,9 @@ public class LinkageIRInstructionsActivity extends BWBaseActivity {
             isswitch = true;
             onOff = "1";
             showView();
-            btZidong.performClick();
-            btZd.performClick();
-            btFengxiangzidong.performClick();
+            onViewClicked(btZidong);
+            onViewClicked(btZd);
+            onViewClicked(btFengxiangzidong);
             seekbar.setProgress(16);
             temperature = wendus[0];
             dushu.setText("16");

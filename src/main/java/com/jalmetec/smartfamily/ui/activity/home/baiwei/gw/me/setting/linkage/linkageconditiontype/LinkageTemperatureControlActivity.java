@@ -222,8 +222,8 @@ public class LinkageTemperatureControlActivity extends BWBaseActivity {
                 bt_Hengwen1.setTextColor(getResources().getColor(R.color.black));
                 work_mode = "normal";
                 // Picking this mode also resets the mode and fan groups to cool and high.
-                btZhileng.performClick();
-                bt_Fengxiangzidong.performClick();
+                onViewClicked(btZhileng);
+                onViewClicked(bt_Fengxiangzidong);
                 display();
                 break;
             case R.id.bt_lijia://离家模式
