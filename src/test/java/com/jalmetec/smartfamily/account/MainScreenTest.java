@@ -160,6 +160,33 @@ public class MainScreenTest extends AccountTestSupport {
     }
 
     @Test
+    public void anExternalLinkAdOnTheLifeHomeTabOpensItsPage() {
+        JsonObject account = account(newPhone(), "pw");
+        account.addProperty("communityId", "102");
+        account.addProperty("communityName", "滨河小区");
+        account.addProperty("communityType", "1");
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", store.nextId());
+        ad.addProperty("imgUrl", "upload/ad2.jpg");
+        ad.addProperty("urlType", 1);
+        ad.addProperty("isSkip", 0);
+        ad.addProperty("remark", "");
+        ad.addProperty("titleUrl", "www.example.com/promo");
+        ad.addProperty("urlPlace", "0");
+        store.table("adverts").add(ad);
+        try {
+            MainActivity activity = main(account);
+            android.view.ViewGroup banner = (android.view.ViewGroup) activity.findViewById(R.id.homeone_banner);
+            await(() -> banner.getChildCount() == 2);
+            click(banner.getChildAt(1));
+            Intent page = awaitStarted(activity);
+            assertEquals("http://www.example.com/promo", page.getStringExtra("id"));
+        } finally {
+            store.table("adverts").remove(ad);
+        }
+    }
+
+    @Test
     public void changingToATypeOneCommunityShowsItsHomeTab() {
         JsonObject account = account(newPhone(), "pw");
         JsonObject audit = new JsonObject();

@@ -240,6 +240,28 @@ public class MeTest extends AccountTestSupport {
     }
 
     @Test
+    public void pullingMyCouponsDownKeepsTheListWhole() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        JsonObject held = new JsonObject();
+        held.addProperty("userId", account.get("userId").getAsString());
+        held.addProperty("couponId", "701");
+        held.addProperty("couponStatus", "0");
+        store.table("userCoupons").add(held);
+        com.jalmetec.smartfamily.ui.activity.me.tiannengticket.TiannnegTicketActivity tickets =
+                start(com.jalmetec.smartfamily.ui.activity.me.tiannengticket.TiannnegTicketActivity.class);
+        com.jalmetec.smartfamily.ui.activity.me.tiannengticket.fragment.TiannengTicketFragment usable =
+                (com.jalmetec.smartfamily.ui.activity.me.tiannengticket.fragment.TiannengTicketFragment)
+                        tickets.getSupportFragmentManager().getFragments().get(0);
+        ListView list = (ListView) usable.getView().findViewById(R.id.lv_ticket_list);
+        await(() -> list.getCount() == 1);
+        usable.beginRefreshing();
+        // the header slides in and pushes the list down before the reloaded page arrives
+        list.layout(list.getLeft(), list.getTop() + 60, list.getRight(), list.getBottom() + 60);
+        await(() -> list.getCount() == 1);
+    }
+
+    @Test
     public void logOutForgetsTheTokenAndGoesToLogin() {
         signedIn(account(newPhone(), "pw"));
         com.jalmetec.smartfamily.ui.activity.me.SystemSettingActivity settings =
@@ -317,6 +339,17 @@ public class MeTest extends AccountTestSupport {
         awaitToast("你没有安装微信,请先安装微信");
         assertEquals("2", store.where("recharges", "userId", userId).get(1).get("way").getAsString());
         assertEquals("0.00", account.get("balance").getAsString());
+    }
+
+    @Test
+    public void aRefusedTopUpShowsTheReasonInsteadOfPaying() {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        RechargeActivity recharge = start(RechargeActivity.class);
+        type(recharge, R.id.tv__moneynum, "0.");
+        click(recharge, R.id.bt_Recharge);
+        click(sheet().findViewById(R.id.btn_affirmpay));
+        awaitToast("充值金额错误");
     }
 
     @Test

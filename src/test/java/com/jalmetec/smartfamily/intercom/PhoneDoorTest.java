@@ -45,4 +45,20 @@ public class PhoneDoorTest extends IntercomTestSupport {
                 && l.get("openStatus").getAsInt() == 0));
         assertTrue(KeyManager.getInstance().opened.contains("LL-101-E"));
     }
+
+    @Test
+    public void aServiceRestartedWithoutItsIntentOpensOnceItsKeysArrive() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        KeyManager.nearbyReaderSn = "LL-101-E";
+        // the system brings the killed service back with no intent, and a shake comes before any keys
+        PhoneDoorService service = Robolectric.buildService(PhoneDoorService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        service.phoneOpenDoor();
+        // the door screen then hands its keys over, and the next shake opens the door
+        long now = System.currentTimeMillis();
+        service.onStartCommand(new Intent().putExtra("keys", new String[]{"LLK1:k1:LL-101-E:" + (now - 60000) + ":" + (now + 86400000L)})
+                .putExtra("communityId", "101").putExtra("userId", "900"), 0, 2);
+        service.phoneOpenDoor();
+        awaitToast("开门成功!");
+    }
 }

@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.intercom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Weiju rules: passwords with a use count, and one call screen per door call. */
 public class WeijuFaultsTest extends IntercomTestSupport {
@@ -59,6 +61,15 @@ public class WeijuFaultsTest extends IntercomTestSupport {
         assertTrue(rows("wjPasswords", "password", shown).stream().anyMatch(p -> p.get("rest_count").getAsInt() == 3));
     }
 
+    @Test
+    public void aPasswordForAnApartmentNotBoundEndsItsLoading() {
+        signIn();
+        ApartmentInfo a501 = new Gson().fromJson("{\"id\":\"A501\",\"name\":\"2栋1单元501\",\"community\":\"阳光花园\"}", ApartmentInfo.class);
+        start(PwdUnlockActivity.class, new Intent().putExtra("apartmentInfo", a501));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("创建密码失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private long listRequests() {
         return requests("GET", "/weiju/v1/apartments/A301/waves");
     }
@@ -81,6 +92,17 @@ public class WeijuFaultsTest extends IntercomTestSupport {
         start(com.jalmetec.smartfamily.ui.activity.home.weiju.SoundWaveUnlockActivity.class, new Intent().putExtra("apartmentInfo", a301));
         await(() -> listRequests() == 3);
         assertEquals(1, rows("wjWaves", "apartment_id", "A301").size());
+    }
+
+    @Test
+    public void soundWaveUnlockForAnApartmentNotBoundEndsItsLoadingAndATapDoesNothing() {
+        signIn();
+        ApartmentInfo a501 = new Gson().fromJson("{\"id\":\"A501\",\"name\":\"2栋1单元501\",\"community\":\"阳光花园\"}", ApartmentInfo.class);
+        com.jalmetec.smartfamily.ui.activity.home.weiju.SoundWaveUnlockActivity wave =
+                start(com.jalmetec.smartfamily.ui.activity.home.weiju.SoundWaveUnlockActivity.class, new Intent().putExtra("apartmentInfo", a501));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("查询声波列表失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(wave, R.id.ibtn_unclick);   // no wave was loaded: the tap is ignored
     }
 
     @Test

@@ -84,6 +84,17 @@ public class ActivitiesTest extends ServicesTestSupport {
     }
 
     @Test
+    public void anAgeTooLongForANumberIsRefusedAsInvalid() {
+        SignupActivity signup = start(SignupActivity.class, intent(SignupActivity.class).putExtra("communityactivitiesrelationid", 212));
+        type(signup, R.id.et_signup_name, "王五");
+        type(signup, R.id.et_signup_phone, "13812345678");
+        type(signup, R.id.et_signup_age, "35000000000");
+        click(signup, R.id.btn_sigup_submit);
+        awaitToast("年龄不合法!");
+        assertTrue(store.where("signUps", "userId", uid()).isEmpty());
+    }
+
+    @Test
     public void voteOnceForOneItem() {
         CommunityactivitiesActivity all = start(CommunityactivitiesActivity.class, intent(CommunityactivitiesActivity.class).putExtra("ismy", false));
         await(() -> list(all, R.id.lv_listview).getCount() == 3);

@@ -105,4 +105,43 @@ public class BookingTest extends ServicesTestSupport {
         await(() -> !myBookings("74").isEmpty() && myBookings("74").get(0).get("status").getAsInt() == 1);
         assertEquals("100.00", balance());
     }
+
+    /** Cancels every booking of the KTV room, so the room is free today whatever ran before. */
+    private void freeKtvRoom() {
+        for (JsonObject b : store.where("bookings", "resourceId", "74")) b.addProperty("status", 0);
+    }
+
+    @Test
+    public void ktvRoomPaidByWeChatIsBookedBeforeThePayment() {
+        freeKtvRoom();
+        com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity room = start(com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity.class);
+        await(() -> text(room, R.id.tv_ktv_selectres).equals("KTV包间"));
+        click(room, R.id.tv_ktv_day);
+        pick(3);
+        click(room, R.id.btn_ktv_confirm);
+        await(() -> shown() && popup().findViewById(R.id.btn_affirmpay) != null);
+        View sheet = popup();
+        click(sheet.findViewById(R.id.tv_payway));
+        click(popup().findViewById(R.id.tv_pay_wx));
+        assertEquals("微信", text(sheet, R.id.tv_payway));
+        click(sheet.findViewById(R.id.btn_affirmpay));
+        await(() -> !myBookings("74").isEmpty());
+        freeKtvRoom();
+    }
+
+    @Test
+    public void ktvDayIsPickedWhileThereIsNoRoom() {
+        List<JsonObject> rooms = store.where("resources", "resourceType", "3");
+        store.table("resources").removeAll(rooms);
+        try {
+            com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity room = start(com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity.class);
+            await(() -> text(room, R.id.tv_ktv_selectres).equals("暂无KTV"));
+            String today = text(room, R.id.tv_ktv_day);
+            click(room, R.id.tv_ktv_day);
+            pick(3);
+            org.junit.Assert.assertNotEquals(today, text(room, R.id.tv_ktv_day));
+        } finally {
+            store.table("resources").addAll(rooms);
+        }
+    }
 }

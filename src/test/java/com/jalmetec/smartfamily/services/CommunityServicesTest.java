@@ -138,4 +138,20 @@ public class CommunityServicesTest extends ServicesTestSupport {
         assertEquals(4, log.getAsJsonObject("taskLogEvaluateVo").get("serviceQuality").getAsInt());
         assertEquals(5, log.getAsJsonObject("taskLogEvaluateVo").get("serviceAttitude").getAsInt());
     }
+
+    @Test
+    public void repairWithoutAnyTaskTypeIsNotSent() {
+        ArrayList<JsonObject> types = new ArrayList<>(store.table("taskTypes"));
+        store.table("taskTypes").clear();
+        try {
+            PublicRepairsActivity form = start(PublicRepairsActivity.class);
+            type(form, R.id.et_publicrepairs_title, "电梯异响");
+            type(form, R.id.et_publicrepairs_content, "5栋电梯运行有异响");
+            click(form, R.id.btn_reqairs_comit);
+            assertEquals("获取列表失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(store.where("repairs", "userId", uid()).isEmpty());
+        } finally {
+            store.table("taskTypes").addAll(types);
+        }
+    }
 }

@@ -110,6 +110,29 @@ public class DryCleaningTest extends ServicesTestSupport {
         assertEquals("175.00", balance());
     }
 
+    /** A finger tap: down and up on the view, which a disabled button ignores. */
+    private static void tap(View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSecondTapWhileTheBookingIsSentMakesNoSecondOrder() {
+        address();
+        BespeakActivity book = start(BespeakActivity.class);
+        RecyclerView types = (RecyclerView) book.findViewById(R.id.my_type);
+        await(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
+        click(row(types, 0).itemView.findViewById(R.id.my_rela));
+        await(() -> text(book, R.id.tv_name).equals("李四"));
+        click(book, R.id.tv_time);
+        click(popup().findViewById(R.id.finish));
+        tap(book.findViewById(R.id.bt_immediately));
+        tap(book.findViewById(R.id.bt_immediately));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, store.where("dryOrders", "buyerId", uid()).size());
+    }
+
     @Test
     public void theFormsSharedClientTakesNoUserTokenFromAConnectionAnotherRequestReleased() {
         // the shared client's requests share one context; the connection stored there is released between two reads

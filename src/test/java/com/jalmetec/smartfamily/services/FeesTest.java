@@ -70,4 +70,17 @@ public class FeesTest extends ServicesTestSupport {
         assertEquals(false, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals("0", bill.get("payStatus").getAsString());
     }
+
+    @Test
+    public void billPaidWithFewerPointsThanTheBillAllows() {
+        // 45.50 lets up to 45500 points count; the resident owns 3000 and uses 1000
+        JsonObject bill = myBill("45.50");
+        PayFeesActivity a = start(PayFeesActivity.class);
+        await(() -> (int) org.robolectric.util.ReflectionHelpers.getField(a, "codeNum") == 3000);
+        View sheet = openPaySheet(a, bill.get("feeName").getAsString());
+        ((android.widget.TextView) sheet.findViewById(R.id.tv_orderdetail_freight)).setText("1000");
+        click(sheet.findViewById(R.id.btn_affirmpay));
+        await(() -> bill.has("pendingIntegral"));
+        assertEquals(1000, bill.get("pendingIntegral").getAsInt());
+    }
 }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Test;
 
 public class ShopTest extends ServicesTestSupport {
@@ -62,6 +64,29 @@ public class ShopTest extends ServicesTestSupport {
         type(mall, R.id.sv_sousuo, "无此商品");
         ((EditText) mall.findViewById(R.id.sv_sousuo)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> listed(mall) == 0);
+    }
+
+    @Test
+    public void loadingMoreAfterASortAddsTheNextPage() {
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            JsonObject g = store.find("goods", "id", "102").deepCopy();
+            g.addProperty("id", String.valueOf(store.nextId()));
+            added.add(g);
+        }
+        store.table("goods").addAll(added);
+        try {
+            ShoppingMall mall = start(ShoppingMall.class, intent(ShoppingMall.class).putExtra("isIntegral", false).putExtra("isflag", false));
+            await(() -> listed(mall) == 10);
+            RecyclerView list = (RecyclerView) mall.findViewById(R.id.pager).findViewById(R.id.ry);
+            RecyclerView.Adapter unsorted = list.getAdapter();
+            click(mall, R.id.rv_xinping);
+            await(() -> list.getAdapter() != unsorted && listed(mall) == 10);
+            ((BGARefreshLayout) mall.findViewById(R.id.pager).findViewById(R.id.rl_communityactivity_refresh)).beginLoadingMore();
+            await(() -> listed(mall) == 12);
+        } finally {
+            store.table("goods").removeAll(added);
+        }
     }
 
     @Test

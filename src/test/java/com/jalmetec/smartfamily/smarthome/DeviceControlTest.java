@@ -20,6 +20,7 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.power.Po
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.power.PowerInfoActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.familyenvironment.FamilyEnviromentActivity;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -55,6 +56,26 @@ public class DeviceControlTest extends SmartHomeTestSupport {
 
         await(() -> "on".equals(deviceStatus(HOME_SN, 1).get("state").getAsString()), 15);
         await(() -> localStatus(1).contains("\"on\""), 15);
+    }
+
+    @Test
+    public void aLightRenamedElsewhereStaysInItsRoomUnderItsNewName() {
+        ControlActivity rooms = rooms();
+        awaitText(rooms.getWindow().getDecorView(), "照明").performClick();
+        LightActivity screen = start(LightActivity.class, awaitStarted(rooms));
+        GridView grid = (GridView) screen.findViewById(R.id.gv_light_view);
+        int count = grid.getAdapter().getCount();
+        awaitListening("device_mgmt", "device_edit");
+        JsonObject device = new JsonObject();
+        device.addProperty("device_id", 1);
+        device.addProperty("device_name", "吊灯");
+        JsonObject edit = new JsonObject();
+        edit.add("device", device);
+
+        push("device_mgmt", "device_edit", edit);
+
+        await(() -> "吊灯".equals(((android.widget.TextView) row(grid, 0).findViewById(R.id.tv_item_lightname)).getText().toString()), 15);
+        assertEquals(count, grid.getAdapter().getCount());
     }
 
     @Test

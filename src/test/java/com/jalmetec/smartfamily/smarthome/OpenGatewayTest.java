@@ -21,6 +21,10 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.DeviceMana
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.message.BWMessageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.main.BWMainActivity;
 
+import java.util.List;
+
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,6 +93,41 @@ public class OpenGatewayTest extends SmartHomeTestSupport {
         assertFalse(org.robolectric.Shadows.shadowOf(warning[0]).isCancelable());
         click(warning[0], R.id.tv_dialog_bottom);
         assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void aSecondRemovalAfterLeavingShowsNothingMore() {
+        openHub();
+        awaitListening("user_mgmt", "force_logout");
+        JsonObject report = new JsonObject();
+        report.addProperty("reason", 101);
+        push("user_mgmt", "force_logout", report);
+        await(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(R.id.tv_dialog_bottom) != null, 15);
+        click(latestDialog(), R.id.tv_dialog_bottom);
+
+        List<JSONObject> seen = reports("user_mgmt", "force_logout");
+        push("user_mgmt", "force_logout", report);
+        await(() -> seen.size() == 1, 15);
+    }
+
+    @Test
+    public void aRepeatedAddReportKeepsOneStoredRowForTheDevice() {
+        openHub();
+        await(() -> db().getDeviceInfoDao().loadAll().size() == 14, 20);
+        awaitListening("msg_mgmt", "msg_report"); // the hub's listener service is up
+        JsonObject device = new JsonObject();
+        device.addProperty("device_id", 10);
+        device.addProperty("device_name", "客厅电视");
+        device.addProperty("device_attr", "Television");
+        device.addProperty("product_type", "IR");
+        device.addProperty("room_id", 1);
+        device.addProperty("parent_id", 9);
+        JsonObject report = new JsonObject();
+        report.add("device", device);
+        List<JSONObject> seen = reports("device_mgmt", "device_add");
+        push("device_mgmt", "device_add", report);
+        await(() -> seen.size() == 1, 15);
+        assertEquals(14, db().getDeviceInfoDao().loadAll().size());
     }
 
     @Test

@@ -10,7 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.bean.TimerModelContentInfo;
 import com.jalmetec.smartfamily.bean.ZoneInfo;
+import com.jalmetec.smartfamily.greendao.TimerModelContentInfoDao;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.anfang.FamilyZoneActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.doorlock.DoorlockActivity;
@@ -18,6 +20,10 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.doorlock.Doorloc
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.timing.TimerActivity;
 
 import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,5 +137,31 @@ public class SecurityTest extends SmartHomeTestSupport {
             return false;
         }, 15);
         assertEquals(1, db().getTimerInfoDao().loadAll().size());
+    }
+
+    @Test
+    public void aTimerEditedElsewhereKeepsItsNewActions() {
+        syncedHub();
+        await(() -> db().getTimerInfoDao().loadAll().size() == 1, 15);
+        awaitListening("msg_mgmt", "msg_report"); // the hub's listener service is up
+        JsonObject timer;
+        synchronized (home()) {
+            timer = Home.find(home().array(home().gateway(HOME_SN), "timers"), "id", 1).deepCopy();
+        }
+        JsonObject step = timer.getAsJsonArray("instruct_list").get(0).getAsJsonObject();
+        step.addProperty("delay", 2000);
+        step.getAsJsonObject("device_status").addProperty("state", "off");
+        JsonObject edit = new JsonObject();
+        edit.add("timer", timer);
+        List<JSONObject> seen = reports("timer_mgmt", "timer_edit");
+        push("timer_mgmt", "timer_edit", edit);
+        await(() -> seen.size() == 1, 15);
+
+        assertEquals("1BW", db().getTimerInfoDao().loadAll().get(0).getModelID());
+        List<TimerModelContentInfo> actions = db().getTimerModelContentInfoDao().queryBuilder()
+                .where(TimerModelContentInfoDao.Properties.ModelID.eq("1BW")).list();
+        assertEquals(1, actions.size());
+        assertEquals(2000, actions.get(0).getDelay());
+        assertTrue(actions.get(0).getDevice_status().contains("off"));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bw.smartlife.sdk.bean.DeviceModel;
 import com.bw.smartlife.sdk.bean.DeviceModelCMDList;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.DeviceInfo;
@@ -155,6 +156,23 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         // "初虹" stands under "长虹" in the code library.
         pick(list, "初虹");
         assertEquals(4, next(brands).getIntExtra("nums", -1));
+    }
+
+    @Test
+    public void theAirConditionerModelPagedToIsTheOneChosen() throws Exception {
+        enterHome();
+        sync();
+        Bundle b = extras(device(IR_HUB));
+        b.putBoolean("isMonomer", true);
+        Activity brands = start(AirConditionerBrandListActivity.class, b);
+        pick((ListView) brands.findViewById(R.id.lv_brand_list), "海信");
+        Activity models = follow(next(brands));
+        tap(models.findViewById(R.id.tv_next));
+        tap(models.findViewById(R.id.iv_base_right));
+        DeviceModel chosen = (DeviceModel) shadowOf(models).getResultIntent().getSerializableExtra("deviceModel");
+        JSONArray library = new JSONArray(CodeLibraryAirConditionerItemActivity.getIRCodeLibACData());
+        JSONObject second = where(where(library, "brand", "海信").getJSONArray("content"), "typeName", "海信HSN");
+        assertEquals(String.valueOf(Integer.parseInt(second.getString("typeID"))), chosen.getType_id());
     }
 
     @Test

@@ -21,7 +21,9 @@ import com.bw.smartlife.sdk.bean.SceneModelContent;
 
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.adapter.EditorialLinkageAdapter;
+import com.jalmetec.smartfamily.bean.DeviceInfo;
 import com.jalmetec.smartfamily.bean.LinkageInfoOrigin;
+import com.jalmetec.smartfamily.bean.LinkageInfolLink;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
 import com.jalmetec.smartfamily.greendao.LinkageInfoDao;
 import com.jalmetec.smartfamily.greendao.SceneInfoDao;
@@ -30,11 +32,16 @@ import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.agreement.
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.LinkageSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.EditorialLinkageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.AddLinkageActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.LinkageTemperatureControlActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.scenario.ChoiceNewEquipmentActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.scenario.DoorControlActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.scenario.ScenarioSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.timing.EditTimingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.timing.TimingSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.service.BWListenerService;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.widget.BWSimpleDialog;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -233,6 +240,37 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
     }
 
     @Test
+    public void aLinkageWithoutATimeWindowIsSavedWhenRenamed() {
+        enterHome();
+        ask("linkage_mgmt", "linkage_add", "{\"linkage\":{\"name\":\"无时段联动\",\"state\":\"on\",\"delay\":0,\"mode\":0,"
+                + "\"origin\":[{\"device_id\":6,\"condition\":0,\"device_status\":{\"state\":\"on\"}}],"
+                + "\"link\":[{\"type\":0,\"delay\":0,\"device_id\":1,\"device_status\":{\"state\":\"on\"}}]}}");
+        sync();
+        Bundle edit = new Bundle();
+        edit.putSerializable("linkageInfo", GreenDaoManager.getInstance().getSession().getLinkageInfoDao().queryBuilder()
+                .where(LinkageInfoDao.Properties.Name.eq("无时段联动")).build().unique());
+        Activity editor = start(EditorialLinkageActivity.class, edit);
+        ((EditText) editor.findViewById(R.id.tv_name)).setText("夜间联动");
+        tap(editor.findViewById(R.id.iv_base_right));
+        await(() -> where(ask("linkage_mgmt", "linkage_query", "{\"linkage_list\":[]}").optJSONArray("linkage_list"), "name", "夜间联动") != null, 20);
+    }
+
+    @Test
+    public void anOffFloorHeatingResultKeepsItsOffCommand() throws Exception {
+        enterHome();
+        sync();
+        LinkageInfolLink link = new LinkageInfolLink();
+        link.setDevice_status("{\"sys_mode\":\"off\"}");
+        Bundle b = new Bundle();
+        b.putSerializable("linkageInfolLink", link);
+        b.putSerializable("deviceInfo", device(11));
+        Activity heating = start(LinkageTemperatureControlActivity.class, b);
+        tap(heating.findViewById(R.id.iv_base_right));
+        LinkageInfolLink saved = (LinkageInfolLink) shadowOf(heating).getResultIntent().getSerializableExtra("linkageInfolLink");
+        assertEquals("off", new JSONObject(saved.getDevice_status()).optString("sys_mode"));
+    }
+
+    @Test
     public void aLinkageIsDeletedAfterConfirming() {
         enterHome();
         sync();
@@ -259,5 +297,40 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         JSONObject status = new JSONObject(saved.getDevice_status());
         assertEquals("on", status.getString("state"));
         assertEquals(255, status.getInt("level"));
+    }
+
+    @Test
+    public void aDoorLevelKeptInASceneIsSavedUnchanged() throws Exception {
+        enterHome();
+        sync();
+        Bundle b = new Bundle();
+        b.putString("device_status", "{\"state\":\"on\",\"level\":40}");
+        b.putSerializable("deviceInfo", device(14));
+        b.putInt("sceneBeanId", 1);
+        Activity door = start(DoorControlActivity.class, b);
+        tap(door.findViewById(R.id.iv_base_right));
+        SceneModelContent saved = (SceneModelContent) shadowOf(door).getResultIntent().getSerializableExtra("sceneModelContent");
+        JSONObject status = new JSONObject(saved.getDevice_status());
+        assertEquals("on", status.getString("state"));
+        assertEquals(40, status.getInt("level"));
+    }
+
+    @Test
+    public void aSceneHoldingOneDeviceTwiceStillOffersTheRoomsDevices() {
+        enterHome();
+        sync();
+        ArrayList<DeviceInfo> inScene = new ArrayList<>();
+        inScene.add(device(1));
+        inScene.add(device(1));
+        Bundle b = sn();
+        b.putSerializable("listinfo", inScene);
+        b.putInt("sceneBeanId", -1);
+        Activity choice = start(ChoiceNewEquipmentActivity.class, b);
+        RecyclerView rooms = (RecyclerView) choice.findViewById(R.id.mRecyclerView);
+        text(row(rooms, 0), "客厅");
+        clickInRow(rooms, 0, R.id.mrelayout);
+        RecyclerView devices = (RecyclerView) choice.findViewById(R.id.mRecyclerView2);
+        layOut(devices);
+        text(devices, "客厅窗帘");
     }
 }

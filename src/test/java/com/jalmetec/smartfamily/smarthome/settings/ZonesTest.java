@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.db.GreenDaoManager;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.anfang.SensorSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.anfang.ZoneSettingActivity;
 
@@ -69,5 +70,13 @@ public class ZonesTest extends SettingsTestSupport {
         tap(zones.findViewById(R.id.tv_zonesetting_apply));
         await(() -> zone(armedId).optInt("delay") == 45000, 20);
         assertEquals("on", where(zone(armedId).optJSONArray("sensor_list"), "id", DOOR_SENSOR).optString("state"));
+    }
+
+    @Test
+    public void theZoneScreenOpensBeforeAnyZoneIsStored() {
+        enterHome();
+        GreenDaoManager.getInstance().getSession().getZoneInfoDao().deleteAll();
+        ZoneSettingActivity zones = start(ZoneSettingActivity.class, null);
+        assertEquals("0", ((TextView) zones.findViewById(R.id.tv_zonesetting_delay)).getText().toString());
     }
 }
