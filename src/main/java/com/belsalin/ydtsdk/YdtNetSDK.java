@@ -104,12 +104,7 @@ public class YdtNetSDK {
 		
 		mAccountType = ACCOUNT_TYPE_YDT;
 			
-		String filledName = name;
-		try {
-			filledName = URLEncoder.encode(name, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		String filledName = encodeParam(name);
 		String urlBase = getUrlBase("act4875325");
 		String url = String.format("%s&uname=%s&upwd=%s&clientType=Android&pushId=%s", 
 				urlBase, filledName, filledPassword, pushId);
@@ -359,14 +354,8 @@ public class YdtNetSDK {
 				}
 			}
 			
-			String encodeUser = devUser;
-			String encodePsw = devPsw;
-			try {
-				encodeUser = URLEncoder.encode(devUser, "UTF-8");
-				encodePsw = URLEncoder.encode(devPsw, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			String encodeUser = encodeParam(devUser);
+			String encodePsw = encodeParam(devPsw);
 			String urlBase = getUrlTokenBase("act9324723");
 			String url = String.format(Locale.CHINESE, "%s&dvcsn=&dvcid=%s&dvcname=%s&dvcu=%s&dvcp=%s&dvcmpt=&dvcchns=%d", 
 					urlBase, devId, encodeName, encodeUser, encodePsw, nChannelCount);
@@ -430,14 +419,8 @@ public class YdtNetSDK {
 				}
 			}
 			
-			String encodeUser = devUser;
-			String encodePsw = devPsw;
-			try {
-				encodeUser = URLEncoder.encode(devUser, "UTF-8");
-				encodePsw = URLEncoder.encode(devPsw, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			String encodeUser = encodeParam(devUser);
+			String encodePsw = encodeParam(devPsw);
 			String urlBase = getUrlTokenBase("act8374382");
 			String url = String.format(Locale.CHINESE,
 					"%s&dvcsn=%s&dvcname=%s&ddnsdm=%s&ddnsacnt=%s&ddnspwd=%s&ddnsport=%d&dvcchns=%d", 
@@ -553,14 +536,8 @@ public class YdtNetSDK {
 				
 			}
 			
-			String encodeUser = devUser;
-			String encodePsw = devPsw;
-			try {
-				encodeUser = URLEncoder.encode(devUser, "UTF-8");
-				encodePsw = URLEncoder.encode(devPsw, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			String encodeUser = encodeParam(devUser);
+			String encodePsw = encodeParam(devPsw);
 			String urlBase = getUrlTokenBase("act9084732");
 			String url = String.format(Locale.CHINESE, "%s&dvcsn=&dvcid=%s&dvcname=%s&dvcu=%s&dvcp=%s&dvcmpt=%d", 
 					urlBase, devId, encodedName, encodeUser, encodePsw, nDomainPort);
@@ -920,12 +897,7 @@ public class YdtNetSDK {
 			return userInfo;
 		}
 		
-		String filledName = name;
-		try {
-			filledName = URLEncoder.encode(name, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		String filledName = encodeParam(name);
 		String urlBase = getUrlBase("act987346");
 		String url = String.format("%s&uname=%s", urlBase, filledName);
 		String sign = createSign(url);
@@ -1227,12 +1199,7 @@ public class YdtNetSDK {
 			return returnCode;
 		}
 		
-		String encodedName = otherName;
-		try {
-			encodedName = URLEncoder.encode(otherName, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		String encodedName = encodeParam(otherName);
 		String urlBase = getUrlTokenBase("act8347821");
 		String url = String.format("%s&dvcid=%s&dvcsn=&touname=%s", urlBase, deviceId, encodedName);
 		String sign = createSign(url);
@@ -1319,12 +1286,7 @@ public class YdtNetSDK {
 			return returnCode;
 		}
 		
-		String encodedName = otherName;
-		try {
-			encodedName = URLEncoder.encode(otherName, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		String encodedName = encodeParam(otherName);
 		String urlBase = getUrlTokenBase("act8347822");
 		String url = String.format("%s&dvcid=%s&dvcsn=&touname=%s&touid=", urlBase, deviceId, encodedName);
 		String sign = createSign(url);
@@ -1739,12 +1701,7 @@ public class YdtNetSDK {
 			return friendInfo;
 		}	
 		
-		String encodedName = friendName;
-		try {
-			encodedName = URLEncoder.encode(friendName, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		String encodedName = encodeParam(friendName);
 		String urlBase = getUrlTokenBase("act3984209");
 		String url = String.format("%s&friendname=%s&groupid=%s", urlBase, encodedName, groupId);
 		String sign = createSign(url);
@@ -2183,6 +2140,18 @@ public class YdtNetSDK {
 		}
 		
 		return returnCode;
+	}
+	
+	/**
+	 * URL-encodes one query value as UTF-8; the value is returned unchanged if that fails.
+	 */
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return value;
+		}
 	}
 	
 	private String getUrlBase(String actionName) {

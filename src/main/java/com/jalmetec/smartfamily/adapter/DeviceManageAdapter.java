@@ -106,7 +106,6 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
     private ArrayList<DeviceInfo> list9 = new ArrayList<>();
     private ArrayList<DeviceInfo> list10 = new ArrayList<>();
     private ArrayList<DeviceInfo> list11 = new ArrayList<>();
-    private int size = 0;
     private ImageView imgview;
     /**
      * Loaded once in the constructor. Later database changes are not seen until a new adapter is
@@ -203,104 +202,29 @@ public class DeviceManageAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public int getChildrenCount(int groupPosition) {
-        // This reuses a field as the counter, so it must be reset on every call. Otherwise counts
-        // from earlier groups would add up.
-        size = 0;
-        // The count returned is the size of the group's list, which getChildView indexes into. The
-        // loops over deviceInfos still run, so every device must have a non-null product type, or
-        // equals() throws.
+        // The count is the size of the group's list, which getChildView indexes into.
         String s = strings.get(groupPosition);
         if (s.equals("照明")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                String product_type = deviceInfos.get(i).getProduct_type();
-                if (product_type.equals("On/Off Light") || product_type.equals("Dimmable Light")) {
-                    size++;
-                }
-            }
             return list1.size();
         } else if (s.equals("智能门窗")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                if (deviceInfos.get(i).getProduct_type().equals("Window Lock")) {
-                    size++;
-                }
-            }
             return list2.size();
         } else if (s.equals("遮阳")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                if (deviceInfos.get(i).getProduct_type().equals("Window Covering Device")) {
-                    size++;
-                }
-            }
             return list3.size();
         } else if (s.equals("电源")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                String product_type = deviceInfos.get(i).getProduct_type();
-                if (product_type.equals("Mains Power Outlet") || product_type.equals("On/Off Output")) {
-                    size++;
-                }
-            }
             return list4.size();
         } else if (s.equals("家电")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                String product_type = deviceInfos.get(i).getProduct_type();
-                String device_attr = deviceInfos.get(i).getDevice_attr();
-                // A device with a null attribute is skipped here, even if its product type is a
-                // matching one.
-                if (device_attr != null) {
-                    if (device_attr.equals("IR") || product_type.equals("Air Condition") || product_type.equals("Background Music")) {
-                        size++;
-                    }
-                }
-            }
             return list5.size();
         } else if (s.equals("暖通")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                if (deviceInfos.get(i).getProduct_type().equals("Thermostat")) {
-                    size++;
-                }
-            }
             return list6.size();
         } else if (s.equals("安防")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                String product_type = deviceInfos.get(i).getProduct_type();
-                if (product_type.equals("IAS Zone") || product_type.equals("Warning Device")) {
-                    size++;
-                }
-            }
             return list7.size();
         } else if (s.equals("环境")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                String product_type = deviceInfos.get(i).getProduct_type();
-                if (product_type.equals("Air Box") || product_type.equals("Simple Sensor") || product_type.equals("Air Quality Sensor") || product_type.equals("HCHO Sensor") || product_type.equals("Light Sensor") || product_type.equals("Temperature Sensor")) {
-                    size++;
-                }
-            }
             return list8.size();
         } else if (s.equals("门禁")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                if (deviceInfos.get(i).getProduct_type().equals("Door Lock")) {
-                    size++;
-                }
-            }
             return list9.size();
         } else if (s.equals("接口")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                String product_type = deviceInfos.get(i).getProduct_type();
-                String device_attr = deviceInfos.get(i).getDevice_attr();
-                // Putting the literal first lets a null attribute simply fail to match instead of
-                // throwing.
-                if (product_type.equals("Zigbee IO_I") || product_type.equals("Zigbee IO_O") || "Data Transport".equals(device_attr)) {
-                    size++;
-                }
-            }
             return list10.size();
         } else if (s.equals("情景")) {
-            for (int i = 0; i < deviceInfos.size(); i++) {
-                String product_type = deviceInfos.get(i).getProduct_type();
-                if (product_type.equals("Scene Selector") || product_type.equals("Remote Controller")) {
-                    size++;
-                }
-            }
             return list11.size();
         }
         // Any label that matches none of the branches has no children.

@@ -1076,30 +1076,7 @@ public class BWListenerService extends Service {
                                 for (int c = 0; c < contentInfos.size(); c++) {
                                     timerModelContentInfoDao.delete(contentInfos.get(c));
                                 }
-                                for (int i = 0; i < instruct_list.length(); i++) {
-                                    TimerModelContentInfo timerModelContentInfo = new TimerModelContentInfo();
-                                    JSONObject jsonObject1 = instruct_list.getJSONObject(i);
-                                    int id = jsonObject1.getInt("id");
-                                    if (!jsonObject1.isNull("device_id")) {
-                                        int device_id = jsonObject1.getInt("device_id");
-                                        timerModelContentInfo.setDevice_id(device_id);
-                                    }
-                                    if (!jsonObject1.isNull("scene_id")) {
-                                        int scene_id = jsonObject1.getInt("scene_id");
-                                        timerModelContentInfo.setScene_id(scene_id);
-                                    }
-                                    int delay = jsonObject1.getInt("delay");
-                                    int type = jsonObject1.getInt("type");
-                                    if (!jsonObject1.isNull("device_status")) {
-                                        JSONObject device_status = jsonObject1.getJSONObject("device_status");
-                                        timerModelContentInfo.setDevice_status(device_status.toString());
-                                    }
-                                    timerModelContentInfo.setId(id);
-                                    timerModelContentInfo.setDelay(delay);
-                                    timerModelContentInfo.setType(type);
-                                    timerModelContentInfo.setModelID(modelID);
-                                    timerModelContentInfoDao.insert(timerModelContentInfo);
-                                }
+                                insertTimerInstructs(instruct_list, modelID);
                             }
                         }
                     } catch (JSONException e) {
@@ -1149,32 +1126,7 @@ public class BWListenerService extends Service {
                         String modelID = timerInfo.getId() + "BW";
                         timerInfo.setModelID(modelID);
                         timerInfoDao.insert(timerInfo);
-                        for (int i = 0; i < instruct_list.length(); i++) {
-                            TimerModelContentInfo timerModelContentInfo = new TimerModelContentInfo();
-                            JSONObject jsonObject1 = instruct_list.getJSONObject(i);
-                            int id = jsonObject1.getInt("id");
-                            if (!jsonObject1.isNull("device_id")) {
-                                int device_id = jsonObject1.getInt("device_id");
-                                timerModelContentInfo.setDevice_id(device_id);
-                            }
-                            if (!jsonObject1.isNull("scene_id")) {
-                                int scene_id = jsonObject1.getInt("scene_id");
-                                timerModelContentInfo.setScene_id(scene_id);
-                            }
-                            int delay = jsonObject1.getInt("delay");
-                            int type = jsonObject1.getInt("type");
-                            // Unlike scene instructions, device_status is optional here, and a
-                            // null leaves the column unset.
-                            if (!jsonObject1.isNull("device_status")) {
-                                JSONObject device_status = jsonObject1.getJSONObject("device_status");
-                                timerModelContentInfo.setDevice_status(device_status.toString());
-                            }
-                            timerModelContentInfo.setId(id);
-                            timerModelContentInfo.setDelay(delay);
-                            timerModelContentInfo.setType(type);
-                            timerModelContentInfo.setModelID(modelID);
-                            timerModelContentInfoDao.insert(timerModelContentInfo);
-                        }
+                        insertTimerInstructs(instruct_list, modelID);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1190,6 +1142,38 @@ public class BWListenerService extends Service {
 
         public void removeTimerAddListener() {
             ResponseHelper.removeListenerWithMsgclassAndName(hashMap.get("TimerAdd"), "timer_mgmt", "timer_add");
+        }
+
+        /**
+         * Stores each instruction of a timer push as a content row under modelID.
+         */
+        private void insertTimerInstructs(JSONArray instruct_list, String modelID) throws JSONException {
+            for (int i = 0; i < instruct_list.length(); i++) {
+                TimerModelContentInfo timerModelContentInfo = new TimerModelContentInfo();
+                JSONObject jsonObject1 = instruct_list.getJSONObject(i);
+                int id = jsonObject1.getInt("id");
+                if (!jsonObject1.isNull("device_id")) {
+                    int device_id = jsonObject1.getInt("device_id");
+                    timerModelContentInfo.setDevice_id(device_id);
+                }
+                if (!jsonObject1.isNull("scene_id")) {
+                    int scene_id = jsonObject1.getInt("scene_id");
+                    timerModelContentInfo.setScene_id(scene_id);
+                }
+                int delay = jsonObject1.getInt("delay");
+                int type = jsonObject1.getInt("type");
+                // Unlike scene instructions, device_status is optional here, and a
+                // null leaves the column unset.
+                if (!jsonObject1.isNull("device_status")) {
+                    JSONObject device_status = jsonObject1.getJSONObject("device_status");
+                    timerModelContentInfo.setDevice_status(device_status.toString());
+                }
+                timerModelContentInfo.setId(id);
+                timerModelContentInfo.setDelay(delay);
+                timerModelContentInfo.setType(type);
+                timerModelContentInfo.setModelID(modelID);
+                timerModelContentInfoDao.insert(timerModelContentInfo);
+            }
         }
 
 
