@@ -357,17 +357,7 @@ public class MeTest extends AccountTestSupport {
         JsonObject account = account(newPhone(), "pw");
         signedIn(account);
         String userId = account.get("userId").getAsString();
-        for (String name : new String[]{"王五", "赵六"}) {
-            JsonObject address = new JsonObject();
-            address.addProperty("id", String.valueOf(store.nextId()));
-            address.addProperty("userId", userId);
-            address.addProperty("name", name);
-            address.addProperty("telePhoneNo", "13912345678");
-            address.addProperty("area", "北京市 朝阳区");
-            address.addProperty("detailAddress", "建国路1号");
-            address.addProperty("isDefault", name.equals("王五") ? "0" : "1");
-            store.table("addresses").add(address);
-        }
+        twoAddresses(userId);
         com.jalmetec.smartfamily.ui.activity.me.shippingaddress.ShippingAddressActivity addresses =
                 start(com.jalmetec.smartfamily.ui.activity.me.shippingaddress.ShippingAddressActivity.class);
         ListView list = (ListView) addresses.findViewById(R.id.lv_shippingaddress_list);
@@ -388,19 +378,7 @@ public class MeTest extends AccountTestSupport {
         JsonObject account = account(newPhone(), "pw");
         signedIn(account);
         String userId = account.get("userId").getAsString();
-        JsonObject[] zhao = new JsonObject[1];
-        for (String name : new String[]{"王五", "赵六"}) {
-            JsonObject address = new JsonObject();
-            address.addProperty("id", String.valueOf(store.nextId()));
-            address.addProperty("userId", userId);
-            address.addProperty("name", name);
-            address.addProperty("telePhoneNo", "13912345678");
-            address.addProperty("area", "北京市 朝阳区");
-            address.addProperty("detailAddress", "建国路1号");
-            address.addProperty("isDefault", name.equals("王五") ? "0" : "1");
-            store.table("addresses").add(address);
-            if (name.equals("赵六")) zhao[0] = address;
-        }
+        JsonObject zhao = twoAddresses(userId);
         com.jalmetec.smartfamily.ui.activity.me.shippingaddress.ShippingAddressActivity addresses =
                 start(com.jalmetec.smartfamily.ui.activity.me.shippingaddress.ShippingAddressActivity.class);
         ListView list = (ListView) addresses.findViewById(R.id.lv_shippingaddress_list);
@@ -412,13 +390,31 @@ public class MeTest extends AccountTestSupport {
         list.setSelection(1);
         await(() -> !list.isLayoutRequested() && "赵六".equals(name(list.getChildAt(list.getChildCount() - 1))));
         click(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.cb_shippingitem_check));
-        await(() -> "0".equals(zhao[0].get("isDefault").getAsString()) && !list.isLayoutRequested()
+        await(() -> "0".equals(zhao.get("isDefault").getAsString()) && !list.isLayoutRequested()
                 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         list.setSelection(0);
 
         await(() -> !list.isLayoutRequested() && "赵六".equals(name(list.getChildAt(0)))
                 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)
-                && "0".equals(zhao[0].get("isDefault").getAsString()));
+                && "0".equals(zhao.get("isDefault").getAsString()));
+    }
+
+    /** Stores 王五 as the default address and 赵六 after it, and returns 赵六's row. */
+    private JsonObject twoAddresses(String userId) {
+        JsonObject zhao = null;
+        for (String name : new String[]{"王五", "赵六"}) {
+            JsonObject address = new JsonObject();
+            address.addProperty("id", String.valueOf(store.nextId()));
+            address.addProperty("userId", userId);
+            address.addProperty("name", name);
+            address.addProperty("telePhoneNo", "13912345678");
+            address.addProperty("area", "北京市 朝阳区");
+            address.addProperty("detailAddress", "建国路1号");
+            address.addProperty("isDefault", name.equals("王五") ? "0" : "1");
+            store.table("addresses").add(address);
+            zhao = address;
+        }
+        return zhao;
     }
 
     private static String name(android.view.View row) {

@@ -55,6 +55,14 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         return b;
     }
 
+    /** Extras of a remote or add screen, which reads the device under "DeviceInfo". */
+    private static Bundle remoteExtras(int deviceId) {
+        Bundle b = new Bundle();
+        b.putString("sn", HOME_SN);
+        b.putSerializable("DeviceInfo", device(deviceId));
+        return b;
+    }
+
     private static int pick(ListView brands, String name) {
         for (int i = 0; i < brands.getAdapter().getCount(); i++) {
             if (name.equals(brands.getAdapter().getItem(i))) {
@@ -81,10 +89,7 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
     public void aTelevisionIsAddedWithTheCodeSetTriedFromItsBrand() throws Exception {
         enterHome();
         sync();
-        Bundle b = new Bundle();
-        b.putString("sn", HOME_SN);
-        b.putSerializable("DeviceInfo", device(IR_HUB));
-        Activity add = start(AddDeviceActivity.class, b);
+        Activity add = start(AddDeviceActivity.class, remoteExtras(IR_HUB));
         ((EditText) add.findViewById(R.id.tv_name)).setText("卧室电视");
         tap(add.findViewById(R.id.tv_Room));
         Intent choose = next(add);
@@ -179,10 +184,7 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
     public void anUnlearnedKeyIsRefusedUntilItIsLearned() {
         enterHome();
         sync();
-        Bundle b = new Bundle();
-        b.putString("sn", HOME_SN);
-        b.putSerializable("DeviceInfo", device(TV));
-        Activity remote = start(SetTopBoxActivity.class, b);
+        Activity remote = start(SetTopBoxActivity.class, remoteExtras(TV));
         tap(remote.findViewById(R.id.tv_ok));
         awaitToast("该按键未学习!");
 
@@ -200,10 +202,7 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         enterHome();
         sync();
         ask("control_mgmt", "ir_learn", "{\"device\":{\"id\":" + TV + ",\"key\":{\"index\":1,\"name\":\"电源开\"}}}");
-        Bundle b = new Bundle();
-        b.putString("sn", HOME_SN);
-        b.putSerializable("DeviceInfo", device(TV));
-        Activity remote = start(AirConditionerActivity.class, b);
+        Activity remote = start(AirConditionerActivity.class, remoteExtras(TV));
         View on = remote.findViewById(R.id.tv_kai);
         await(() -> shadowOf(on.getBackground()).getCreatedFromResId() == R.drawable.nokaib, 20);
         tap(on);
@@ -217,10 +216,7 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         enterHome();
         sync();
         ask("control_mgmt", "ir_learn", "{\"device\":{\"id\":" + TV + ",\"key\":{\"index\":21,\"name\":\"设置\"}}}");
-        Bundle b = new Bundle();
-        b.putString("sn", HOME_SN);
-        b.putSerializable("DeviceInfo", device(TV));
-        Activity remote = start(InfraRedActivity.class, b);
+        Activity remote = start(InfraRedActivity.class, remoteExtras(TV));
         awaitLoaded();
         tap(remote.findViewById(R.id.dinadian));
         Activity keys = follow(next(remote));
@@ -242,10 +238,7 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         sync();
         ask("device_mgmt", "device_edit", "{\"device\":{\"device_id\":" + TV + ",\"cmd_list\":["
                 + "{\"index\":1,\"name\":\"开/关\",\"isstudy\":1},{\"index\":3,\"name\":\"音量-\",\"isstudy\":1}]}}");
-        Bundle b = new Bundle();
-        b.putString("sn", HOME_SN);
-        b.putSerializable("DeviceInfo", device(TV));
-        Activity remote = start(InfraredCustomActivity.class, b);
+        Activity remote = start(InfraredCustomActivity.class, remoteExtras(TV));
         RecyclerView grid = (RecyclerView) remote.findViewById(R.id.mRecyclerView);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3, 20);
         clickText(grid, "+");
@@ -264,10 +257,7 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
     public void aLearnedKeySendsOnceLearningEnds() {
         enterHome();
         sync();
-        Bundle b = new Bundle();
-        b.putString("sn", HOME_SN);
-        b.putSerializable("DeviceInfo", device(TV));
-        Activity remote = start(SetTopBoxActivity.class, b);
+        Activity remote = start(SetTopBoxActivity.class, remoteExtras(TV));
         tap(remote.findViewById(R.id.bt_xuexi));
         tap(remote.findViewById(R.id.tv_ok));
         awaitToast("学习成功");
@@ -284,10 +274,7 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         int pj = ask("device_mgmt", "device_add", "{\"device\":{\"device_name\":\"投影仪\",\"device_attr\":\"pj\",\"product_type\":\"IR\",\"room_id\":1,\"parent_id\":" + IR_HUB + "}}")
                 .optJSONObject("device").optInt("device_id");
         sync();
-        Bundle b = new Bundle();
-        b.putString("sn", HOME_SN);
-        b.putSerializable("DeviceInfo", device(pj));
-        Activity remote = start(ProjectorActivity.class, b);
+        Activity remote = start(ProjectorActivity.class, remoteExtras(pj));
         tap(remote.findViewById(R.id.bt_xuexi));
         tap(remote.findViewById(R.id.tv_stop));
         await(() -> keys(pj).length() == 1, 20);

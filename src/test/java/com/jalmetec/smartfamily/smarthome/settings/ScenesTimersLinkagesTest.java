@@ -283,34 +283,30 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
                 .where(LinkageInfoDao.Properties.Id.eq(1)).build().list().isEmpty(), 20);
     }
 
-    @Test
-    public void aDimmerLevelKeptInASceneIsSavedUnchanged() throws Exception {
+    /** Opens a scene's level screen on the stored status, confirms it untouched and returns the status it saves. */
+    private JSONObject confirmedUntouched(Class<? extends Activity> screen, int deviceId, String deviceStatus) throws Exception {
         enterHome();
         sync();
         Bundle b = new Bundle();
-        b.putString("device_status", "{\"state\":\"on\",\"level\":255}");
-        b.putSerializable("deviceInfo", device(2));
+        b.putString("device_status", deviceStatus);
+        b.putSerializable("deviceInfo", device(deviceId));
         b.putInt("sceneBeanId", 1);
-        Activity light = start(AdjustableLightActivity.class, b);
-        tap(light.findViewById(R.id.iv_base_right));
-        SceneModelContent saved = (SceneModelContent) shadowOf(light).getResultIntent().getSerializableExtra("sceneModelContent");
-        JSONObject status = new JSONObject(saved.getDevice_status());
+        Activity level = start(screen, b);
+        tap(level.findViewById(R.id.iv_base_right));
+        SceneModelContent saved = (SceneModelContent) shadowOf(level).getResultIntent().getSerializableExtra("sceneModelContent");
+        return new JSONObject(saved.getDevice_status());
+    }
+
+    @Test
+    public void aDimmerLevelKeptInASceneIsSavedUnchanged() throws Exception {
+        JSONObject status = confirmedUntouched(AdjustableLightActivity.class, 2, "{\"state\":\"on\",\"level\":255}");
         assertEquals("on", status.getString("state"));
         assertEquals(255, status.getInt("level"));
     }
 
     @Test
     public void aDoorLevelKeptInASceneIsSavedUnchanged() throws Exception {
-        enterHome();
-        sync();
-        Bundle b = new Bundle();
-        b.putString("device_status", "{\"state\":\"on\",\"level\":40}");
-        b.putSerializable("deviceInfo", device(14));
-        b.putInt("sceneBeanId", 1);
-        Activity door = start(DoorControlActivity.class, b);
-        tap(door.findViewById(R.id.iv_base_right));
-        SceneModelContent saved = (SceneModelContent) shadowOf(door).getResultIntent().getSerializableExtra("sceneModelContent");
-        JSONObject status = new JSONObject(saved.getDevice_status());
+        JSONObject status = confirmedUntouched(DoorControlActivity.class, 14, "{\"state\":\"on\",\"level\":40}");
         assertEquals("on", status.getString("state"));
         assertEquals(40, status.getInt("level"));
     }
