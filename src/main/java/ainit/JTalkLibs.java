@@ -75,7 +75,7 @@ public class JTalkLibs {
     private AVChatBroadcastReceiver receiver;
     public static final int NOTIFICATION_ID = 101;
     public AVChatData avdata;
-    private int source = 0;
+    private int source = JAVChatActivity.FROM_BROADCASTRECEIVER;
     private boolean authObserversRegistered = false;
     private String[] permissStorage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -203,7 +203,7 @@ public class JTalkLibs {
                     EasyPermissions.requestPermissions(activity, "是否允许使用录音设备？", 101, Manifest.permission.RECORD_AUDIO);
                     return;
                 }
-                JAVChatActivity.launch(activity, account, AVChatType.AUDIO.getValue(), 1, callSource);
+                JAVChatActivity.launch(activity, account, AVChatType.AUDIO.getValue(), JAVChatActivity.FROM_INTERNAL, callSource);
                 DemoCache.setJCallEntity(new JCallEntity(gatewayName));
                 break;
             case VIDEO: //视频呼叫
@@ -211,7 +211,7 @@ public class JTalkLibs {
                     EasyPermissions.requestPermissions(activity, "是否允许使用相机？", 102, Manifest.permission.CAMERA);
                     return;
                 }
-                JAVChatActivity.launch(activity, account, AVChatType.VIDEO.getValue(), 1, callSource);
+                JAVChatActivity.launch(activity, account, AVChatType.VIDEO.getValue(), JAVChatActivity.FROM_INTERNAL, callSource);
                 DemoCache.setJCallEntity(new JCallEntity(gatewayName));
                 break;
             default:
@@ -432,7 +432,7 @@ public class JTalkLibs {
         public void onReceive(Context context, Intent intent) {
             AVChatProfile.getInstance().setAVChatting(true);
             // Launches with the last stored call data and source, which the code shown leaves at
-            // 0.
+            // FROM_BROADCASTRECEIVER.
             AVChatProfile.getInstance().launchActivity(avdata, source, mContent);
         }
     }

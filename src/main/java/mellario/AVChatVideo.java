@@ -206,10 +206,10 @@ public class AVChatVideo implements View.OnClickListener, ToggleListener {
                 AVChatManager.getInstance().muteLocalVideo(true);
                 break;
             case REFERSH_USERNAME:
-                JCallInInfoEntity JCallInInfoEntity = DemoCache.getJCallInInfoEntity();
-                if (JCallInInfoEntity!=null) {
-                    communityNameTV.setText(JCallInInfoEntity.getCommunityName());
-                    deviceNameTV.setText(JCallInInfoEntity.getGatewayName());
+                JCallInInfoEntity callInInfo = DemoCache.getJCallInInfoEntity();
+                if (callInInfo!=null) {
+                    communityNameTV.setText(callInInfo.getCommunityName());
+                    deviceNameTV.setText(callInInfo.getGatewayName());
                 }
                 break;
         }
@@ -230,8 +230,7 @@ public class AVChatVideo implements View.OnClickListener, ToggleListener {
 
     private void showProfile(String account) {
         manager.getAccount();
-        String nickname = account;
-        nickNameTV.setText(nickname);
+        nickNameTV.setText(account);
     }
 
     private void showNotify(int resId) {
@@ -347,26 +346,26 @@ public class AVChatVideo implements View.OnClickListener, ToggleListener {
     public void onClick(View v) {
         // Dispatches by view id. This handles clicks from both root and the wait layout, and
         // toggle events forwarded below.
-        int i = v.getId();
-        if (i == R.id.avchat_video_logout_FL) {
+        int viewId = v.getId();
+        if (viewId == R.id.avchat_video_logout_FL) {
             listener.onHangUp();
 
-        } else if (i == R.id.refuse_TV) {
+        } else if (viewId == R.id.refuse_TV) {
             listener.onRefuse();
 
-        } else if (i == R.id.receive_TV) {
+        } else if (viewId == R.id.receive_TV) {
             listener.onReceive();
 
-        } else if (i == R.id.avchat_video_mute_FL) {
+        } else if (viewId == R.id.avchat_video_mute_FL) {
             listener.toggleMute();
         }
-        else if(i==R.id.avchat_video_talkback){
+        else if(viewId==R.id.avchat_video_talkback){
             listener.talkback();
 
-        }else if(i==R.id.avchat_video_open_FL){
+        }else if(viewId==R.id.avchat_video_open_FL){
             listener.openDoor();
 
-        }else if(i==R.id.avchat_video_screenshot_FL){
+        }else if(viewId==R.id.avchat_video_screenshot_FL){
             listener.togglecSreenshot();
         }
     }

@@ -93,10 +93,10 @@ public class JHttpHelperCustom {
                 // If the body parses to null, neither callback method runs.
                 JResponseUtilEntity response = gson.fromJson(s, JResponseUtilEntity.class);
                 if (null != response) {
-                    String ms = response.getMessage();
+                    String message = response.getMessage();
                     // For these two messages only the offline notice dialog is shown, and the
                     // callback gets neither success nor failure.
-                    if ("kicked_offline".equals(ms) || "session_timeout".equals(ms)) {//session过期|| 责令不能登录
+                    if ("kicked_offline".equals(message) || "session_timeout".equals(message)) {//session过期|| 责令不能登录
                         AlertDialogFactory.creatAlertDialog(mContext, "下线通知", "您的帐号在另一地点登录，您被迫下线。"
                                 + "如果这不是您本人操作，那么您的密码很可能已经泄漏。建议您修改密码。", new DialogSureCallback() {
                             @Override

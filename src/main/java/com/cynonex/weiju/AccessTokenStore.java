@@ -23,16 +23,15 @@ public final class AccessTokenStore {
 	protected String getAccessToken(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("weiju_sdk",
 				Context.MODE_PRIVATE);
-		String accessToken = sp.getString("access_token", null);
-		return accessToken;
+		return sp.getString("access_token", null);
 	}
 
 	protected void saveAccessToken(Context context, String accessToken) {
-		SharedPreferences.Editor sp = context.getSharedPreferences("weiju_sdk",
+		SharedPreferences.Editor editor = context.getSharedPreferences("weiju_sdk",
 				Context.MODE_PRIVATE).edit();
-		sp.putString("access_token", accessToken);
+		editor.putString("access_token", accessToken);
 		// commit writes synchronously, so a following getAccessToken sees the new value.
-		sp.commit();
+		editor.commit();
 	}
 	
 	/**

@@ -14,11 +14,11 @@ public final class DeviceId {
 		String mac = null;
 		String line = "";
 		String macSerial = null;
-		String str = "cat /sys/class/net/wlan0/address ";
-		Process pp = null;
+		String command = "cat /sys/class/net/wlan0/address ";
+		Process process = null;
 		try {
-			pp = Runtime.getRuntime().exec(str);
-			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+			process = Runtime.getRuntime().exec(command);
+			InputStreamReader ir = new InputStreamReader(process.getInputStream());
 			LineNumberReader input = new LineNumberReader(ir);
 			// Only the first line is read. No output leaves mac null.
 			for (; null != line;) {
@@ -33,12 +33,12 @@ public final class DeviceId {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (pp != null) {
+			if (process != null) {
 				try {
-					pp.getInputStream().close();
+					process.getInputStream().close();
 				} catch (IOException e) {
 				}
-				pp.destroy();
+				process.destroy();
 			}
 		}
 		return mac;

@@ -12,7 +12,6 @@ import javax.net.ssl.SSLException;
 
 import cz.msebera.android.httpclient.NoHttpResponseException;
 import cz.msebera.android.httpclient.client.HttpRequestRetryHandler;
-import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
@@ -65,7 +64,7 @@ class RetryHandler
     else if (!isInstanceOfAny(exceptionWhitelist, exception) && isInstanceOfAny(exceptionBlacklist, exception))
       retry = false;
     // without the current request there is nothing to retry
-    if (retry && (HttpUriRequest)context.getAttribute("http.request") == null)
+    if (retry && context.getAttribute("http.request") == null)
       return false;
     // Sleeping blocks the calling thread for the whole interval before the next attempt.
     if (retry)

@@ -166,22 +166,22 @@ public class MainActivity extends Activity {
 	 * it on the client. The callers here build the listener with the same msgId they pass in.
 	 */
 	public void cmd_remote_user_login(INettyClient client, String msgId, String tel, String pwd, String appId, String channelId, ResponseListener responseListener) throws JSONException {
-		JSONObject _api = new JSONObject();
-		_api.put("api_version", "0.1");
-		_api.put("from", tel);
-		_api.put("to", "");
-		_api.put("msg_id", msgId);
-		_api.put("msg_class", "app_auth");
-		_api.put("msg_name", "user_login");
-		_api.put("msg_type", "get");
-		_api.put("token", "");
+		JSONObject json = new JSONObject();
+		json.put("api_version", "0.1");
+		json.put("from", tel);
+		json.put("to", "");
+		json.put("msg_id", msgId);
+		json.put("msg_class", "app_auth");
+		json.put("msg_name", "user_login");
+		json.put("msg_type", "get");
+		json.put("token", "");
 
 		JSONObject user = new JSONObject();
 		user.put("user_pwd", pwd);
 		user.put("appId", appId);
 		user.put("channelID", channelId);
-		_api.put("user", user);
-		String cmd = _api.toString();
+		json.put("user", user);
+		String cmd = json.toString();
 
 		BwInstructCreator bwInstructCreator = new BwInstructCreator();
 		String instruction = bwInstructCreator.createFinalInstruction(cmd);

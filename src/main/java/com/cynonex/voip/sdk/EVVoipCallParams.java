@@ -5,8 +5,7 @@ public final class EVVoipCallParams {
 	 * Always true, so makeCall never rejects params here.
 	 */
 	protected boolean isValid() {
-		boolean isValid = true;
-		return isValid;
+		return true;
 	}
 
 	//初始化

@@ -23,22 +23,22 @@ import org.json.JSONObject;
 public class LinkageDao implements ILinkageDao {
     @Override
     public void cmd_gateway_linkage_control(String msg_id, String from, String to, String token, LinkageModel linkageModel, INettyClient client, ResponseListener resonListener) throws JSONException {
-        JSONObject obj1 = new JSONObject();
-        obj1.put("api_version", "0.1");
-        obj1.put("from", from);
-        obj1.put("to", to);
-        obj1.put("msg_id", msg_id);
-        obj1.put("msg_class", "linkage_mgmt");
+        JSONObject json = new JSONObject();
+        json.put("api_version", "0.1");
+        json.put("from", from);
+        json.put("to", to);
+        json.put("msg_id", msg_id);
+        json.put("msg_class", "linkage_mgmt");
         // This request reuses msg_name "linkage_edit", the same name as the full edit below, but
         // its payload carries only id and state.
-        obj1.put("msg_name", "linkage_edit");
-        obj1.put("msg_type", "set");
-        obj1.put("token", token);
+        json.put("msg_name", "linkage_edit");
+        json.put("msg_type", "set");
+        json.put("token", token);
         JSONObject linkage = new JSONObject();
         linkage.put("id", linkageModel.getId());
         linkage.put("state", linkageModel.getState());
-        obj1.put("linkage", linkage);
-        String cmd = obj1.toString();
+        json.put("linkage", linkage);
+        String cmd = json.toString();
         BwInstructCreator creator = new BwInstructCreator();
         String instruction = creator.createFinalInstruction(cmd);
         client.insertCmd(instruction, resonListener);
@@ -48,15 +48,15 @@ public class LinkageDao implements ILinkageDao {
     public void cmd_gateway_linkage_add(String msg_id, String from, String to, String token
             , LinkageModel linkageModel, List<LinkageModelOrigin> linkageModelOrigins, List<LinkageModelLink> linkageModelLinks, LinckageTimeSettingModel linckageTimeSettingModel
             , INettyClient client, ResponseListener resonListener) throws JSONException {
-        JSONObject obj1 = new JSONObject();
-        obj1.put("api_version", "0.1");
-        obj1.put("from", from);
-        obj1.put("to", to);
-        obj1.put("msg_id", msg_id);
-        obj1.put("msg_class", "linkage_mgmt");
-        obj1.put("msg_name", "linkage_add");
-        obj1.put("msg_type", "set");
-        obj1.put("token", token);
+        JSONObject json = new JSONObject();
+        json.put("api_version", "0.1");
+        json.put("from", from);
+        json.put("to", to);
+        json.put("msg_id", msg_id);
+        json.put("msg_class", "linkage_mgmt");
+        json.put("msg_name", "linkage_add");
+        json.put("msg_type", "set");
+        json.put("token", token);
         JSONObject linkage = new JSONObject();
         linkage.put("name", linkageModel.getName());
         linkage.put("state", linkageModel.getState());
@@ -118,8 +118,8 @@ public class LinkageDao implements ILinkageDao {
         }
         linkage.put("origin", origin);
         linkage.put("link", link);
-        obj1.put("linkage", linkage);
-        String cmd = obj1.toString();
+        json.put("linkage", linkage);
+        String cmd = json.toString();
         BwInstructCreator creator = new BwInstructCreator();
         String instruction = creator.createFinalInstruction(cmd);
         client.insertCmd(instruction, resonListener);
@@ -131,15 +131,15 @@ public class LinkageDao implements ILinkageDao {
      */
     @Override
     public void cmd_gateway_linkage_edit(String msg_id, String from, String to, String token, LinkageModel linkageModel, List<LinkageModelOrigin> linkageModelOrigins, List<LinkageModelLink> linkageModelLinks, LinckageTimeSettingModel linckageTimeSettingModel, INettyClient client, ResponseListener resonListener) throws JSONException {
-        JSONObject obj1 = new JSONObject();
-        obj1.put("api_version", "0.1");
-        obj1.put("from", from);
-        obj1.put("to", to);
-        obj1.put("msg_id", msg_id);
-        obj1.put("msg_class", "linkage_mgmt");
-        obj1.put("msg_name", "linkage_edit");
-        obj1.put("msg_type", "set");
-        obj1.put("token", token);
+        JSONObject json = new JSONObject();
+        json.put("api_version", "0.1");
+        json.put("from", from);
+        json.put("to", to);
+        json.put("msg_id", msg_id);
+        json.put("msg_class", "linkage_mgmt");
+        json.put("msg_name", "linkage_edit");
+        json.put("msg_type", "set");
+        json.put("token", token);
         JSONObject linkage = new JSONObject();
         linkage.put("id", linkageModel.getId());
         linkage.put("name", linkageModel.getName());
@@ -191,8 +191,8 @@ public class LinkageDao implements ILinkageDao {
         }
         linkage.put("origin", origin);
         linkage.put("link", link);
-        obj1.put("linkage", linkage);
-        String cmd = obj1.toString();
+        json.put("linkage", linkage);
+        String cmd = json.toString();
         BwInstructCreator creator = new BwInstructCreator();
         String instruction = creator.createFinalInstruction(cmd);
         client.insertCmd(instruction, resonListener);
@@ -200,15 +200,15 @@ public class LinkageDao implements ILinkageDao {
 
     @Override
     public void cmd_gateway_linkage_del(String msg_id, String from, String to, String token, List<Integer> idList, INettyClient client, ResponseListener resonListener) throws JSONException {
-        JSONObject obj1 = new JSONObject();
-        obj1.put("api_version", "0.1");
-        obj1.put("from", from);
-        obj1.put("to", to);
-        obj1.put("msg_id", msg_id);
-        obj1.put("msg_class", "linkage_mgmt");
-        obj1.put("msg_name", "linkage_del");
-        obj1.put("msg_type", "set");
-        obj1.put("token", token);
+        JSONObject json = new JSONObject();
+        json.put("api_version", "0.1");
+        json.put("from", from);
+        json.put("to", to);
+        json.put("msg_id", msg_id);
+        json.put("msg_class", "linkage_mgmt");
+        json.put("msg_name", "linkage_del");
+        json.put("msg_type", "set");
+        json.put("token", token);
         JSONArray array = new JSONArray();
         // Each id is wrapped as {"id": n}. For example, [3, 7] becomes [{"id":3},{"id":7}]. An
         // empty list sends an empty linkage_list.
@@ -217,8 +217,8 @@ public class LinkageDao implements ILinkageDao {
             obj.put("id",temp);
             array.put(obj);
         }
-        obj1.put("linkage_list", array);
-        String cmd = obj1.toString();
+        json.put("linkage_list", array);
+        String cmd = json.toString();
         BwInstructCreator creator = new BwInstructCreator();
         String instruction = creator.createFinalInstruction(cmd);
         client.insertCmd(instruction, resonListener);

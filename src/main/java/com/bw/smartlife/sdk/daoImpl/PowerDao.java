@@ -15,15 +15,15 @@ import org.json.JSONObject;
 public class PowerDao implements IPowerDao {
     @Override
     public void cmd_gateway_power_record_query(String msg_id, String from, String to, String token, PowerRecord powerRecord, INettyClient client, ResponseListener resonListener) throws JSONException {
-        JSONObject obj1 = new JSONObject();
-        obj1.put("api_version", "0.1");
-        obj1.put("from", from);
-        obj1.put("to", to);
-        obj1.put("msg_id", msg_id);
-        obj1.put("msg_class", "power_mgmt");
-        obj1.put("msg_name", "power_record_query");
-        obj1.put("msg_type", "get");
-        obj1.put("token", token);
+        JSONObject json = new JSONObject();
+        json.put("api_version", "0.1");
+        json.put("from", from);
+        json.put("to", to);
+        json.put("msg_id", msg_id);
+        json.put("msg_class", "power_mgmt");
+        json.put("msg_name", "power_record_query");
+        json.put("msg_type", "get");
+        json.put("token", token);
         JSONObject device = new JSONObject();
         device.put("device_id", powerRecord.getDevice_id());
         device.put("unit", powerRecord.getUnit());
@@ -40,8 +40,8 @@ public class PowerDao implements IPowerDao {
             device.put("month", powerRecord.getMonth());
             device.put("day", powerRecord.getDay());
         }
-        obj1.put("device", device);
-        String cmd = obj1.toString();
+        json.put("device", device);
+        String cmd = json.toString();
         BwInstructCreator creator = new BwInstructCreator();
         String instruction = creator.createFinalInstruction(cmd);
         client.insertCmd(instruction, resonListener);

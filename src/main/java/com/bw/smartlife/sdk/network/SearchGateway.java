@@ -262,8 +262,8 @@ public class SearchGateway extends Thread {
 
                 String command = json.toString();
                 new BwInstructCreator();
-                String sb = BwInstructCreator.createFinalInstruction(command);
-                searchcommand = sb.getBytes();
+                String instruction = BwInstructCreator.createFinalInstruction(command);
+                searchcommand = instruction.getBytes();
 
                 send(searchcommand);
                 try {

@@ -13,6 +13,6 @@ public interface IDeviceMgmtService {
     void cmd_gateway_device_edit(String msgId, String from, String to, String token, DeviceModel deviceModel, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
     void cmd_gateway_device_edit_ir_data_transport(String msgId, String from, String to, String token, DeviceModel deviceModel, List<DeviceModelCMDList> deviceModelCMDs, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
     void cmd_gateway_device_del(String msgId, String from, String to, String token, int id, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
-    void cmd_gateway_baud_query(String msgId, String from, String to, String token, int Type, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_gateway_baud_query(String msgId, String from, String to, String token, int deviceId, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
     void cmd_gateway_baud_set(String msgId, String from, String to, String token, Object[] objects, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
 }

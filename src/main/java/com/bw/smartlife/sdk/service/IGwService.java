@@ -7,11 +7,11 @@ import org.json.JSONException;
 public interface IGwService {
     void cmd_remote_query_gw_list(String msgId, String tel, String pwd, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
     void cmd_remote_query_gw_list_token(String msgId, String tel, String token, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
-    void cmd_remote_bind_gw(String msgId, String tel, String pwd, String SN, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
-    void cmd_remote_unbind_gw(String msgId, String tel, String pwd, String SN, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
-    void cmd_remote_gw_user_quit(String msgId, String tel, String pwd, String SN, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
-    void cmd_remote_gw_set2admin(String msgId, String tel, String pwd, String SN, String userNum, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
-    void cmd_remote_edit_gw(String msgId, String tel, String pwd, String alias, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_remote_bind_gw(String msgId, String tel, String token, String SN, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_remote_unbind_gw(String msgId, String tel, String token, String SN, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_remote_gw_user_quit(String msgId, String tel, String token, String SN, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_remote_gw_set2admin(String msgId, String tel, String token, String SN, String userNum, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_remote_edit_gw(String msgId, String token, String sn, String alias, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
     void cmd_gateway_login(String msgId, String from, String to, String token, String pwd, String appId, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
     void cmd_gateway_cfg_ver_query(String msgId, String from, String to, String token, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
     void cmd_gateway_device_query(String msgId, String from, String to, String token, String proType, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;

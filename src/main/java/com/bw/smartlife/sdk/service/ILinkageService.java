@@ -10,8 +10,8 @@ import java.util.List;
 import org.json.JSONException;
 
 public interface ILinkageService {
-    void cmd_gateway_linkage_control(String msgId, String from, String to, String token, LinkageModel baseu, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
-    void cmd_gateway_linkage_add(String msgId, String from, String to, String token, LinkageModel baseu, List<LinkageModelOrigin> lmos, List<LinkageModelLink> lmls, LinckageTimeSettingModel lts, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
-    void cmd_gateway_linkage_edit(String msgId, String from, String to, String token, LinkageModel baseu, List<LinkageModelOrigin> lmos, List<LinkageModelLink> lmls, LinckageTimeSettingModel lts, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
-    void cmd_gateway_linkage_del(String msgId, String from, String to, String token, List<Integer> baseu, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_gateway_linkage_control(String msgId, String from, String to, String token, LinkageModel linkageModel, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_gateway_linkage_add(String msgId, String from, String to, String token, LinkageModel linkageModel, List<LinkageModelOrigin> lmos, List<LinkageModelLink> lmls, LinckageTimeSettingModel lts, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_gateway_linkage_edit(String msgId, String from, String to, String token, LinkageModel linkageModel, List<LinkageModelOrigin> lmos, List<LinkageModelLink> lmls, LinckageTimeSettingModel lts, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
+    void cmd_gateway_linkage_del(String msgId, String from, String to, String token, List<Integer> idList, INettyClient nettyClient, ResponseListener resonListener) throws JSONException;
 }

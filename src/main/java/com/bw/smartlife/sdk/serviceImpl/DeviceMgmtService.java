@@ -62,9 +62,9 @@ public class DeviceMgmtService implements IDeviceMgmtService {
 	}
 
 	@Override
-	public void cmd_gateway_baud_query(String msgId, String from, String to, String token, int Type,
+	public void cmd_gateway_baud_query(String msgId, String from, String to, String token, int deviceId,
 			INettyClient nettyClient, ResponseListener resonListener) throws JSONException {
-		dao.cmd_gateway_baud_query(msgId, from, to, token, Type, nettyClient, resonListener);
+		dao.cmd_gateway_baud_query(msgId, from, to, token, deviceId, nettyClient, resonListener);
 	}
 
 	/**

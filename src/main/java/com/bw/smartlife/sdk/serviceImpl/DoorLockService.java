@@ -16,9 +16,9 @@ public class DoorLockService implements IDoorLockService {
 	private IDoorLockDao dao = new DoorLockDao();
 
 	@Override
-	public void cmd_gateway_dl_id_query(String msgId, String from, String to, String token, int Type,
+	public void cmd_gateway_dl_id_query(String msgId, String from, String to, String token, int deviceId,
 			INettyClient nettyClient, ResponseListener resonListener) {
-		dao.cmd_gateway_dl_id_query(msgId, from, to, token, Type, nettyClient, resonListener);
+		dao.cmd_gateway_dl_id_query(msgId, from, to, token, deviceId, nettyClient, resonListener);
 	}
 
 

@@ -36,12 +36,12 @@ public class GwMgmtService implements IGwMgmtService {
 	}
 
 	/**
-	 * type and index are boxed Integers handed on as given; null is not rejected at this layer.
+	 * deviceId and time are boxed Integers handed on as given; null is not rejected at this layer.
 	 */
 	@Override
-	public void cmd_gw_identify(String msgId, String from, String to, String token, Integer type, Integer index,
+	public void cmd_gw_identify(String msgId, String from, String to, String token, Integer deviceId, Integer time,
 			INettyClient nettyClient, ResponseListener resonListener) throws JSONException {
-		dao.cmd_gw_identify(msgId, from, to, token, type, index, nettyClient, resonListener);
+		dao.cmd_gw_identify(msgId, from, to, token, deviceId, time, nettyClient, resonListener);
 	}
 
 	@Override

@@ -40,38 +40,38 @@ public class GwService implements IGwService {
 
 	// 绑定网关
 	@Override
-	public void cmd_remote_bind_gw(String msgId, String tel, String pwd, String SN, INettyClient nettyClient,
+	public void cmd_remote_bind_gw(String msgId, String tel, String token, String SN, INettyClient nettyClient,
 			ResponseListener resonListener) throws JSONException {
-		dao.cmd_remote_bind_gw(msgId, tel, pwd, SN, nettyClient, resonListener);
+		dao.cmd_remote_bind_gw(msgId, tel, token, SN, nettyClient, resonListener);
 
 	}
 	
 	// 解绑网关
 	@Override
-	public void cmd_remote_unbind_gw(String msgId, String tel, String pwd, String SN, INettyClient nettyClient,
+	public void cmd_remote_unbind_gw(String msgId, String tel, String token, String SN, INettyClient nettyClient,
 			ResponseListener resonListener) throws JSONException {
-		dao.cmd_remote_unbind_gw(msgId, tel, pwd, SN, nettyClient, resonListener);
+		dao.cmd_remote_unbind_gw(msgId, tel, token, SN, nettyClient, resonListener);
 	}
 	// 主用户踢除用户
 	@Override
-	public void cmd_remote_gw_user_quit(String msgId, String tel, String pwd, String SN, INettyClient nettyClient,
+	public void cmd_remote_gw_user_quit(String msgId, String tel, String token, String SN, INettyClient nettyClient,
 			ResponseListener resonListener) throws JSONException {
-		dao.cmd_remote_gw_user_quit(msgId, tel, pwd, SN, nettyClient, resonListener);
+		dao.cmd_remote_gw_user_quit(msgId, tel, token, SN, nettyClient, resonListener);
 	}
 	// 用户设置为主用户
 	@Override
-	public void cmd_remote_gw_set2admin(String msgId, String tel, String pwd, String SN, String userNum,
+	public void cmd_remote_gw_set2admin(String msgId, String tel, String token, String SN, String userNum,
 			INettyClient nettyClient, ResponseListener resonListener) throws JSONException {
 		// userNum is passed as a String with no format check here.
-		dao.cmd_remote_gw_set2admin(msgId, tel, pwd, SN, userNum, nettyClient, resonListener);
+		dao.cmd_remote_gw_set2admin(msgId, tel, token, SN, userNum, nettyClient, resonListener);
 	}
 
 	// 编辑网关别名
 	@Override
-	public void cmd_remote_edit_gw(String msgId, String tel, String pwd, String alias, INettyClient nettyClient,
+	public void cmd_remote_edit_gw(String msgId, String token, String sn, String alias, INettyClient nettyClient,
 			ResponseListener resonListener) throws JSONException {
-		// Takes tel and pwd but no SN, unlike bind and unbind.
-		dao.cmd_remote_edit_gw(msgId, tel, pwd, alias, nettyClient, resonListener);
+		// Takes the token and the serial but no tel, unlike bind and unbind.
+		dao.cmd_remote_edit_gw(msgId, token, sn, alias, nettyClient, resonListener);
 	}
 
 	// 网关登录

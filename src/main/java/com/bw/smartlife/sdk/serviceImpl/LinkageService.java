@@ -27,9 +27,9 @@ public class LinkageService implements ILinkageService {
 	private ILinkageDao dao = new LinkageDao();
 
 	@Override
-	public void cmd_gateway_linkage_control(String msgId, String from, String to, String token, LinkageModel baseu,
+	public void cmd_gateway_linkage_control(String msgId, String from, String to, String token, LinkageModel linkageModel,
 			INettyClient nettyClient, ResponseListener resonListener) throws JSONException {
-		dao.cmd_gateway_linkage_control(msgId, from, to, token, baseu, nettyClient, resonListener);
+		dao.cmd_gateway_linkage_control(msgId, from, to, token, linkageModel, nettyClient, resonListener);
 		
 	}
 
@@ -38,17 +38,17 @@ public class LinkageService implements ILinkageService {
 	 * passed on without null or empty checks.
 	 */
 	@Override
-	public void cmd_gateway_linkage_add(String msgId, String from, String to, String token, LinkageModel baseu,
+	public void cmd_gateway_linkage_add(String msgId, String from, String to, String token, LinkageModel linkageModel,
 			List<LinkageModelOrigin> lmos, List<LinkageModelLink> lmls, LinckageTimeSettingModel lts,
 			INettyClient nettyClient, ResponseListener resonListener) throws JSONException {
-		dao.cmd_gateway_linkage_add(msgId, from, to, token, baseu, lmos, lmls, lts, nettyClient, resonListener);
+		dao.cmd_gateway_linkage_add(msgId, from, to, token, linkageModel, lmos, lmls, lts, nettyClient, resonListener);
 	}
 
 	@Override
-	public void cmd_gateway_linkage_edit(String msgId, String from, String to, String token, LinkageModel baseu,
+	public void cmd_gateway_linkage_edit(String msgId, String from, String to, String token, LinkageModel linkageModel,
 			List<LinkageModelOrigin> lmos, List<LinkageModelLink> lmls, LinckageTimeSettingModel lts,
 			INettyClient nettyClient, ResponseListener resonListener) throws JSONException {
-		dao.cmd_gateway_linkage_edit(msgId, from, to, token, baseu, lmos, lmls, lts, nettyClient, resonListener);
+		dao.cmd_gateway_linkage_edit(msgId, from, to, token, linkageModel, lmos, lmls, lts, nettyClient, resonListener);
 	}
 
 	/**
@@ -56,9 +56,9 @@ public class LinkageService implements ILinkageService {
 	 * is.
 	 */
 	@Override
-	public void cmd_gateway_linkage_del(String msgId, String from, String to, String token, List<Integer> baseu,
+	public void cmd_gateway_linkage_del(String msgId, String from, String to, String token, List<Integer> idList,
 			INettyClient nettyClient, ResponseListener resonListener) throws JSONException {
-		dao.cmd_gateway_linkage_del(msgId, from, to, token, baseu, nettyClient, resonListener);
+		dao.cmd_gateway_linkage_del(msgId, from, to, token, idList, nettyClient, resonListener);
 	}
 
 }

@@ -22,23 +22,23 @@ public class RoomService implements IRoomService {
 	private IRoomDao dao = new RoomDao();
 
 	@Override
-	public void cmd_room_add(String msgId, String from, String to, String token, Room baseu, INettyClient nettyClient,
+	public void cmd_room_add(String msgId, String from, String to, String token, Room room, INettyClient nettyClient,
 			ResponseListener resonListener) throws JSONException {
-		dao.cmd_room_add(msgId, from, to, token, baseu, nettyClient, resonListener);
+		dao.cmd_room_add(msgId, from, to, token, room, nettyClient, resonListener);
 
 	}
 
 	@Override
-	public void cmd_room_edit(String msgId, String from, String to, String token, Room baseu, INettyClient nettyClient,
+	public void cmd_room_edit(String msgId, String from, String to, String token, Room room, INettyClient nettyClient,
 			ResponseListener resonListener) throws JSONException {
-		dao.cmd_room_edit(msgId, from, to, token, baseu, nettyClient, resonListener);
+		dao.cmd_room_edit(msgId, from, to, token, room, nettyClient, resonListener);
 		
 	}
 
 	@Override
-	public void cmd_room_del(String msgId, String from, String to, String token, Room baseu, INettyClient nettyClient,
+	public void cmd_room_del(String msgId, String from, String to, String token, Room room, INettyClient nettyClient,
 			ResponseListener resonListener) throws JSONException {
-		dao.cmd_room_del(msgId, from, to, token, baseu, nettyClient, resonListener);
+		dao.cmd_room_del(msgId, from, to, token, room, nettyClient, resonListener);
 	}
 
 }
