@@ -4,6 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AlarmInformation {
-	public int nErrorCode = -1500;
+	public int nErrorCode = YdtSdkError.ERR_UNKNOWN;
 	public List<AlarmParam> alarmList = new ArrayList<>();
 }

@@ -15,7 +15,7 @@ public final class YdtDeviceInfo {
 	 * Only the owner strings start empty here; deviceList stays null.
 	 */
 	public YdtDeviceInfo(){
-		nErrorCode = -1500;
+		nErrorCode = YdtSdkError.ERR_UNKNOWN;
 		ownerAccount = "";
 		ownerPhone = "";
 		ownerEmail = "";

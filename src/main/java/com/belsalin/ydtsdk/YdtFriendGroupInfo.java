@@ -11,6 +11,6 @@ public class YdtFriendGroupInfo {
 	 * groupList stays null; nErrorCode starts at -1500, as in YdtDeviceInfo.
 	 */
 	public YdtFriendGroupInfo(){
-		nErrorCode = -1500;
+		nErrorCode = YdtSdkError.ERR_UNKNOWN;
 	}
 }

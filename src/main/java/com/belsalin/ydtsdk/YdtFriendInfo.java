@@ -10,6 +10,6 @@ public class YdtFriendInfo {
 	 * friendList stays null; nErrorCode starts at -1500, as in YdtDeviceInfo.
 	 */
 	public YdtFriendInfo(){
-		nErrorCode = -1500;
+		nErrorCode = YdtSdkError.ERR_UNKNOWN;
 	}
 }

@@ -82,12 +82,12 @@ public class YdtNetSDK {
 	public YdtUserInfo loginByYdtAccount(String name, String password, String pushId) {
 		YdtUserInfo userInfo = new YdtUserInfo();
 		if(mAppKey.length() == 0) {
-			userInfo.nErrorCode = -1505;
+			userInfo.nErrorCode = YdtSdkError.ERR_UNINITIALIZED;
 			return userInfo;
 		}
 		
 		if(name == null || name.length() == 0 || password == null || password.length() == 0) {
-			userInfo.nErrorCode = -1501;
+			userInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return userInfo;
 		}
 		
@@ -127,7 +127,7 @@ public class YdtNetSDK {
 				alarmNetCtrl.getAlarmAccessToken(mAccountId);
 			}
 		} catch (IOException e) {			
-			userInfo.nErrorCode = -1502;
+			userInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 				
 		return userInfo;
@@ -172,12 +172,12 @@ public class YdtNetSDK {
 	private YdtUserInfo loginByThird(String nickName, String openId, String type, String pushId) {
 		YdtUserInfo userInfo = new YdtUserInfo();
 		if(mAppKey.length() == 0) {
-			userInfo.nErrorCode = -1505;
+			userInfo.nErrorCode = YdtSdkError.ERR_UNINITIALIZED;
 			return userInfo;
 		}
 		
 		if(nickName == null || nickName.length() == 0 || openId == null || openId.length() == 0) {
-			userInfo.nErrorCode = -1501;
+			userInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return userInfo;
 		}
 		
@@ -213,7 +213,7 @@ public class YdtNetSDK {
 				alarmNetCtrl.getAlarmAccessToken(mAccountId);
 			}
 		} catch (IOException e) {			
-			userInfo.nErrorCode = -1502;
+			userInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 				
 		return userInfo;
@@ -221,7 +221,7 @@ public class YdtNetSDK {
 	
 	private void parseUserInfo(String strXml, YdtUserInfo userInfo) {
 		if(strXml == null || strXml.length() == 0) {
-			userInfo.nErrorCode = -1502;
+			userInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			return;
 		}
 		
@@ -237,7 +237,7 @@ public class YdtNetSDK {
 						try {
 							userInfo.nErrorCode = Integer.parseInt(xmlParser.nextText());
 						} catch (NumberFormatException e) {
-							userInfo.nErrorCode = -1503;
+							userInfo.nErrorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 							return;
 						}
 					}
@@ -265,7 +265,7 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (Exception e) {			
-			userInfo.nErrorCode = -1503;
+			userInfo.nErrorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 	}
 	
@@ -295,7 +295,7 @@ public class YdtNetSDK {
 		YdtDeviceInfo deviceInfo = new YdtDeviceInfo();
 
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			deviceInfo.nErrorCode = -1504;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_NOT_LOGIN;
 		}
 		else {
 			String urlBase = getUrlTokenBase("act3875983");
@@ -307,15 +307,15 @@ public class YdtNetSDK {
 				strResponse = getHttpsResponse(url);	
 				
 				parseDeviceInfo(strResponse, deviceInfo);
-				if(-5001 == deviceInfo.nErrorCode
-						|| -5021 == deviceInfo.nErrorCode ) {
+				if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == deviceInfo.nErrorCode
+						|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == deviceInfo.nErrorCode ) {
 					int returnCode = relogin();
 					if(returnCode == 0) {
 						return getDevicesBelongsToAccount();
 					}
 				}
 			} catch (IOException e) {			
-				deviceInfo.nErrorCode = -1502;
+				deviceInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			}
 		}
 		
@@ -339,10 +339,10 @@ public class YdtNetSDK {
 				|| devUser == null || devUser.length() == 0
 				|| devPsw == null || devPsw.length() == 0
 				|| nChannelCount <= 0) {
-			deviceInfo.nErrorCode = -1501;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 		}
 		else if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			deviceInfo.nErrorCode = -1504;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_NOT_LOGIN;
 		}
 		else {
 			String encodeName = "";
@@ -367,8 +367,8 @@ public class YdtNetSDK {
 				strResponse = getHttpsResponse(url);
 				
 				parseDeviceInfo(strResponse, deviceInfo);
-				if(-5001 == deviceInfo.nErrorCode
-						|| -5021 == deviceInfo.nErrorCode ) {
+				if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == deviceInfo.nErrorCode
+						|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == deviceInfo.nErrorCode ) {
 					int returnCode = relogin();
 					if(returnCode == 0) {
 						return addDeviceBySN(devId, devName,
@@ -376,7 +376,7 @@ public class YdtNetSDK {
 					}
 				}
 			} catch (IOException e) {
-				deviceInfo.nErrorCode = -1502;
+				deviceInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			}
 		}		
 		
@@ -404,10 +404,10 @@ public class YdtNetSDK {
 				|| devDomain == null || devDomain.length() == 0
 				|| devPort <= 0 || devPort > 65535
 				|| channelCount < 0) {
-			deviceInfo.nErrorCode = -1501;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 		}
 		else if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			deviceInfo.nErrorCode = -1504;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_NOT_LOGIN;
 		}
 		else {
 			String encodeName = "";
@@ -433,8 +433,8 @@ public class YdtNetSDK {
 				strResponse = getHttpsResponse(url);
 				
 				parseDeviceInfo(strResponse, deviceInfo);
-				if(-5001 == deviceInfo.nErrorCode
-						|| -5021 == deviceInfo.nErrorCode ) {
+				if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == deviceInfo.nErrorCode
+						|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == deviceInfo.nErrorCode ) {
 					int returnCode = relogin();
 					if(returnCode == 0) {
 						return addDeviceByDomain(devSN, devName,
@@ -442,7 +442,7 @@ public class YdtNetSDK {
 					}
 				}
 			} catch (IOException e) {
-				deviceInfo.nErrorCode = -1502;
+				deviceInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			}
 		}		
 		
@@ -458,10 +458,10 @@ public class YdtNetSDK {
 		int returnCode;
 
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			returnCode = -1504;
+			returnCode = YdtSdkError.ERR_NOT_LOGIN;
 		}
 		else {			
-			returnCode = -1500;
+			returnCode = YdtSdkError.ERR_UNKNOWN;
 			String urlBase = getUrlTokenBase("act387492");
 			String url = String.format("%s&dvcsn=&dvcid=%s", urlBase, devId);
 			String sign = createSign(url);
@@ -481,7 +481,7 @@ public class YdtNetSDK {
 						if(XmlPullParser.START_TAG == eventType) {
 							if("code".equals(xmlParser.getName())) {
 								returnCode = Integer.parseInt(xmlParser.nextText());
-								if(-5021 == returnCode) {
+								if(YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == returnCode) {
 									int nRelogReturnCode = relogin();
 									if(nRelogReturnCode == 0) {
 										return deleteDevice(devId);
@@ -494,11 +494,11 @@ public class YdtNetSDK {
 					}
 				}
 			} catch (IOException e) {
-				returnCode = -1502;
+				returnCode = YdtSdkError.ERR_BAD_NETWORK;
 			} catch(XmlPullParserException e) {
-				returnCode = -1503;
+				returnCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 			} catch (NumberFormatException e) {
-				returnCode = -1503;
+				returnCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 			}
 		}		
 		
@@ -520,10 +520,10 @@ public class YdtNetSDK {
 		if(devId == null || devId.length() == 0
 				|| devUser == null || devUser.length() == 0
 				|| devPsw == null || devPsw.length() == 0) {
-			returnCode = -1501;
+			returnCode = YdtSdkError.ERR_INVALID_PARAMETER;
 		}
 		else if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			returnCode = -1504;
+			returnCode = YdtSdkError.ERR_NOT_LOGIN;
 		}
 		else {
 			String encodedName = "";
@@ -543,7 +543,7 @@ public class YdtNetSDK {
 					urlBase, devId, encodedName, encodeUser, encodePsw, nDomainPort);
 			String sign = createSign(url);
 			url = String.format("%s&sign=%s", url, sign);
-			returnCode = -1500;
+			returnCode = YdtSdkError.ERR_UNKNOWN;
 			
 			String strResponse = "";
 			try {
@@ -559,8 +559,8 @@ public class YdtNetSDK {
 						if(XmlPullParser.START_TAG == eventType) {
 							if("code".equals(xmlParser.getName())) {
 								returnCode = Integer.parseInt(xmlParser.nextText());
-								if(-5001 == returnCode
-										|| -5021 == returnCode) {
+								if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == returnCode
+										|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == returnCode) {
 									int nRelogReturnCode = relogin();
 									if(nRelogReturnCode == 0) {
 										return modifyDevice(devId, devName, devUser, devPsw, nDomainPort);
@@ -576,11 +576,11 @@ public class YdtNetSDK {
 					}
 				}
 			} catch (IOException e) {
-				returnCode = -1502;
+				returnCode = YdtSdkError.ERR_BAD_NETWORK;
 			} catch(XmlPullParserException e) {
 				e.printStackTrace();
 			} catch (NumberFormatException e) {
-				returnCode = -1503;
+				returnCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 			}
 		}		
 				
@@ -596,10 +596,10 @@ public class YdtNetSDK {
 		YdtDeviceInfo deviceInfo = new YdtDeviceInfo();
 
 		if(devSN == null || devSN.isEmpty()) {
-			deviceInfo.nErrorCode = -1501;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 		}
 		else {
-			deviceInfo.nErrorCode = -1500;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_UNKNOWN;
 			String urlBase = getUrlBase("act276843");
 			String url = String.format("%s&dvcsn=%s", urlBase, devSN);
 			String sign = createSign(url);
@@ -614,13 +614,13 @@ public class YdtNetSDK {
 					if(deviceInfo.deviceList != null && deviceInfo.deviceList.size() != 0) {
 						YdtDeviceParam deviceParam = deviceInfo.deviceList.get(0);
 						if( ! deviceParam.devSN.equals(devSN)) {
-							deviceInfo.nErrorCode = -1506;
+							deviceInfo.nErrorCode = YdtSdkError.ERR_DISMATCH_SN;
 							deviceInfo.deviceList = null;
 						}
 					}
 				}
 			} catch (IOException e) {
-				deviceInfo.nErrorCode = -1502;
+				deviceInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			}
 		}		
 		
@@ -636,7 +636,7 @@ public class YdtNetSDK {
 		YdtSmsServerInfo smsServerInfo = new YdtSmsServerInfo();
 
 		if(devId == null || devId.length() == 0) {
-			smsServerInfo.nErrorCode = -1501;
+			smsServerInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 		}
 		else {
 			String urlBase = getUrlBase("act5273848");
@@ -660,7 +660,7 @@ public class YdtNetSDK {
 								try {
 									smsServerInfo.nErrorCode = Integer.parseInt(xmlParser.nextText());
 								} catch (NumberFormatException e) {
-									smsServerInfo.nErrorCode = -1500;
+									smsServerInfo.nErrorCode = YdtSdkError.ERR_UNKNOWN;
 								}
 							}
 							else if("ServerIP".equals(xmlParser.getName())) {
@@ -684,9 +684,9 @@ public class YdtNetSDK {
 					}
 				}
 			} catch (IOException e) {				
-				smsServerInfo.nErrorCode = -1502;
+				smsServerInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			} catch (XmlPullParserException e) {
-				smsServerInfo.nErrorCode = -1503;
+				smsServerInfo.nErrorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 			}
 		}
 		
@@ -696,7 +696,7 @@ public class YdtNetSDK {
 	public YdtDeviceInfo getDemoDevices() {
 		YdtDeviceInfo deviceInfo = new YdtDeviceInfo();
 		
-		deviceInfo.nErrorCode = -1500;
+		deviceInfo.nErrorCode = YdtSdkError.ERR_UNKNOWN;
 		String urlBase = getUrlBase("act43759823");
 		String url = String.format("%s", urlBase);
 		String sign = createSign(url);
@@ -707,7 +707,7 @@ public class YdtNetSDK {
 			strResponse = getHttpsResponse(url);
 			parseDeviceInfo(strResponse, deviceInfo);
 		} catch (IOException e) {			
-			deviceInfo.nErrorCode = -1502;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 		
 		return deviceInfo;
@@ -722,12 +722,12 @@ public class YdtNetSDK {
 	public YdtCheckCodeInfo getMessageCheckCode(String address, String language) {
 		YdtCheckCodeInfo checkCodeInfo = new YdtCheckCodeInfo();
 		if(mAppKey.length() == 0) {
-			checkCodeInfo.nErrorCode = -1505;
+			checkCodeInfo.nErrorCode = YdtSdkError.ERR_UNINITIALIZED;
 			return checkCodeInfo;
 		}
 		
 		if(address == null || address.length() == 0) {
-			checkCodeInfo.nErrorCode = -1501;
+			checkCodeInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return checkCodeInfo;
 		}
 		
@@ -756,7 +756,7 @@ public class YdtNetSDK {
 							try {
 								checkCodeInfo.nErrorCode = Integer.parseInt(xmlParser.nextText());
 							} catch (NumberFormatException e) {
-								checkCodeInfo.nErrorCode = -1503;
+								checkCodeInfo.nErrorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 							}
 						}
 						else if("Sendto".equals(xmlParser.getName())) {
@@ -770,9 +770,9 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {
-			checkCodeInfo.nErrorCode = -1502;
+			checkCodeInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		} catch (XmlPullParserException e) {
-			checkCodeInfo.nErrorCode = -1503;
+			checkCodeInfo.nErrorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 		
 		return checkCodeInfo;
@@ -788,7 +788,7 @@ public class YdtNetSDK {
 	public YdtUserInfo registerCheckAndLogin(String address, String code, String pushId) {
 		YdtUserInfo userInfo = new YdtUserInfo();
 		if(address == null || address.length() == 0 || code == null || code.length() == 0) {
-			userInfo.nErrorCode = -1501;
+			userInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return userInfo;
 		}
 		
@@ -818,7 +818,7 @@ public class YdtNetSDK {
 				alarmNetCtrl.getAlarmAccessToken(mAccountId);
 			}
 		} catch (IOException e) {			
-			userInfo.nErrorCode = -1502;
+			userInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 			
 		return userInfo;
@@ -830,14 +830,14 @@ public class YdtNetSDK {
 	 * @return 成功时errorCode为0，其余为错误码
 	 */
 	public int setPassword(String password) {
-		int errorCode = -1500;
+		int errorCode = YdtSdkError.ERR_UNKNOWN;
 		if(password == null || password.length() == 0) {
-			errorCode = -1501;
+			errorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return errorCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			errorCode = -1504;
+			errorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return errorCode;
 		}
 		
@@ -875,11 +875,11 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {			
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 		} catch (XmlPullParserException e) {
-			 errorCode = -1503;
+			 errorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		} catch (NumberFormatException e) {
-			errorCode = -1500;
+			errorCode = YdtSdkError.ERR_UNKNOWN;
 		}
 		
 		return errorCode;
@@ -893,7 +893,7 @@ public class YdtNetSDK {
 	public YdtUserInfo getAccountInfo(String name) {
 		YdtUserInfo userInfo = new YdtUserInfo();
 		if(name == null || name.isEmpty()) {
-			userInfo.nErrorCode = -1501;
+			userInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return userInfo;
 		}
 		
@@ -908,7 +908,7 @@ public class YdtNetSDK {
 			strResponse = getHttpsResponse(url);
 			parseUserInfo(strResponse, userInfo);
 		} catch (IOException e) {			
-			userInfo.nErrorCode = -1502;
+			userInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 		
 		return userInfo;
@@ -924,7 +924,7 @@ public class YdtNetSDK {
 	public YdtUserInfo findPassowrdCheckAndLogin(String address, String code, String pushId) {
 		YdtUserInfo userInfo = new YdtUserInfo();
 		if(address == null || address.length() == 0 || code == null || code.length() == 0) {
-			userInfo.nErrorCode = -1501;
+			userInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return userInfo;
 		}
 		
@@ -953,7 +953,7 @@ public class YdtNetSDK {
 				alarmNetCtrl.getAlarmAccessToken(mAccountId);
 			}
 		} catch (IOException e) {			
-			userInfo.nErrorCode = -1502;
+			userInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 			
 		return userInfo;
@@ -967,12 +967,12 @@ public class YdtNetSDK {
 	public int setNickname(String nickname) {
 		int errorCode;
 		if(nickname == null || nickname.isEmpty()) {
-			errorCode = -1501;
+			errorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return errorCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			errorCode = -1504;
+			errorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return errorCode;
 		}
 
@@ -988,7 +988,7 @@ public class YdtNetSDK {
 		String sign = createSign(url);
 		String signedUrl = String.format("%s&sign=%s", url, sign);
 		
-		errorCode = -1500;
+		errorCode = YdtSdkError.ERR_UNKNOWN;
 		String strResponse = "";
 		try {
 			strResponse = getHttpsResponse(signedUrl);
@@ -1004,8 +1004,8 @@ public class YdtNetSDK {
 					if((XmlPullParser.START_TAG == eventType) 
 							&& "code".equals(xmlParser.getName())) {
 						errorCode = Integer.parseInt(xmlParser.nextText());
-						if(-5001 == errorCode
-								|| -5021 == errorCode) {
+						if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == errorCode
+								|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == errorCode) {
 							int reloginErrorCode = relogin();
 							if(reloginErrorCode == 0) {
 								return setNickname(nickname);
@@ -1017,11 +1017,11 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {			
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 		} catch (XmlPullParserException e) {
 			 e.printStackTrace();
 		} catch (NumberFormatException e) {
-			errorCode = -1503;
+			errorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 		
 		return errorCode;
@@ -1037,12 +1037,12 @@ public class YdtNetSDK {
 		int errorCode;
 		if(oldPassword == null || oldPassword.isEmpty()
 				|| newPassword == null || newPassword.isEmpty()) {
-			errorCode = -1501;
+			errorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return errorCode;
 		}
 		
 		if(mAccountId.length() == 0 || mAccessToken.length() == 0) {
-			errorCode = -1504;
+			errorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return errorCode;
 		}
 		
@@ -1061,7 +1061,7 @@ public class YdtNetSDK {
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
 		
-		errorCode = -1500;
+		errorCode = YdtSdkError.ERR_UNKNOWN;
 		String strResponse = "";
 		try {
 			strResponse = getHttpsResponse(url);
@@ -1077,8 +1077,8 @@ public class YdtNetSDK {
 					if((XmlPullParser.START_TAG == eventType) 
 							&& "code".equals(xmlParser.getName())) {
 						errorCode = Integer.parseInt(xmlParser.nextText());
-						if(-5001 == errorCode
-								|| -5021 == errorCode) {
+						if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == errorCode
+								|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == errorCode) {
 							int reloginErrorCode = relogin();
 							if(reloginErrorCode == 0) {
 								return modifyAccountPassword(oldPassword, newPassword);
@@ -1090,11 +1090,11 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {			
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 		} catch (XmlPullParserException e) {
 			 e.printStackTrace();
 		} catch (NumberFormatException e) {
-			errorCode = -1503;
+			errorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 			
 		if(errorCode == 0) {
@@ -1115,12 +1115,12 @@ public class YdtNetSDK {
 		if(devSN == null || devSN.length() == 0
 				|| province == null || province.length() == 0 
 				|| city == null || city.length() == 0) {
-			errorCode = -1501;
+			errorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return errorCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			errorCode = -1504;
+			errorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return errorCode;
 		}
 
@@ -1145,7 +1145,7 @@ public class YdtNetSDK {
 		
 		String strResponse = "";
 		try {
-			errorCode = -1500;
+			errorCode = YdtSdkError.ERR_UNKNOWN;
 			strResponse = getHttpsResponse(url);
 			
 			if(strResponse != null && strResponse.length() != 0) {
@@ -1158,8 +1158,8 @@ public class YdtNetSDK {
 					if(XmlPullParser.START_TAG == eventType) {
 						if("code".equals(xmlParser.getName())) {
 							errorCode = Integer.parseInt(xmlParser.nextText());
-							if(-5001 == errorCode
-									|| -5021 == errorCode) {
+							if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == errorCode
+									|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == errorCode) {
 								int reloginErrorCode = relogin();
 								if(reloginErrorCode == 0) {
 									return modifyDeviceLocation(devSN, province, city);
@@ -1172,9 +1172,9 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 		} catch (XmlPullParserException e) {
-			errorCode = -1503;
+			errorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 		
 		return errorCode;
@@ -1190,12 +1190,12 @@ public class YdtNetSDK {
 		int returnCode;
 		if(deviceId == null || deviceId.length() == 0
 				|| otherName == null || otherName.length() == 0) {
-			returnCode= -1501;
+			returnCode= YdtSdkError.ERR_INVALID_PARAMETER;
 			return returnCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			returnCode = -1504;
+			returnCode = YdtSdkError.ERR_NOT_LOGIN;
 			return returnCode;
 		}
 		
@@ -1205,20 +1205,20 @@ public class YdtNetSDK {
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
 		
-		returnCode = -1500;
+		returnCode = YdtSdkError.ERR_UNKNOWN;
 		String strResponse = "";
 		try {
 			strResponse = getHttpsResponse(url);
 			returnCode = parseErrorCode(strResponse);
-			if(-5001 == returnCode
-					|| -5021 == returnCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == returnCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == returnCode) {
 				int relogiErrorCode = relogin();
 				if(relogiErrorCode == 0) {
 					return shareDeviceToOther(deviceId, otherName);
 				}
 			}
 		} catch (IOException e) {
-			returnCode = -1502;
+			returnCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 				
 		return returnCode;
@@ -1234,12 +1234,12 @@ public class YdtNetSDK {
 		int returnCode;
 		if(deviceId == null || deviceId.length() == 0
 				|| othersId == null || othersId.length() == 0) {
-			returnCode= -1501;
+			returnCode= YdtSdkError.ERR_INVALID_PARAMETER;
 			return returnCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			returnCode = -1504;
+			returnCode = YdtSdkError.ERR_NOT_LOGIN;
 			return returnCode;
 		}
 		
@@ -1248,20 +1248,20 @@ public class YdtNetSDK {
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
 		
-		returnCode = -1500;
+		returnCode = YdtSdkError.ERR_UNKNOWN;
 		String strResponse = "";
 		try {
 			strResponse = getHttpsResponse(url);
 			returnCode = parseErrorCode(strResponse);
-			if(-5001 == returnCode
-					|| -5021 == returnCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == returnCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == returnCode) {
 				int relogiErrorCode = relogin();
 				if(relogiErrorCode == 0) {
 					return shareDeviceToOthers(deviceId, othersId);
 				}
 			}
 		} catch (IOException e) {
-			returnCode = -1502;
+			returnCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 				
 		return returnCode;
@@ -1277,12 +1277,12 @@ public class YdtNetSDK {
 		int returnCode;
 		if(deviceId == null || deviceId.length() == 0
 				|| otherName == null || otherName.length() == 0) {
-			returnCode= -1501;
+			returnCode= YdtSdkError.ERR_INVALID_PARAMETER;
 			return returnCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			returnCode = -1504;
+			returnCode = YdtSdkError.ERR_NOT_LOGIN;
 			return returnCode;
 		}
 		
@@ -1292,20 +1292,20 @@ public class YdtNetSDK {
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
 		
-		returnCode = -1500;
+		returnCode = YdtSdkError.ERR_UNKNOWN;
 		String strResponse = "";
 		try {
 			strResponse = getHttpsResponse(url);			
 			returnCode = parseErrorCode(strResponse);
-			if(-5001 == returnCode
-					|| -5021 == returnCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == returnCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == returnCode) {
 				int relogiErrorCode = relogin();
 				if(relogiErrorCode == 0) {
 					return cancelShareDeviceToOhter(deviceId, otherName);
 				}
 			}
 		} catch (IOException e) {
-			returnCode = -1502;
+			returnCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 				
 		return returnCode;
@@ -1320,12 +1320,12 @@ public class YdtNetSDK {
 		YdtShareToUser shareToUser = new YdtShareToUser();
 		
 		if(deviceSn == null || deviceSn.length() == 0) {
-			shareToUser.nErrorCode = -1501;
+			shareToUser.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return shareToUser;
 		}
 		
 		if(mAccountId.length() == 0 || mAccessToken.length() == 0) {
-			shareToUser.nErrorCode = -1504;
+			shareToUser.nErrorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return shareToUser;
 		}
 		
@@ -1379,9 +1379,9 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (IOException e) {
-			shareToUser.nErrorCode = -1502;
+			shareToUser.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		} catch (XmlPullParserException e) {
-			shareToUser.nErrorCode = -1503;
+			shareToUser.nErrorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 		
 		return shareToUser;
@@ -1395,12 +1395,12 @@ public class YdtNetSDK {
 	public int deleteSharedDevice(String deviceSn) {
 		int returnCode;
 		if(deviceSn == null || deviceSn.length() == 0) {
-			returnCode= -1501;
+			returnCode= YdtSdkError.ERR_INVALID_PARAMETER;
 			return returnCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			returnCode = -1504;
+			returnCode = YdtSdkError.ERR_NOT_LOGIN;
 			return returnCode;
 		}
 		
@@ -1409,20 +1409,20 @@ public class YdtNetSDK {
 		String sign = createSign(url);
 		url = String.format("%s&sign=%s", url, sign);
 		
-		returnCode = -1500;
+		returnCode = YdtSdkError.ERR_UNKNOWN;
 		String strResponse = "";
 		try {
 			strResponse = getHttpsResponse(url);
 			returnCode = parseErrorCode(strResponse);
-			if(-5001 == returnCode
-					|| -5021 == returnCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == returnCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == returnCode) {
 				int relogiErrorCode = relogin();
 				if(relogiErrorCode == 0) {
 					return deleteSharedDevice(deviceSn);
 				}
 			}
 		} catch (IOException e) {
-			returnCode = -1502;
+			returnCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 				
 		return returnCode;
@@ -1436,7 +1436,7 @@ public class YdtNetSDK {
 		YdtFriendGroupInfo groupInfo = new YdtFriendGroupInfo();
 
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			groupInfo.nErrorCode = -1504;
+			groupInfo.nErrorCode = YdtSdkError.ERR_NOT_LOGIN;
 		}
 		else {
 			String urlBase = getUrlTokenBase("act3980102");
@@ -1448,15 +1448,15 @@ public class YdtNetSDK {
 				strResponse = getHttpsResponse(url);
 				parseGroupInfo(strResponse, groupInfo);
 				
-				if(-5001 == groupInfo.nErrorCode
-					|| -5021 == groupInfo.nErrorCode ) {
+				if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == groupInfo.nErrorCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == groupInfo.nErrorCode ) {
 					int returnCode = relogin();
 					if(returnCode == 0) {
 						return getFriendGroupList();
 					}
 				}
 			} catch (IOException e) {											
-				groupInfo.nErrorCode = -1502;
+				groupInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			}
 		}
 		
@@ -1471,12 +1471,12 @@ public class YdtNetSDK {
 	public YdtFriendGroupInfo addFriendGroup(String groupName) {		
 		YdtFriendGroupInfo groupInfo = new YdtFriendGroupInfo();
 		if(groupName == null || groupName.length() == 0) {
-			groupInfo.nErrorCode = -1501;
+			groupInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return groupInfo;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			groupInfo.nErrorCode = -1504;
+			groupInfo.nErrorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return groupInfo;
 		}
 		
@@ -1497,15 +1497,15 @@ public class YdtNetSDK {
 			strResponse = getHttpsResponse(url);
 			parseGroupInfo(strResponse, groupInfo);
 			
-			if(-5001 == groupInfo.nErrorCode
-				|| -5021 == groupInfo.nErrorCode ) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == groupInfo.nErrorCode
+				|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == groupInfo.nErrorCode ) {
 				int returnCode = relogin();
 				if(returnCode == 0) {
 					return addFriendGroup(groupName);
 				}
 			}
 		} catch (IOException e) {			
-			groupInfo.nErrorCode = -1502;
+			groupInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 		
 		return groupInfo;
@@ -1521,12 +1521,12 @@ public class YdtNetSDK {
 		int errorCode;
 		if(groupId == null || groupId.length() == 0
 				|| newGroupName == null || newGroupName.length() == 0) {
-			errorCode = -1501;
+			errorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return errorCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			errorCode = -1504;
+			errorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return errorCode;
 		}
 		
@@ -1547,15 +1547,15 @@ public class YdtNetSDK {
 			strResponse = getHttpsResponse(url);
 			errorCode = parseErrorCode(strResponse);
 			
-			if(-5001 == errorCode
-					|| -5021 == errorCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == errorCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == errorCode) {
 				int returnCode = relogin();
 				if(returnCode == 0) {
 					return modifyFriendGroupName(groupId, newGroupName);
 				}
 			}
 		} catch (IOException e) {			
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 		
 		return errorCode;
@@ -1570,12 +1570,12 @@ public class YdtNetSDK {
 		int errorCode;
 		
 		if(groupId == null || groupId.length() == 0) {
-			errorCode = -1501;
+			errorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return errorCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			errorCode = -1504;
+			errorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return errorCode;
 		}
 		
@@ -1588,15 +1588,15 @@ public class YdtNetSDK {
 		try {
 			strResponse = getHttpsResponse(url);
 			errorCode = parseErrorCode(strResponse);
-			if(-5001 == errorCode
-					|| -5021 == errorCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == errorCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == errorCode) {
 				int returnCode = relogin();
 				if(returnCode == 0) {
 					return deleteFriendGroup(groupId);
 				}
 			}
 		} catch (IOException e) {			
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 		
 		return errorCode;
@@ -1610,7 +1610,7 @@ public class YdtNetSDK {
 		YdtFriendInfo friendInfo = new YdtFriendInfo();
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			friendInfo.nErrorCode = -1504;
+			friendInfo.nErrorCode = YdtSdkError.ERR_NOT_LOGIN;
 		}
 		else {
 			String urlBase = getUrlTokenBase("act3980102");
@@ -1622,15 +1622,15 @@ public class YdtNetSDK {
 				strResponse = getHttpsResponse(url);
 				parseFriendInfo(strResponse, friendInfo);
 				
-				if(-5001 == friendInfo.nErrorCode
-					|| -5021 == friendInfo.nErrorCode ) {
+				if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == friendInfo.nErrorCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == friendInfo.nErrorCode ) {
 					int returnCode = relogin();
 					if(returnCode == 0) {
 						return getFriends();
 					}
 				}
 			} catch (IOException e) {						
-				friendInfo.nErrorCode = -1502;
+				friendInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			}
 		}
 		
@@ -1648,12 +1648,12 @@ public class YdtNetSDK {
 		
 		if(friendId == null || friendId.length() == 0
 				|| groupId == null || groupId.length() == 0) {
-			errorCode = -1501;
+			errorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return errorCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			errorCode = -1504;
+			errorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return errorCode;
 		}	
 		
@@ -1667,15 +1667,15 @@ public class YdtNetSDK {
 			strResponse = getHttpsResponse(url);
 			errorCode = parseErrorCode(strResponse);
 			
-			if(-5001 == errorCode
-					|| -5021 == errorCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == errorCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == errorCode) {
 				int returnCode = relogin();
 				if(returnCode == 0) {
 					return moveFriendToGroup(friendId, groupId);
 				}
 			}
 		} catch (IOException e) {			
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 		
 		return errorCode;
@@ -1692,12 +1692,12 @@ public class YdtNetSDK {
 		
 		if(friendName == null || friendName.length() == 0
 				|| groupId == null || groupId.length() == 0) {
-			friendInfo.nErrorCode = -1501;
+			friendInfo.nErrorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return friendInfo;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			friendInfo.nErrorCode = -1504;
+			friendInfo.nErrorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return friendInfo;
 		}	
 		
@@ -1712,15 +1712,15 @@ public class YdtNetSDK {
 			strResponse = getHttpsResponse(url);
 			parseFriendInfo(strResponse, friendInfo);
 			
-			if(-5001 == friendInfo.nErrorCode
-					|| -5021 == friendInfo.nErrorCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == friendInfo.nErrorCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == friendInfo.nErrorCode) {
 				int returnCode = relogin();
 				if(returnCode == 0) {
 					return addFriendToGroup(friendName, groupId);
 				}
 			}
 		} catch (IOException e) {			
-			friendInfo.nErrorCode = -1502;
+			friendInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 		
 		return friendInfo;
@@ -1735,12 +1735,12 @@ public class YdtNetSDK {
 		int errorCode;
 
 		if(friendId == null || friendId.length() == 0) {
-			errorCode = -1501;
+			errorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return errorCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			errorCode = -1504;
+			errorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return errorCode;
 		}	
 		
@@ -1754,15 +1754,15 @@ public class YdtNetSDK {
 			strResponse = getHttpsResponse(url);
 			errorCode = parseErrorCode(strResponse);
 			
-			if(-5001 == errorCode
-					|| -5021 == errorCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == errorCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == errorCode) {
 				int returnCode = relogin();
 				if(returnCode == 0) {
 					return removeFriend(friendId);
 				}
 			}
 		} catch (IOException e) {			
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 		
 		return errorCode;
@@ -1779,12 +1779,12 @@ public class YdtNetSDK {
 
 		if(friendId == null || friendId.length() == 0
 				|| remarkName == null || remarkName.length() == 0) {
-			errorCode = -1501;
+			errorCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return errorCode;
 		}
 		
 		if(mAccessToken.length() == 0 || mAccountId.length() == 0) {
-			errorCode = -1504;
+			errorCode = YdtSdkError.ERR_NOT_LOGIN;
 			return errorCode;
 		}	
 		
@@ -1805,15 +1805,15 @@ public class YdtNetSDK {
 			strResponse = getHttpsResponse(url);
 			errorCode = parseErrorCode(strResponse);
 			
-			if(-5001 == errorCode
-					|| -5021 == errorCode) {
+			if(YdtSdkError.ERR_ACCESS_INVALID_TOKEN == errorCode
+					|| YdtSdkError.ERR_ACCESS_DISMATCH_TOKEN == errorCode) {
 				int returnCode = relogin();
 				if(returnCode == 0) {
 					return modifyRemarkNameOfFriend(friendId, remarkName);
 				}
 			}
 		} catch (IOException e) {			
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 		}
 		
 		return errorCode;
@@ -1821,7 +1821,7 @@ public class YdtNetSDK {
 	
 	private void parseFriendInfo(String strXml, YdtFriendInfo friendInfo) {
 		if(strXml == null || strXml.length() == 0) {
-			friendInfo.nErrorCode = -1502;
+			friendInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			return;
 		}
 		
@@ -1874,13 +1874,13 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (Exception e) {			
-			friendInfo.nErrorCode = -1503;
+			friendInfo.nErrorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 	}
 	
 	private void parseGroupInfo(String strXml, YdtFriendGroupInfo groupInfo) {
 		if(strXml == null || strXml.length() == 0) {
-			groupInfo.nErrorCode = -1502;
+			groupInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			return;
 		}
 		
@@ -1921,7 +1921,7 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (Exception e) {			
-			groupInfo.nErrorCode = -1503;
+			groupInfo.nErrorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 	}
 	
@@ -1929,12 +1929,12 @@ public class YdtNetSDK {
 		int errorCode;
 		
 		if(strXml == null || strXml.length() == 0) {
-			errorCode = -1502;
+			errorCode = YdtSdkError.ERR_BAD_NETWORK;
 			return errorCode;
 		}
 		
 		try {
-			errorCode = -1500;
+			errorCode = YdtSdkError.ERR_UNKNOWN;
 			
 			InputStream responseStream = new ByteArrayInputStream(strXml.getBytes("UTF-8"));
 			
@@ -1948,7 +1948,7 @@ public class YdtNetSDK {
 				}
 			}
 		} catch (Exception e) {			
-			errorCode = -1503;
+			errorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 		
 		return errorCode;
@@ -1956,7 +1956,7 @@ public class YdtNetSDK {
 	
 	private static void parseDeviceInfo(String strXml,YdtDeviceInfo deviceInfo) {
 		if(strXml == null || strXml.length() == 0) {
-			deviceInfo.nErrorCode = -1502;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_BAD_NETWORK;
 			return;
 		}
 		
@@ -2098,7 +2098,7 @@ public class YdtNetSDK {
 				 
 			}
 		} catch (Exception e) {
-			deviceInfo.nErrorCode = -1503;
+			deviceInfo.nErrorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
 		}
 		
 	}
@@ -2112,12 +2112,12 @@ public class YdtNetSDK {
 		if(mAccountType == ACCOUNT_TYPE_UNKNOWN
 				|| mAccountName == null
 				|| mAccountPassword == null) {
-			returnCode = -1501;
+			returnCode = YdtSdkError.ERR_INVALID_PARAMETER;
 			return returnCode;
 		}
 		
 		/*根据前次登录的登录方式，再次登录*/
-		returnCode = -1500;
+		returnCode = YdtSdkError.ERR_UNKNOWN;
 		switch (mAccountType) {
 			case ACCOUNT_TYPE_YDT:
 				YdtUserInfo ydtUserInfo = loginByYdtAccount(mAccountName, mAccountPassword, mPushId);
@@ -2320,7 +2320,7 @@ public class YdtNetSDK {
 		String strResponse = "";
 		try {
 			strResponse = getHttpResponse(url);
-			deviceInfo.errorCode = -1502;
+			deviceInfo.errorCode = YdtSdkError.ERR_BAD_NETWORK;
 
 			if (strResponse != null) {
 				InputStream responseStream = new ByteArrayInputStream(strResponse.getBytes("UTF-8"));
@@ -2421,9 +2421,9 @@ public class YdtNetSDK {
 				}
 			}
     	} catch (IOException e) {
-    		deviceInfo.errorCode = -1502;
+    		deviceInfo.errorCode = YdtSdkError.ERR_BAD_NETWORK;
     	} catch (XmlPullParserException e) {
-    		deviceInfo.errorCode = -1503;
+    		deviceInfo.errorCode = YdtSdkError.ERR_PARSE_XML_FAILED;
     	}
 		
 		return deviceInfo;

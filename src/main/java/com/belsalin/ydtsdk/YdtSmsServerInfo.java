@@ -1,7 +1,7 @@
 package com.belsalin.ydtsdk;
 
 public final class YdtSmsServerInfo {
-	public int nErrorCode = -1500;
+	public int nErrorCode = YdtSdkError.ERR_UNKNOWN;
 	public String smsServerIp = "";
 	public int smsPort;
 	public int deviceStatus;
