@@ -115,7 +115,7 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
     private LinkageInfolLink linkageInfolLink;
     private LinkageInfoOriginDao linkageInfoOriginDao;
     private EditorialLinkageAdapter editorialLinkageAdapter;
-    private EditorialLinkageTwoAdapter editorialLinkageTwoAdapter1;
+    private EditorialLinkageTwoAdapter editorialLinkageTwoAdapter;
     public static final int SELECTDEV_RESULTCODE = 3;
     /**
      * Swipe delete for the condition list. Both adapter lists lose the same position, so they must
@@ -187,11 +187,11 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) { // 右侧菜单。
-                ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter1.getCurrentlist();
-                ArrayList<DeviceInfo> listinfo = editorialLinkageTwoAdapter1.getListinfo();
+                ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter.getCurrentlist();
+                ArrayList<DeviceInfo> listinfo = editorialLinkageTwoAdapter.getListinfo();
                 currentlist.remove(adapterPosition);
                 listinfo.remove(adapterPosition);
-                editorialLinkageTwoAdapter1.notifyDataSetChanged();
+                editorialLinkageTwoAdapter.notifyDataSetChanged();
             }
         }
     };
@@ -280,7 +280,7 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
         });
 
         mRecyclerView2.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
-        editorialLinkageTwoAdapter1 = new EditorialLinkageTwoAdapter(linkageInfolLinklist, LinkageInfoOriginlist, LinckageTimeSettingInfolist);
+        editorialLinkageTwoAdapter = new EditorialLinkageTwoAdapter(linkageInfolLinklist, LinkageInfoOriginlist, LinckageTimeSettingInfolist);
         mRecyclerView2.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         SwipeMenuCreator mSwipeMenuCreator2 = new SwipeMenuCreator() {
             @Override
@@ -297,8 +297,8 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
         };
         mRecyclerView2.setSwipeMenuCreator(mSwipeMenuCreator2);
         mRecyclerView2.setSwipeMenuItemClickListener(mMenuItemClickListener2);
-        mRecyclerView2.setAdapter(editorialLinkageTwoAdapter1);
-        editorialLinkageTwoAdapter1.setClickItem(new EditorialLinkageTwoAdapter.ClickItem() {
+        mRecyclerView2.setAdapter(editorialLinkageTwoAdapter);
+        editorialLinkageTwoAdapter.setClickItem(new EditorialLinkageTwoAdapter.ClickItem() {
             @Override
             public void itemClick(View view, int pos, LinkageInfolLink linkageInfolLink, DeviceInfo deviceInfo) {
                 String device_attr = deviceInfo.getDevice_attr();
@@ -404,7 +404,7 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                 break;
             case R.id.img_add1:
                 Intent intent1 = new Intent(this, TimingSelectDevActivity.class);
-                ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter1.getCurrentlist();
+                ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter.getCurrentlist();
                 // Passes the current result rows and marks the picker as opened for a linkage. Its
                 // reply comes back with SELECTDEV_RESULTCODE.
                 intent1.putExtra("currentlist", currentlist);
@@ -604,9 +604,9 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                     linkageInfolLinks.add(linkageInfolLink);
                 }
                 // The new rows and devices are appended after what the adapter already holds.
-                editorialLinkageTwoAdapter1.addlinkageInfolLinks(linkageInfolLinks);
-                editorialLinkageTwoAdapter1.addDeviceInfo(deviceInfoList);
-                editorialLinkageTwoAdapter1.notifyDataSetChanged();
+                editorialLinkageTwoAdapter.addlinkageInfolLinks(linkageInfolLinks);
+                editorialLinkageTwoAdapter.addDeviceInfo(deviceInfoList);
+                editorialLinkageTwoAdapter.notifyDataSetChanged();
             }
 
 
@@ -672,7 +672,7 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
         }
         // Runs after every reply, so the result list redraws after notifyData, which does not
         // notify the adapter itself.
-        editorialLinkageTwoAdapter1.notifyDataSetChanged();
+        editorialLinkageTwoAdapter.notifyDataSetChanged();
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -681,7 +681,7 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
      * is kept. Nothing is written while index is -1.
      */
     public void notifyData(LinkageInfolLink linkageInfolLinkinfo) {
-        ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter1.getCurrentlist();
+        ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter.getCurrentlist();
         if (index != -1) {
             LinkageInfolLink linkageInfolLink = currentlist.get(index);
             linkageInfolLink.setDevice_status(linkageInfolLinkinfo.getDevice_status());
@@ -708,19 +708,18 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
         if (TextUtils.isEmpty(trim)) {
             ToastUtils.show(getBaseContext(), "名字不能为空");
         } else {
-            boolean b = compileExChar(trim);
-            if (b) {
+            if (compileExChar(trim)) {
                 ToastUtils.show(getBaseContext(), "名字不能含有特殊字符");
             } else {
                 linkageModel.setName(trim);
                 linkageModel.setState(linkageInfo.getState());
                 // The delay text is set only by onCreate and the picker, so it holds whole
                 // seconds. Seconds become milliseconds here, e.g. 150 becomes 150000.
-                int anInt = Integer.parseInt(edDelayed.getText().toString());
-                if (anInt == 0) {
+                int delaySeconds = Integer.parseInt(edDelayed.getText().toString());
+                if (delaySeconds == 0) {
                     linkageModel.setDelay(0);
                 } else {
-                    linkageModel.setDelay(anInt * 1000);
+                    linkageModel.setDelay(delaySeconds * 1000);
                 }
                 List<LinkageModelOrigin> linkageModelOrigins = new ArrayList<>();
                 List<LinkageInfoOrigin> linkageInfoOriginlist = editorialLinkageAdapter.getCurrentlist();
@@ -738,9 +737,9 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                         }
                     }
                     ArrayList<LinkageModelLink> linkageModelLinks = new ArrayList<>();
-                    ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter1.getCurrentlist();
+                    ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter.getCurrentlist();
                     if (currentlist.size() != 0) {
-                        ArrayList<LinkageInfolLink> currentlist1 = editorialLinkageTwoAdapter1.getCurrentlist();
+                        ArrayList<LinkageInfolLink> currentlist1 = editorialLinkageTwoAdapter.getCurrentlist();
                         for (int i = 0; i < currentlist1.size(); i++) {
                             String device_status = currentlist1.get(i).getDevice_status();
                             // An empty status means no instruction was chosen for that result, and
@@ -830,16 +829,16 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
         LinkageInfolLinkDao linkageInfolLinkDao = GreenDaoManager.getInstance().getSession().getLinkageInfolLinkDao();
         LinkageInfoOriginDao linkageInfoOriginDao = GreenDaoManager.getInstance().getSession().getLinkageInfoOriginDao();
         LinckageTimeSettingInfoDao linckageTimeSettingInfoDao = GreenDaoManager.getInstance().getSession().getLinckageTimeSettingInfoDao();
-        List<LinkageInfolLink> list = linkageInfolLinkDao.queryBuilder().where(LinkageInfolLinkDao.Properties.Linkage_id.eq(linkID)).build().list();
-        if (list != null) {
-            for (int i = 0; i < list.size(); i++) {
-                linkageInfolLinkDao.delete(list.get(i));
+        List<LinkageInfolLink> storedLinks = linkageInfolLinkDao.queryBuilder().where(LinkageInfolLinkDao.Properties.Linkage_id.eq(linkID)).build().list();
+        if (storedLinks != null) {
+            for (int i = 0; i < storedLinks.size(); i++) {
+                linkageInfolLinkDao.delete(storedLinks.get(i));
             }
         }
-        List<LinkageInfoOrigin> list1 = linkageInfoOriginDao.queryBuilder().where(LinkageInfoOriginDao.Properties.Linkage_id.eq(linkID)).build().list();
-        if (list1 != null) {
-            for (int i = 0; i < list1.size(); i++) {
-                linkageInfoOriginDao.delete(list1.get(i));
+        List<LinkageInfoOrigin> storedOrigins = linkageInfoOriginDao.queryBuilder().where(LinkageInfoOriginDao.Properties.Linkage_id.eq(linkID)).build().list();
+        if (storedOrigins != null) {
+            for (int i = 0; i < storedOrigins.size(); i++) {
+                linkageInfoOriginDao.delete(storedOrigins.get(i));
             }
         }
         if (!object.isNull("linkage")) {

@@ -71,7 +71,7 @@ public class LinkageEquipmentActivity extends BWBaseActivity {
                 del(info.getDevice_id());
             } else if (info.getProduct_type().equals("Zigbee IO_I")) {
                 iszigbeeIO_I = true;
-                delTwo(info.getDevice_id());
+                delZigbeeIO(info.getDevice_id());
             } else if (info.getProduct_type().equals("Door Lock")) {
                 isdoorLock = true;
                 delDoorLock(info.getDevice_id());
@@ -105,7 +105,7 @@ public class LinkageEquipmentActivity extends BWBaseActivity {
     /**
      * 删除已有选择过的Zigbee IO_I
      */
-    public void delTwo(int id) {
+    public void delZigbeeIO(int id) {
         // This uses the same index-adjusting removal as del, matching Zigbee IO_I.
         for (int i = 0; i < deviceInfolist.size(); i++) {
             DeviceInfo deviceInfo = deviceInfolist.get(i);
@@ -142,8 +142,8 @@ public class LinkageEquipmentActivity extends BWBaseActivity {
         for (int i = 0; i < deviceInfolist1.size(); i++) {
             // The selection map is keyed by adapter position. A missing entry or a false entry
             // counts as unchecked.
-            Boolean aBoolean = hashMap.get(i);
-            if (aBoolean != null && aBoolean) {
+            Boolean checked = hashMap.get(i);
+            if (checked != null && checked) {
                 list.add(deviceInfolist1.get(i));
             }
         }

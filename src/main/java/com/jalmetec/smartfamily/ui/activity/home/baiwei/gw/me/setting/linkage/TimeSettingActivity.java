@@ -83,8 +83,7 @@ public class TimeSettingActivity extends BWBaseActivity {
                 // repeat is a weekday bitmask: bit 0 is Sunday through bit 6 Saturday, as decoded
                 // by repeatToWeekdays.
                 Log.i(TAG, "repeat==" + repeat);
-                String s = repeatToWeekdays(this, repeat);
-                tv_single.setText(s);
+                tv_single.setText(repeatToWeekdays(this, repeat));
             }
         }
         initView();
@@ -109,23 +108,23 @@ public class TimeSettingActivity extends BWBaseActivity {
     }
 
     public void initView() {
-        ArrayList<String> list1 = new ArrayList<>();
+        ArrayList<String> hourList = new ArrayList<>();
         for (int i = 0; i <= 23; i++) {
 
-            list1.add(DateUtils.fillZero(i));
+            hourList.add(DateUtils.fillZero(i));
             // map/rightmap resolve the end time and mapleft/mapright the start time; all four hold
             // the same text.
             map.put(i, DateUtils.fillZero(i));
             mapleft.put(i, DateUtils.fillZero(i));
         }
-        ArrayList<String> list2 = new ArrayList<>();
+        ArrayList<String> minuteList = new ArrayList<>();
         for (int i = 0; i <= 59; i++) {
-            list2.add(DateUtils.fillZero(i));
+            minuteList.add(DateUtils.fillZero(i));
             rightmap.put(i, DateUtils.fillZero(i));
             mapright.put(i, DateUtils.fillZero(i));
         }
-        picker = new DoublePicker(this, list1, list2);
-        picker2 = new DoublePicker(this, list1, list2);
+        picker = new DoublePicker(this, hourList, minuteList);
+        picker2 = new DoublePicker(this, hourList, minuteList);
         setPicker(picker);
         if (linckageTimeSettingInfo != null) {
             // Times are parsed only when both are non-empty; otherwise every index stays 0 and
@@ -350,16 +349,16 @@ public class TimeSettingActivity extends BWBaseActivity {
     @Override
     public void setOnRightClick() {
         super.setOnRightClick();
-        String s11 = picker.getSelectedFirstItem();
-        String s12 = picker.getSelectedSecondItem();
-        String s21 = picker2.getSelectedFirstItem();
-        String s22 = picker2.getSelectedSecondItem();
+        String startHour = picker.getSelectedFirstItem();
+        String startMinute = picker.getSelectedSecondItem();
+        String endHour = picker2.getSelectedFirstItem();
+        String endMinute = picker2.getSelectedSecondItem();
 
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");//设置日期格式
         try {
-            date1 = df.parse(s11 + ":" + s12);
+            date1 = df.parse(startHour + ":" + startMinute);
             Log.i(TAG, "date1=" + df.format(date1.getTime()));
-            date2 = df.parse(s21 + ":" + s22);
+            date2 = df.parse(endHour + ":" + endMinute);
             Log.i(TAG, "date2=" + df.format(date2.getTime()));
             // An end time earlier than the start crosses midnight, so the end date is tomorrow.
             if (date2.getTime() < date1.getTime()) {
@@ -415,9 +414,9 @@ public class TimeSettingActivity extends BWBaseActivity {
             if (stringBinary != null) {
                 // At most "11111111" (11,111,111 as decimal), so parseInt fits in an int. Example:
                 // "10100010" (flag, Friday, Monday) gives 162.
-                int anInt = Integer.parseInt(stringBinary.toString());
-                int i = BinaryToDecimal(anInt);
-                linckageTimeSettingModel.setRepeat(i);
+                int weekBits = Integer.parseInt(stringBinary.toString());
+                int repeat = BinaryToDecimal(weekBits);
+                linckageTimeSettingModel.setRepeat(repeat);
             } else {
                 linckageTimeSettingModel.setRepeat(linckageTimeSettingInfo.getRepeat());
             }
@@ -441,8 +440,7 @@ public class TimeSettingActivity extends BWBaseActivity {
      */
     public String getDate() {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sDateFormat.format(new Date());
-        return date;
+        return sDateFormat.format(new Date());
     }
 
     /**
@@ -453,8 +451,7 @@ public class TimeSettingActivity extends BWBaseActivity {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, 1);
-        String date = sDateFormat.format(c.getTime());
-        return date;
+        return sDateFormat.format(c.getTime());
     }
 
     /**
@@ -482,16 +479,16 @@ public class TimeSettingActivity extends BWBaseActivity {
 
     // Interprets the decimal digits of the argument as a binary number
     public static int BinaryToDecimal(int binary) {
-        int j = 0;
-        int i = 0;
+        int decimal = 0;
+        int power = 0;
         while (binary != 0) {
-            int k = binary % 10;
+            int digit = binary % 10;
             // Powers of two up to 2^7 are exact in double, so the cast loses nothing here.
-            j = (int) (j + k * Math.pow(2.0D, i));
+            decimal = (int) (decimal + digit * Math.pow(2.0D, power));
             binary /= 10;
-            i++;
+            power++;
         }
-        return j;
+        return decimal;
     }
 
 }

@@ -58,8 +58,7 @@ import org.json.JSONObject;
  */
 public class AddSceneActivity extends BWBaseActivity implements AddSceneModeListener {
     /**
-     * Its value matches the literal request code 1 that the room picker uses in onViewClicked and
-     * onActivityResult.
+     * Request code for the room picker.
      */
     public static final int ORDERDETAIL_ADDROOM = 1;
     @Bind(R.id.textview)
@@ -122,7 +121,7 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
             if (adapterPosition != 0) {
                 // Only the delete item is acted on, and only the right menu is given one in the
                 // creator.
-                if (direction == -1) {
+                if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                     ArrayList<DeviceInfo> arrayList = adapter.getArrayList();
                     ArrayList<SceneInfoContent> sceneInfolist1 = adapter.getSceneInfolist();
                     //获取点击真实条目的Item
@@ -139,7 +138,7 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
      * -1 means no room has been chosen yet. setOnRightClick refuses to submit while it is -1, and
      * only the room picker result changes it.
      */
-    private int id = -1;
+    private int roomId = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,7 +173,7 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
         SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-                int width = (int) getResources().getDimensionPixelSize(R.dimen.dm089);
+                int width = getResources().getDimensionPixelSize(R.dimen.dm089);
                 int height = ViewGroup.LayoutParams.MATCH_PARENT;
                 //在设置 left和right 的长度的时候,item.ITEM_TYPE_LEFT 左边设置一个点  ,则另外一个地方就添加数据
                 EditSceneAdapter.ITEM_TYPE type = EditSceneAdapter.ITEM_TYPE.ITEM_TYPE_LEFT;
@@ -377,7 +376,7 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        SceneModel sceneModel3 = new SceneModel();
+        SceneModel sceneModel = new SceneModel();
         // Result from the device chooser, carrying the newly selected devices in "Selectedlist".
         if (requestCode == 0) {
             //拿到添加的数据
@@ -464,9 +463,9 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
                 sceneInfoContentbean.setDevice_status(devicestatus);
 
                 String name = tvName.getText().toString();
-                sceneModel3.setDelay(0);
-                sceneModel3.setName(name);
-                sceneModel3.setRoom_id(id);
+                sceneModel.setDelay(0);
+                sceneModel.setName(name);
+                sceneModel.setRoom_id(roomId);
                 //获取之前缓存的容器
                 ArrayList<SceneInfoContent> sceneInfolist = adapter.getSceneInfolist();
                 //拿到里面后获取里面的id，以便判断
@@ -489,15 +488,15 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
                 //将拿到的数据放进去
                 Bundle extras = data.getExtras();
                 sceneModelContent = (SceneModelContent) extras.getSerializable("sceneModelContent");
-                sceneModel3 = new SceneModel();
+                sceneModel = new SceneModel();
                 String devicestatus = sceneModelContent.getDevice_status();
                 //之前点击的Content个数和状态文件 poss //将状态文件放进容器里
                 sceneInfoContentbean.setDevice_status(devicestatus);
 
                 String name = tvName.getText().toString();
-                sceneModel3.setDelay(0);
-                sceneModel3.setName(name);
-                sceneModel3.setRoom_id(id);
+                sceneModel.setDelay(0);
+                sceneModel.setName(name);
+                sceneModel.setRoom_id(roomId);
                 //获取之前缓存的容器
                 ArrayList<SceneInfoContent> sceneInfolist = adapter.getSceneInfolist();
                 //拿到里面后获取里面的id，以便判断
@@ -527,9 +526,9 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
                 sceneInfoContentbean.setDevice_status(devicestatus);
 
                 String name = tvName.getText().toString();
-                sceneModel3.setDelay(0);
-                sceneModel3.setName(name);
-                sceneModel3.setRoom_id(id);
+                sceneModel.setDelay(0);
+                sceneModel.setName(name);
+                sceneModel.setRoom_id(roomId);
                 //获取之前缓存的容器
                 ArrayList<SceneInfoContent> sceneInfolist = adapter.getSceneInfolist();
                 //拿到里面后获取里面的id，以便判断
@@ -552,9 +551,9 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
                 sceneModelContent = (SceneModelContent) extras.getSerializable("sceneModelContent");
 
                 String name = tvName.getText().toString();
-                sceneModel3.setDelay(0);
-                sceneModel3.setName(name);
-                sceneModel3.setRoom_id(id);
+                sceneModel.setDelay(0);
+                sceneModel.setName(name);
+                sceneModel.setRoom_id(roomId);
                 //获取之前缓存的容器
                 ArrayList<SceneInfoContent> sceneInfolist = adapter.getSceneInfolist();
                 //拿到里面后获取里面的id，以便判断
@@ -577,9 +576,9 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
                 sceneModelContent = (SceneModelContent) extras.getSerializable("sceneModelContent");
 
                 String name = tvName.getText().toString();
-                sceneModel3.setDelay(0);
-                sceneModel3.setName(name);
-                sceneModel3.setRoom_id(id);
+                sceneModel.setDelay(0);
+                sceneModel.setName(name);
+                sceneModel.setRoom_id(roomId);
                 //获取之前缓存的容器
                 ArrayList<SceneInfoContent> sceneInfolist = adapter.getSceneInfolist();
                 //拿到里面后获取里面的id，以便判断
@@ -603,13 +602,13 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
                 Resetdata(sceneModelContent);
             }
 
-        } else if (requestCode == 1) {
+        } else if (requestCode == ORDERDETAIL_ADDROOM) {
             if (data != null) {
                 Bundle extras = data.getExtras();
                 if (extras.getString("room") != null) {
                     String room = extras.getString("room");//更改了房间名
 
-                    id = extras.getInt("id");//获取房间 id
+                    roomId = extras.getInt("id");//获取房间 id
                     tvRoom.setText(room);
                 }
             }
@@ -622,17 +621,17 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
      */
     public void Resetdata(SceneModelContent sceneModelContent) {
 
-        SceneModel sceneModel2 = new SceneModel();
+        SceneModel sceneModel = new SceneModel();
         //新建情景时还没有已保存的情景信息
         if (sceneInfo != null) {
             String name = sceneInfo.getName();
             int id = sceneInfo.getId();
             int room_id = sceneInfo.getRoom_id();
             int delay = sceneInfo.getDelay();
-            sceneModel2.setDelay(delay);
-            sceneModel2.setName(name);
-            sceneModel2.setId(id);
-            sceneModel2.setRoom_id(room_id);
+            sceneModel.setDelay(delay);
+            sceneModel.setName(name);
+            sceneModel.setId(id);
+            sceneModel.setRoom_id(room_id);
         }
         //获取之前缓存的容器
         ArrayList<SceneInfoContent> sceneInfolist = adapter.getSceneInfolist();
@@ -652,7 +651,7 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
 
     /**
      * Opens the room picker for the current gateway serial. The chosen room comes back under
-     * request code 1.
+     * ORDERDETAIL_ADDROOM.
      */
     @OnClick(R.id.tv_room)
     public void onViewClicked() {
@@ -660,7 +659,7 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
         bundle = new Bundle();
         bundle.putString("sn", SharePreferenceUtils.getBaiweiSn());
         intent.putExtras(bundle);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, ORDERDETAIL_ADDROOM);
     }
 
     /**
@@ -674,13 +673,13 @@ public class AddSceneActivity extends BWBaseActivity implements AddSceneModeList
         if (TextUtils.isEmpty(name)) {
             Toasts.showShort(this, "名字不能为空");
         } else {
-            if (id == -1) {
+            if (roomId == -1) {
                 Toasts.showShort(this, "请选择房间");
             } else {
                 addSceneMode = new AddSceneMode(this);
                 SceneModel sceneModel = new SceneModel();
                 sceneModel.setName(name);
-                sceneModel.setRoom_id(id);
+                sceneModel.setRoom_id(roomId);
                 // The scene itself has delay 0. Per-device delays travel in each content.
                 sceneModel.setDelay(0);
                 ArrayList<SceneModelContent> list = new ArrayList<SceneModelContent>();

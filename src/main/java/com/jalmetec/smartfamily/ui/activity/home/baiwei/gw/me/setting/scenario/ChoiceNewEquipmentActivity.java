@@ -52,7 +52,7 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
     @Bind(R.id.checkbox)
     CheckBox checkBox;
     private ArrayList<DeviceInfo> listinfo;
-    private int device_id;
+    private int sceneBeanId;
     private List<SceneInfoContent> sceneInfoContents;
     private DeviceInfoAdapter adapter;
     private List<DeviceInfo> deviceInfosnews = new ArrayList<>();
@@ -79,14 +79,14 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
         // "sceneBeanId". Without extras or listinfo this throws.
         sn = extras.getString("sn");
         listinfo= (ArrayList<DeviceInfo>) extras.getSerializable("listinfo");
-        // Copies listinfo before the loop at 134 prunes it. listinfonews keeps the full list and
+        // Copies listinfo before the loop below prunes it. listinfonews keeps the full list and
         // is what the room-click handler later prunes and appends.
         for (int i=0;i<listinfo.size();i++){
             DeviceInfo deviceInfo=listinfo.get(i);
             listinfonews.add(deviceInfo);
         }
         // The scene id. The filters below also drop any device whose device_id equals this value.
-        device_id = extras.getInt("sceneBeanId");
+        sceneBeanId = extras.getInt("sceneBeanId");
         setRightLayout(R.mipmap.gou);
         DeviceInfoDao deviceInfoDao = GreenDaoManager.getInstance().getSession().getDeviceInfoDao();
         RoomInfoDao roomInfoDao = GreenDaoManager.getInstance().getSession().getRoomInfoDao();
@@ -127,7 +127,7 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
         // the item that slid into place would be skipped.
         for (int i = 0; i < mylist.size(); i++) {
             DeviceInfo deviceInfo1 = mylist.get(i);
-            if (deviceInfo1.getProduct_type().equals("Scene Selector") || deviceInfo1.getProduct_type().equals("IAS Zone") || deviceInfo1.getProduct_type().equals("Warning Device")|| deviceInfo1.getProduct_type().equals("Zigbee IO_I")|| deviceInfo1.getProduct_type().equals("IAS Zone")|| deviceInfo1.getDevice_id()==device_id|| deviceInfo1.getProduct_type().equals("Air Box")|| deviceInfo1.getProduct_type().equals("Door Lock") ) {
+            if (deviceInfo1.getProduct_type().equals("Scene Selector") || deviceInfo1.getProduct_type().equals("IAS Zone") || deviceInfo1.getProduct_type().equals("Warning Device")|| deviceInfo1.getProduct_type().equals("Zigbee IO_I")|| deviceInfo1.getProduct_type().equals("IAS Zone")|| deviceInfo1.getDevice_id()==sceneBeanId|| deviceInfo1.getProduct_type().equals("Air Box")|| deviceInfo1.getProduct_type().equals("Door Lock") ) {
                 mylist.remove(deviceInfo1);
                 i--;
             }
@@ -182,7 +182,7 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
                     //删除指定设备
                     for (int i = 0; i < mylist.size(); i++) {
                         DeviceInfo deviceInfo1 = mylist.get(i);
-                        if (deviceInfo1.getProduct_type().equals("Scene Selector") || deviceInfo1.getProduct_type().equals("IAS Zone") || deviceInfo1.getProduct_type().equals("Warning Device")|| deviceInfo1.getProduct_type().equals("Zigbee IO_I") || deviceInfo1.getProduct_type().equals("IAS Zone")|| deviceInfo1.getDevice_id()==device_id|| deviceInfo1.getProduct_type().equals("Air Box")|| deviceInfo1.getProduct_type().equals("Door Lock")) {
+                        if (deviceInfo1.getProduct_type().equals("Scene Selector") || deviceInfo1.getProduct_type().equals("IAS Zone") || deviceInfo1.getProduct_type().equals("Warning Device")|| deviceInfo1.getProduct_type().equals("Zigbee IO_I") || deviceInfo1.getProduct_type().equals("IAS Zone")|| deviceInfo1.getDevice_id()==sceneBeanId|| deviceInfo1.getProduct_type().equals("Air Box")|| deviceInfo1.getProduct_type().equals("Door Lock")) {
                             mylist.remove(deviceInfo1);
                             i--;
                         }
@@ -249,7 +249,7 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
                     //删除指定设备
                     for (int i = 0; i < mylist.size(); i++) {
                         DeviceInfo deviceInfo1 = mylist.get(i);
-                        if (deviceInfo1.getProduct_type().equals("Scene Selector") || deviceInfo1.getProduct_type().equals("IAS Zone") || deviceInfo1.getProduct_type().equals("Warning Device")|| deviceInfo1.getProduct_type().equals("Zigbee IO_I") || deviceInfo1.getProduct_type().equals("IAS Zone")|| deviceInfo1.getDevice_id()==device_id|| deviceInfo1.getProduct_type().equals("Air Box")|| deviceInfo1.getProduct_type().equals("Door Lock")) {
+                        if (deviceInfo1.getProduct_type().equals("Scene Selector") || deviceInfo1.getProduct_type().equals("IAS Zone") || deviceInfo1.getProduct_type().equals("Warning Device")|| deviceInfo1.getProduct_type().equals("Zigbee IO_I") || deviceInfo1.getProduct_type().equals("IAS Zone")|| deviceInfo1.getDevice_id()==sceneBeanId|| deviceInfo1.getProduct_type().equals("Air Box")|| deviceInfo1.getProduct_type().equals("Door Lock")) {
                             mylist.remove(deviceInfo1);
                             i--;
                         }
@@ -266,15 +266,15 @@ public class ChoiceNewEquipmentActivity extends BWBaseActivity {
                     if (listinfonews.size()>0){
                         for (int i=0;i<mylist.size();i++){
                             DeviceInfo deviceInfo=mylist.get(i);
-                            int Air_Condition = deviceInfo.getDevice_id();
+                            int device_id = deviceInfo.getDevice_id();
                             for (int j=0;j<listinfonews.size();j++){
                                 DeviceInfo deviceInfo1=listinfonews.get(j);
                                 int device_id1 = deviceInfo1.getDevice_id();
-                                if (device_id1==Air_Condition){
+                                if (device_id1==device_id){
                                         mylist.remove(deviceInfo);
-                                        // Records each id removed here for the filter at 206 and
-                                        // 268. The list only grows, so ids can repeat.
-                                        integers.add(Air_Condition);
+                                        // Records each id removed here for the repeat filters in
+                                        // both branches. The list only grows, so ids can repeat.
+                                        integers.add(device_id);
                                         i--;
                                         break;
                                 }

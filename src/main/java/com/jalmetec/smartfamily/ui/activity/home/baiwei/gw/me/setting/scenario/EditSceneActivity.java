@@ -93,7 +93,7 @@ public class EditSceneActivity extends BWBaseActivity implements SceneQueryListe
     /**
      * Room id from the room screen's result. It stays -1 until a room result arrives.
      */
-    private int id = -1;
+    private int roomId = -1;
     private int poss;
     /**
      * Local devices matched to scene entries by onSceneQuerySuccess, added in step with
@@ -117,9 +117,9 @@ public class EditSceneActivity extends BWBaseActivity implements SceneQueryListe
         isEdit = bundle.getBoolean("isEdit");
         if(isEdit){
             sceneInfo = (SceneInfo) bundle.getSerializable("sceneInfo");
-            String device_name = sceneInfo.getName();
-            tvName.setText(device_name);
-            setTitle("编辑场景:" + device_name);
+            String sceneName = sceneInfo.getName();
+            tvName.setText(sceneName);
+            setTitle("编辑场景:" + sceneName);
             int room_id = sceneInfo.getRoom_id();
             setRightLayout(R.mipmap.gou);
             roomInfoDao = GreenDaoManager.getInstance().getSession().getRoomInfoDao();
@@ -268,28 +268,28 @@ public class EditSceneActivity extends BWBaseActivity implements SceneQueryListe
                 Bundle bundle = data.getExtras();
                 if (bundle.getString("room") != null) {
                     String room = bundle.getString("room");
-                    id = bundle.getInt("id");
+                    roomId = bundle.getInt("id");
                     if(sceneInfo!=null){
-                        sceneInfo .setRoom_id(id);
+                        sceneInfo .setRoom_id(roomId);
                         tvRoom.setText(room);
                     }else {
                         // In add mode this SceneInfo exists only to carry the chosen room id.
                         // setOnRightClick refuses to add a scene until it exists.
                         sceneInfo = new SceneInfo();
-                        sceneInfo .setRoom_id(id);
+                        sceneInfo .setRoom_id(roomId);
                         tvRoom.setText(room);
                     }
                 }
             }
         }else if(requestCode==0){
             setSelectDevData(data);
-        }else if(resultCode==5){
+        }else if(resultCode==LIGHTWINDOW_RESULTCODE){
             setLightWindow(data);
-        }else if(resultCode==7){
+        }else if(resultCode==THERMOSTAT_RESULTCODE){
             setThermostat(data);
-        }else if(resultCode==9){
+        }else if(resultCode==AIRINSTRUCTION_RESULTCODE){
             setThermostat(data);
-        }else if(resultCode==11){
+        }else if(resultCode==TIMINGCONTENT_RESULTCODE){
             setThermostat(data);
         }
     }

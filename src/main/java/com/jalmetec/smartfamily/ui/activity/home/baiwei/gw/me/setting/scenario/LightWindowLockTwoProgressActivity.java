@@ -46,7 +46,7 @@ public class LightWindowLockTwoProgressActivity extends BWBaseActivity{
 	/** 进度的最大值 */
 	public int MAX = 255;//255,100
 	private int position;
-	private SceneInfoContent timerModelContentInfo;
+	private SceneInfoContent sceneInfoContent;
 	private boolean isOnOrOff = false, isProgress = false;//开关状态，是否修改了进度
 	private int progress;
 	private DeviceInfo deviceInfo;//当前结点
@@ -80,7 +80,7 @@ public class LightWindowLockTwoProgressActivity extends BWBaseActivity{
 			sb_progress.setMax(MAX);
 		}
 		deviceInfo=(DeviceInfo) intent.getSerializableExtra("deviceInfo");
-		timerModelContentInfo = (SceneInfoContent) intent.getSerializableExtra("timerModelContentInfo");
+		sceneInfoContent = (SceneInfoContent) intent.getSerializableExtra("timerModelContentInfo");
 		// Runs after MAX is set, because level is checked against MAX. For example, level 200 is
 		// kept for a light but ignored for a door/window.
 		setDevStatus();
@@ -93,7 +93,7 @@ public class LightWindowLockTwoProgressActivity extends BWBaseActivity{
 	 * 设置设备状态
 	 */
 	private void setDevStatus() {
-		String status = timerModelContentInfo.getDevice_status();
+		String status = sceneInfoContent.getDevice_status();
 		// The literal text "null" counts as no status. Then the switch starts off and progress
 		// starts at 0.
 		if (!TextUtils.isEmpty(status) && !TextUtils.equals("null",status)) {

@@ -139,11 +139,11 @@ public class ScenarioSettingActivity extends BWBaseActivity implements DeleteSce
     }
 
     @Override
-    public void onDeleteSceneModeSuccess(List<Integer> listi) {
+    public void onDeleteSceneModeSuccess(List<Integer> sceneIds) {
         closeLoading();
         List<SceneInfo> list = null;
-        for (int j = 0; j < listi.size(); j++) {
-            list= sceneInfoDao.queryBuilder().where(SceneInfoDao.Properties.Id.eq(listi.get(j))).build().list();
+        for (int j = 0; j < sceneIds.size(); j++) {
+            list= sceneInfoDao.queryBuilder().where(SceneInfoDao.Properties.Id.eq(sceneIds.get(j))).build().list();
             if(list!=null) {
                 for (int i = 0; i < list.size(); i++) {
                     SceneInfo sceneInfo = list.get(i);

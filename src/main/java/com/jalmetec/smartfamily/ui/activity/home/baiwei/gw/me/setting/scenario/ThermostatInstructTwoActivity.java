@@ -89,7 +89,7 @@ public class ThermostatInstructTwoActivity extends BWBaseActivity {
     private int position;//定时任务具体用哪一条
     private boolean isDuNuan = false;//是不是地暖
     private DeviceInfo deviceInfo;
-    private SceneInfoContent timerModelContentInfo;//详细指令
+    private SceneInfoContent sceneInfoContent;//详细指令
 
     /**
      * Order matters: views must be bound before initData, because initDevStatus writes to them.
@@ -250,7 +250,7 @@ public class ThermostatInstructTwoActivity extends BWBaseActivity {
         deviceInfo = (DeviceInfo) intent.getSerializableExtra("deviceInfo");
         // Floor-heating devices are recognised only by this exact attribute value.
         isDuNuan = TextUtils.equals(deviceInfo.getDevice_attr(), "FloorHeating");
-        timerModelContentInfo = (SceneInfoContent) intent.getSerializableExtra("timerModelContentInfo");
+        sceneInfoContent = (SceneInfoContent) intent.getSerializableExtra("timerModelContentInfo");
         position = intent.getIntExtra("position", -1);
 
         initDevStatus();
@@ -259,7 +259,7 @@ public class ThermostatInstructTwoActivity extends BWBaseActivity {
     //先把已经有的数据取出来，以便用户改
     private void initDevStatus() {
         // An empty status leaves every code at 0 and the switch off.
-        String device_status = timerModelContentInfo.getDevice_status();
+        String device_status = sceneInfoContent.getDevice_status();
         if (!TextUtils.isEmpty(device_status)) {
             try {
                 JSONObject jsonObject = new JSONObject(device_status);
@@ -343,17 +343,17 @@ public class ThermostatInstructTwoActivity extends BWBaseActivity {
             ib_Switch.setBackgroundResource(R.mipmap.switch_on);
             // Codes 1..3 map to child indexes 0, 2, 4 of each group. The same table serves scenes,
             // mode and wind, so all three groups must keep that child layout.
-            int scenesIndex[] = {0, 2, 4};
+            int childIndexes[] = {0, 2, 4};
             if (scenes != 0) {//默认情况（不设置）下不处理
-                RadioButton radioButton = (RadioButton) rg_Scenes.getChildAt(scenesIndex[scenes - 1]);
+                RadioButton radioButton = (RadioButton) rg_Scenes.getChildAt(childIndexes[scenes - 1]);
                 radioButton.setChecked(true);
             }
             if (model != 0) {//默认情况（不设置）下不处理
-                RadioButton radioButton = (RadioButton) rg_Model.getChildAt(scenesIndex[model - 1]);
+                RadioButton radioButton = (RadioButton) rg_Model.getChildAt(childIndexes[model - 1]);
                 radioButton.setChecked(true);
             }
             if (wind != 0) {//默认情况（不设置）下不处理
-                RadioButton radioButton = (RadioButton) rg_Wind.getChildAt(scenesIndex[wind - 1]);
+                RadioButton radioButton = (RadioButton) rg_Wind.getChildAt(childIndexes[wind - 1]);
                 radioButton.setChecked(true);
             }
         }

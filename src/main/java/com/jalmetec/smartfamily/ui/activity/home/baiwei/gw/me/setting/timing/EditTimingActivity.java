@@ -488,14 +488,14 @@ public class EditTimingActivity extends BWBaseActivity implements IEditAndAddTim
             date = "周";
             // Hours and minutes are not zero-padded, so 8 and 5 give "8:5:00".
             time = moreHours + ":" + moreMinute + ":" + "00";
-            int i = Integer.parseInt(stringBuffer.toString());
+            int weekBits = Integer.parseInt(stringBuffer.toString());
             //把2进制的星期转换成10进制,才能存进去repeat里面
-            int i1 = BinaryToDecimal(i);
-            LogUtil.e("stringBuffer==" + stringBuffer.toString() + "==i==" + i + "==i1==" + i1);
+            int repeat = BinaryToDecimal(weekBits);
+            LogUtil.e("stringBuffer==" + stringBuffer.toString() + "==i==" + weekBits + "==i1==" + repeat);
             timerInfo.setType(1);
             timerInfo.setTime(time);
             timerInfo.setDate("");
-            timerInfo.setRepeat(i1);
+            timerInfo.setRepeat(repeat);
             setTimingTime();
         }
 

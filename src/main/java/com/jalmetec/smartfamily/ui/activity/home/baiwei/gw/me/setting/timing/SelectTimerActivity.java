@@ -524,13 +524,12 @@ public class SelectTimerActivity extends AppCompatActivity {
      * 传入年月获取最大日
      */
     public int getMaxDayByYearMonth(int yearInt, int monthInt) {
-        Calendar a = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // 先置为1号，避免当天日期超出目标月天数时溢出到下个月
-        a.set(Calendar.DAY_OF_MONTH, 1);
-        a.set(Calendar.YEAR, yearInt);
-        a.set(Calendar.MONTH, monthInt);
-        int maxDate = a.getActualMaximum(Calendar.DATE);
-        return maxDate;
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.YEAR, yearInt);
+        calendar.set(Calendar.MONTH, monthInt);
+        return calendar.getActualMaximum(Calendar.DATE);
     }
 
     @Override

@@ -346,17 +346,17 @@ public class ThermostatInstructActivity extends BWBaseActivity {
             ib_Switch.setBackgroundResource(R.mipmap.switch_on);
             // In each group the buttons sit at child indexes 0, 2 and 4, so a code value from 1 to
             // 3 maps to index value - 1. This must match the layout.
-            int[] radioButtonIDs = {0, 2, 4};
+            int[] childIndexes = {0, 2, 4};
             if (scenes != 0) {
-                RadioButton item_scenes = (RadioButton) rg_Scenes.getChildAt(radioButtonIDs[scenes - 1]);
+                RadioButton item_scenes = (RadioButton) rg_Scenes.getChildAt(childIndexes[scenes - 1]);
                 item_scenes.setChecked(true);
             }
             if (model != 0) {
-                RadioButton item_Model = (RadioButton) rg_Model.getChildAt(radioButtonIDs[model - 1]);
+                RadioButton item_Model = (RadioButton) rg_Model.getChildAt(childIndexes[model - 1]);
                 item_Model.setChecked(true);
             }
             if (wind != 0) {
-                RadioButton item_wind = (RadioButton) rg_Wind.getChildAt(radioButtonIDs[wind - 1]);
+                RadioButton item_wind = (RadioButton) rg_Wind.getChildAt(childIndexes[wind - 1]);
                 item_wind.setChecked(true);
             }
         }

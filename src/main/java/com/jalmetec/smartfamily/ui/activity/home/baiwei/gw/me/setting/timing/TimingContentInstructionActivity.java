@@ -165,11 +165,11 @@ public class TimingContentInstructionActivity extends BWBaseActivity implements 
                         String cmdName = cmd.getName();
                         // query, back and delay get defaults (delay 100), but only name, cmd and
                         // index 0 go into the result.
-                        String string ="";
+                        String control ="";
                         if(cmd.getControl()==null){
-                            string = "";
+                            control = "";
                         }else{
-                            string=cmd.getControl();
+                            control=cmd.getControl();
                         }
                         String query="";
                         if(cmd.getQuery()!=null){
@@ -185,7 +185,7 @@ public class TimingContentInstructionActivity extends BWBaseActivity implements 
                         }
 
                         json.put("name", cmdName);
-                        json.put("cmd", string);
+                        json.put("cmd", control);
                         json.put("index", 0);
                     } else if (deviceInfo.getDevice_attr().equals("BMusic")) {
                         // Key-table rows send their fixed cmd string with index 0.

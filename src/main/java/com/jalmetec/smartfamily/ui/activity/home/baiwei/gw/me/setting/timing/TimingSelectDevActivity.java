@@ -113,16 +113,16 @@ public class TimingSelectDevActivity extends BWBaseActivity {
         List<DeviceInfo> deviceInfoList =new ArrayList<>();
         List<SceneInfo> sceneInfoList = new ArrayList<>();
 
-        int i1 = this.deviceInfoList.size();
-        int i2 = this.sceneInfoList.size();
+        int deviceCount = this.deviceInfoList.size();
+        int sceneCount = this.sceneInfoList.size();
 
-        for(int i=0;i<i1+i2;i++){
+        for(int i=0;i<deviceCount+sceneCount;i++){
 
             if(booleanHashMap.get(i)){
-                if(i<i1){
+                if(i<deviceCount){
                     deviceInfoList.add(this.deviceInfoList.get(i));
                 }else{
-                    sceneInfoList.add(this.sceneInfoList.get(i-i1));
+                    sceneInfoList.add(this.sceneInfoList.get(i-deviceCount));
                 }
             }
         }
@@ -155,9 +155,7 @@ public class TimingSelectDevActivity extends BWBaseActivity {
 
         // This never fails on an empty room table, because -1 is always in roomIdList and becomes
         // the first entry.
-        Integer integer = roomIdList.get(0);
-
-        setDevAdapterData(integer);
+        setDevAdapterData(roomIdList.get(0));
 
 
         lv_Roomlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -290,12 +288,12 @@ public class TimingSelectDevActivity extends BWBaseActivity {
     /**
      * 分类设置设备适配器
      *
-     * @param integer 房间id
+     * @param roomId 房间id
      */
-    private void setDevAdapterData(Integer integer) {
+    private void setDevAdapterData(Integer roomId) {
         // Both lookups return a list for any id taken from roomIdList, so neither is null here.
-        List<DeviceInfo> deviceInfos = devHashMap.get(integer);
-        List<SceneInfo> sceneInfos = sceneHashMap.get(integer);
+        List<DeviceInfo> deviceInfos = devHashMap.get(roomId);
+        List<SceneInfo> sceneInfos = sceneHashMap.get(roomId);
         if(deviceInfos.size()+sceneInfos.size()==0){
             tv_Nodata.setVisibility(View.VISIBLE);
             lv_Devlist.setVisibility(View.GONE);
@@ -330,25 +328,25 @@ public class TimingSelectDevActivity extends BWBaseActivity {
         for(int i=0;i<roomInfos.size();i++){
 
             RoomInfo roomInfo = roomInfos.get(i);
-            int i1 = roomInfo.getRoomId();
+            int roomId = roomInfo.getRoomId();
             List<DeviceInfo> deviceInfoList = new ArrayList<>();
             List<SceneInfo> sceneInfoList = new ArrayList<>();
 
             for(int j=0;j<deviceInfos.size();j++){
                 DeviceInfo deviceInfo = deviceInfos.get(j);
-                if(deviceInfo.getRoom_id()==i1){
+                if(deviceInfo.getRoom_id()==roomId){
                     deviceInfoList.add(deviceInfo);
                 }
             }
 
             for(int j=0;j<sceneInfos.size();j++){
                 SceneInfo sceneInfo = sceneInfos.get(j);
-                if(sceneInfo.getRoom_id()==i1){
+                if(sceneInfo.getRoom_id()==roomId){
                     sceneInfoList.add(sceneInfo);
                 }
             }
-            devHashMap.put(i1,deviceInfoList);
-            sceneHashMap.put(i1,sceneInfoList);
+            devHashMap.put(roomId,deviceInfoList);
+            sceneHashMap.put(roomId,sceneInfoList);
         }
 
         // 添加房间为 "无" 给设备 和 添加房间为"无" 给场景设备

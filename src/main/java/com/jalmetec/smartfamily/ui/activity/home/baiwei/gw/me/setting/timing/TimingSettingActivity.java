@@ -30,7 +30,7 @@ public class TimingSettingActivity extends BWBaseActivity implements IDelTimingL
     @Bind(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
-    private TimerSettingAdapter scenarioSettingAdapter;
+    private TimerSettingAdapter timerSettingAdapter;
     private TimerInfoDao timerInfoDao;  //查所有的
     private List<TimerInfo> timerInfos;
     private String sn;
@@ -68,14 +68,14 @@ public class TimingSettingActivity extends BWBaseActivity implements IDelTimingL
         // then notify the adapter.
         timerInfos = timerInfoDao.loadAll();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(TimingSettingActivity.this, LinearLayoutManager.VERTICAL, false));
-        scenarioSettingAdapter = new TimerSettingAdapter(TimingSettingActivity.this, timerInfos);
-        mRecyclerView.setAdapter(scenarioSettingAdapter);
+        timerSettingAdapter = new TimerSettingAdapter(TimingSettingActivity.this, timerInfos);
+        mRecyclerView.setAdapter(timerSettingAdapter);
         // The empty-state message is set here and when a deletion empties the list;
         // onActivityResult switches back to the list once an item exists.
         if (timerInfos.size() == 0) {
             showNodata1("没有定时\n请点击右上角的按钮进行添加");
         }
-        scenarioSettingAdapter.setOnClickItem(new TimerSettingAdapter.OnClickItem() {
+        timerSettingAdapter.setOnClickItem(new TimerSettingAdapter.OnClickItem() {
 
             @Override
             public void clickEditItem(View view, int pos) {
@@ -131,7 +131,7 @@ public class TimingSettingActivity extends BWBaseActivity implements IDelTimingL
         if (timerInfos.size() == 0) {
             showNodata1("没有定时\n请点击右上角的按钮进行添加");
         }
-        scenarioSettingAdapter.notifyDataSetChanged();
+        timerSettingAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class TimingSettingActivity extends BWBaseActivity implements IDelTimingL
             if (timerInfos.size() > 0){
                 showData();
             }
-            scenarioSettingAdapter.notifyDataSetChanged();
+            timerSettingAdapter.notifyDataSetChanged();
         }
     }
 }

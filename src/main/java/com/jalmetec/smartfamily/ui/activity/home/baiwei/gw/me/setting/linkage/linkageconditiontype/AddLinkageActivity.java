@@ -110,7 +110,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
     private LinkageInfolLinkDao linkageInfolLinkDao;
     private LinckageTimeSettingInfoDao linckageTimeSettingInfoDao;
     private EditorialLinkageAdapter editorialLinkageAdapter; // 联动条件适配器
-    private EditorialLinkageTwoAdapter editorialLinkageTwoAdapter1; // 联动结果适配器
+    private EditorialLinkageTwoAdapter editorialLinkageTwoAdapter; // 联动结果适配器
     private LinckageTimeSettingInfo linckageTimeSettingInfo;
     /**
      * Set only from the time page's result. While it stays null, setOnRightClick builds a time
@@ -134,8 +134,8 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position
 
-            // -1 is the right-hand menu, the only side onCreateMenu fills.
-            if (direction == -1) { // 右侧菜单
+            // The right-hand menu is the only side onCreateMenu fills.
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) { // 右侧菜单
                 List<LinkageInfoOrigin> linkageInfoOriginlist = editorialLinkageAdapter.getLinkageInfoOriginlist();  // 获取适配器的信息源
                 List<DeviceInfo> listinfo = editorialLinkageAdapter.getListinfo();  // 获取适配器的设备源
                 linkageInfoOriginlist.remove(adapterPosition); // 移除当前联动信息源的某一项
@@ -155,15 +155,15 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
             int direction = menuBridge.getDirection(); //侧滑适配器的回调位置
             int adapterPosition = menuBridge.getAdapterPosition(); // 侧滑的position
 
-            if (direction == -1) { // 右侧菜单
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) { // 右侧菜单
                 // The same pairing rule applies to results: the link at position i belongs to the
                 // device at position i.
-                ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter1.getCurrentlist();
-                ArrayList<DeviceInfo> listinfo = editorialLinkageTwoAdapter1.getListinfo();
+                ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter.getCurrentlist();
+                ArrayList<DeviceInfo> listinfo = editorialLinkageTwoAdapter.getListinfo();
 
                 currentlist.remove(adapterPosition);
                 listinfo.remove(adapterPosition);
-                editorialLinkageTwoAdapter1.notifyDataSetChanged();
+                editorialLinkageTwoAdapter.notifyDataSetChanged();
             }
         }
     };
@@ -280,7 +280,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
         // 第二个创捷的图：联动结果列表
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView2.setLayoutManager(linearLayoutManager2);
-        editorialLinkageTwoAdapter1 = new EditorialLinkageTwoAdapter();
+        editorialLinkageTwoAdapter = new EditorialLinkageTwoAdapter();
         mRecyclerView2.addItemDecoration(new DividerItemDecoration(this, 1));
         // 1. 创建侧滑菜单的Creator
         SwipeMenuCreator mSwipeMenuCreator2 = new SwipeMenuCreator() {
@@ -300,8 +300,8 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
         };
         mRecyclerView2.setSwipeMenuCreator(mSwipeMenuCreator2);
         mRecyclerView2.setSwipeMenuItemClickListener(mMenuItemClickListener2);
-        mRecyclerView2.setAdapter(editorialLinkageTwoAdapter1);
-        editorialLinkageTwoAdapter1.setClickItem(new EditorialLinkageTwoAdapter.ClickItem() {
+        mRecyclerView2.setAdapter(editorialLinkageTwoAdapter);
+        editorialLinkageTwoAdapter.setClickItem(new EditorialLinkageTwoAdapter.ClickItem() {
             @Override
             public void itemClick(View view, int pos, LinkageInfolLink linkageInfolLink, DeviceInfo deviceInfo) {
                 String device_attr = deviceInfo.getDevice_attr();
@@ -377,7 +377,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
             case R.id.img_add1:
                 Intent intent1 = new Intent(this, TimingSelectDevActivity.class);
                 // Sends the results already chosen, flagged as a linkage selection with isLink.
-                ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter1.getCurrentlist();
+                ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter.getCurrentlist();
                 intent1.putExtra("currentlist", currentlist);
                 intent1.putExtra("isLink", true);
                 startActivityForResult(intent1, SELECTDEV_REQUESTCODE);
@@ -404,19 +404,19 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
     private void initTimer() {
 
         // 分钟
-        ArrayList<String> list = new ArrayList<String>();
+        ArrayList<String> minuteData = new ArrayList<String>();
         // Minutes run 0–4 and seconds 0–59, so the longest delay is 4 min 59 s = 299 s.
         for (int i = 0; i <= 4; i++) {
-            list.add(DateUtils.fillZero(i));
+            minuteData.add(DateUtils.fillZero(i));
         }
 
         // 秒
-        ArrayList<String> ss = new ArrayList<String>();
+        ArrayList<String> secondData = new ArrayList<String>();
         for (int i = 0; i <= 59; i++) {
-            ss.add(DateUtils.fillZero(i));
+            secondData.add(DateUtils.fillZero(i));
         }
 
-        DoublePicker picker = new DoublePicker(this, list, ss);
+        DoublePicker picker = new DoublePicker(this, minuteData, secondData);
         picker.setCanceledOnTouchOutside(true);
         picker.setTopLineColor(getResources().getColor(R.color.transparent));
         picker.setSubmitTextColor(getResources().getColor(R.color.Myblue));
@@ -430,10 +430,10 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
         picker.show();
         picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void onPicked(int i, int i1) {
+            public void onPicked(int selectedFirstIndex, int selectedSecondIndex) {
                 // Example: picking 2 and 30 gives 2*60*1000 + 30*1000 = 150000 ms, and the field
                 // shows 150.
-                thisDelay = i * 60 * 1000 + i1 * 1000;
+                thisDelay = selectedFirstIndex * 60 * 1000 + selectedSecondIndex * 1000;
                 edDelayed.setText(String.valueOf(thisDelay / 1000));
             }
         });
@@ -468,8 +468,8 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
             }
         } else if (requestCode == DOOR) {   // 门锁返回---
             if (data != null) {
-                Bundle data1 = data.getExtras();
-                LinkageInfolLink linkageInfolLinkinfo = (LinkageInfolLink) data1.getSerializable("linkageInfolLink");
+                Bundle bundle = data.getExtras();
+                LinkageInfolLink linkageInfolLinkinfo = (LinkageInfolLink) bundle.getSerializable("linkageInfolLink");
                 notifyData(linkageInfolLinkinfo);
             }
         } else if (requestCode == IRINSTRUCTIONSACTIVITY) { // 红外空调返回---
@@ -486,8 +486,8 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
             }
         } else if (requestCode == IRLIST) {  // 其他设备指令返回
             if (data != null) {
-                Bundle data1 = data.getExtras();
-                LinkageInfolLink linkageInfolLinkinfo = (LinkageInfolLink) data1.getSerializable("linkageInfolLink");
+                Bundle bundle = data.getExtras();
+                LinkageInfolLink linkageInfolLinkinfo = (LinkageInfolLink) bundle.getSerializable("linkageInfolLink");
                 notifyData(linkageInfolLinkinfo);
             }
         } else if (requestCode == TIMECODE) {
@@ -516,19 +516,19 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
                 if (sceneInfoList != null) {
                     DeviceInfoDao deviceInfoDao = GreenDaoManager.getInstance().getSession().getDeviceInfoDao();
                     for (int i = 0; i < sceneInfoList.size(); i++) {
-                        LinkageInfolLink linkageInfolLink1 = new LinkageInfolLink();
+                        LinkageInfolLink linkageInfolLink = new LinkageInfolLink();
                         SceneInfo sceneInfo = sceneInfoList.get(i);
-                        linkageInfolLink1.setScene_id(sceneInfo.getId());
-                        linkageInfolLink1.setDelay(0);
-                        linkageInfolLink1.setType(1);
+                        linkageInfolLink.setScene_id(sceneInfo.getId());
+                        linkageInfolLink.setDelay(0);
+                        linkageInfolLink.setType(1);
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("state", "off");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        linkageInfolLink1.setDevice_status(jsonObject.toString());
-                        linkageInfolLinks.add(linkageInfolLink1);
+                        linkageInfolLink.setDevice_status(jsonObject.toString());
+                        linkageInfolLinks.add(linkageInfolLink);
                         DeviceInfo deviceInfo = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.Device_id.eq(sceneInfo.getDevice_id())).build().unique();
                         sceneDeviceList.add(deviceInfo);
                     }
@@ -583,9 +583,9 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
                 }
 
                 deviceInfoList.addAll(0, sceneDeviceList);
-                editorialLinkageTwoAdapter1.addlinkageInfolLinks(linkageInfolLinks);
-                editorialLinkageTwoAdapter1.addDeviceInfo(deviceInfoList);
-                editorialLinkageTwoAdapter1.notifyDataSetChanged();
+                editorialLinkageTwoAdapter.addlinkageInfolLinks(linkageInfolLinks);
+                editorialLinkageTwoAdapter.addDeviceInfo(deviceInfoList);
+                editorialLinkageTwoAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == LINKAGEEQUIPMENT) { // 添加条件
             if (data != null) {
@@ -690,7 +690,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
         }
         // Runs after every result. notifyData edits a row in place without notifying, so this
         // refresh is what makes the change visible.
-        editorialLinkageTwoAdapter1.notifyDataSetChanged();
+        editorialLinkageTwoAdapter.notifyDataSetChanged();
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -700,7 +700,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
      */
     public void notifyData(LinkageInfolLink linkageInfolLinkinfo) {
 
-        ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter1.getCurrentlist();  // 当前列表
+        ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter.getCurrentlist();  // 当前列表
 
         if (index != -1) {
             LinkageInfolLink linkageInfolLink = currentlist.get(index);
@@ -737,12 +737,12 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
             linkageModel.setState("on");
             // edDelayed holds seconds (see initTimer) and is sent in milliseconds, for example 150
             // becomes 150000.
-            int anInt = Integer.parseInt(edDelayed.getText().toString());
+            int delaySeconds = Integer.parseInt(edDelayed.getText().toString());
             int delay;
-            if (anInt == 0) {
+            if (delaySeconds == 0) {
                 delay = 0;
             } else {
-                delay = anInt * 1000;
+                delay = delaySeconds * 1000;
             }
             linkageModel.setDelay(delay);
             List<LinkageModelOrigin> linkageModelOrigins = new ArrayList<>();
@@ -763,7 +763,7 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
             }
 
             ArrayList<LinkageModelLink> linkageModelLinks = new ArrayList<>();
-            ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter1.getCurrentlist();
+            ArrayList<LinkageInfolLink> currentlist = editorialLinkageTwoAdapter.getCurrentlist();
             if (currentlist.size() == 0) {
                 ToastUtils.show(this, "请添加联动结果");
                 return;

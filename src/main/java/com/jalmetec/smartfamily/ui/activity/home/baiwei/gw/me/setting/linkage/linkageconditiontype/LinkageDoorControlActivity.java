@@ -53,8 +53,8 @@ public class LinkageDoorControlActivity extends BWBaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(device_status);
             if (!jsonObject.isNull("state")) {
-                String s = jsonObject.optString("state");
-                if (s.equals("on")) {
+                String state = jsonObject.optString("state");
+                if (state.equals("on")) {
                     // getInt throws when "level" is absent, which skips the slider and label
                     // updates and lands in the catch.
                     int level = jsonObject.getInt("level");

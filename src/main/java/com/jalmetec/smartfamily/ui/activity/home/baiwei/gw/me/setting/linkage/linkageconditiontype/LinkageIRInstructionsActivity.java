@@ -164,93 +164,93 @@ public class LinkageIRInstructionsActivity extends BWBaseActivity {
                     // positions 0, 1, 4 and 5. Otherwise substring or parseInt throws, and the
                     // catch below handles only JSONException.
                     String inst = jsonObject.getString("inst");
-                    String substring = inst.substring(0,1);
-                    int convertint = convertint(substring);
+                    String switchCode = inst.substring(0,1);
+                    int switchValue = convertint(switchCode);
                     // Position 0: a value of 1 restores the on state, and any other number takes
                     // the off branch.
-                    if(convertint == 1){
+                    if(switchValue == 1){
                         stringBuilder = new StringBuilder();
                         imgOff.setImageResource(R.mipmap.switch_on);
                         stringBuilder.append(onOff);
                         onOff = "1";
-                        String substring1 = inst.substring(1,2);
-                        int convertint1 = convertint(substring1);
-                        if (convertint1 == 0) {
+                        String modeCode = inst.substring(1,2);
+                        int modeValue = convertint(modeCode);
+                        if (modeValue == 0) {
                             // performClick runs the bound click handler, which highlights the mode
                             // button and sets mshi. A digit outside 0-4 matches no branch and
                             // leaves the mode unset.
                             btZd.performClick();
                             stringBuilder.append("0");
                             mshi = "0";
-                        }else if(convertint1 == 1){
+                        }else if(modeValue == 1){
                             btZl.performClick();
                             stringBuilder.append("1");
                             mshi = "1";
-                        }else if(convertint1 == 2){
+                        }else if(modeValue == 2){
                             btZr.performClick();
                             stringBuilder.append("2");
                             mshi = "2";
-                        }else if(convertint1 == 3){
+                        }else if(modeValue == 3){
                             btCs.performClick();
                             stringBuilder.append("3");
                             mshi = "3";
-                        }else if(convertint1 == 4){
+                        }else if(modeValue == 4){
                             btSf.performClick();
                             stringBuilder.append("4");
                             mshi = "4";
                         }
                         // Positions 2-3 hold the temperature code, kept only if it equals an entry
                         // of wendus.
-                        String substring2 = inst.substring(2,4);
+                        String tempCode = inst.substring(2,4);
                         for (int i =0;i<wendus.length;i++) {
                             String wendu = wendus[i];
-                            if (wendu.equals(substring2)) {
+                            if (wendu.equals(tempCode)) {
                                 stringBuilder.append(wendu);
                                 temperature = wendu;
                             }
                         }
                         // The code must be a key of map. map.get returns null otherwise, and
                         // unboxing it for setProgress throws NullPointerException.
-                        Integer integer = map.get(substring2);
-                        seekbar.setProgress(integer);
-                        dushu.setText(integer+"℃");
+                        Integer tempProgress = map.get(tempCode);
+                        seekbar.setProgress(tempProgress);
+                        dushu.setText(tempProgress+"℃");
                         // Position 4 is the fan speed, 0-3. Only the field is set here; the
                         // fan-speed buttons are not highlighted.
-                        String substring3 = inst.substring(4,5);
-                        int convertint2 = convertint(substring3);
-                        if (convertint2 == 0) {
+                        String fanCode = inst.substring(4,5);
+                        int fanValue = convertint(fanCode);
+                        if (fanValue == 0) {
                             stringBuilder.append("0");
                             fengliangmoshi = "0";
-                        }else if(convertint2 == 1){
+                        }else if(fanValue == 1){
                             stringBuilder.append("1");
                             fengliangmoshi = "1";
-                        }else if(convertint2 == 2){
+                        }else if(fanValue == 2){
                             stringBuilder.append("2");
                             fengliangmoshi = "2";
-                        }else if(convertint2 == 3){
+                        }else if(fanValue == 3){
                             stringBuilder.append("3");
                             fengliangmoshi = "3";
                         }
                         // Everything from position 5 onward is parsed as the direction, so the
                         // tail must be a single number 0-5 to be kept.
-                        String substring4 = inst.substring(5);
-                        int convertint3 = convertint(substring4);
-                        if (convertint3== 0){
+                        String directionCode = inst.substring(5);
+                        int directionValue = convertint(directionCode);
+                        if (directionValue== 0){
                             stringBuilder.append("0");
                             fxiang = "0";
-                        }else if(convertint3== 1){
+                        }else if(directionValue== 1){
                             stringBuilder.append("1");
                             fxiang = "1";
-                        }else if(convertint3== 2){
+                        }else if(directionValue== 2){
                             stringBuilder.append("2");
                             fxiang = "2";
-                        }else if(convertint3== 3){
+                        }else if(directionValue== 3){
                             stringBuilder.append("3");
                             fxiang = "3";
-                        }else if(convertint3== 4){
+                        }else if(directionValue== 4){
                             stringBuilder.append("4");
                             fxiang = "4";
-                        }else if(convertint3== 5){
+                        }else if(directionValue== 5){
                             stringBuilder.append("5");
                             fxiang = "5";
                         }

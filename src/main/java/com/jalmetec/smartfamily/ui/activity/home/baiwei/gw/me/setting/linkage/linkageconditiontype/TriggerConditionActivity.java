@@ -83,9 +83,9 @@ public class TriggerConditionActivity extends BWBaseActivity {
                     tvDushu.setText(value + "ug");
                 } else if (pos == 3) {
                     // Formaldehyde steps are hundredths, so progress 25 shows 0.25mg.
-                    double aDouble = value / 100.00;
-                    tvDushu.setText(aDouble + "mg");
-                    seekbar.setIndicatorFormatter(aDouble + "mg");
+                    double milligrams = value / 100.00;
+                    tvDushu.setText(milligrams + "mg");
+                    seekbar.setIndicatorFormatter(milligrams + "mg");
                 }
 
             }
@@ -106,12 +106,10 @@ public class TriggerConditionActivity extends BWBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.jian:
-                int progressn = seekbar.getProgress() - 1;
-                seekbar.setProgress(progressn);
+                seekbar.setProgress(seekbar.getProgress() - 1);
                 break;
             case R.id.jia:
-                int progresse = seekbar.getProgress() + 1;
-                seekbar.setProgress(progresse);
+                seekbar.setProgress(seekbar.getProgress() + 1);
                 break;
         }
     }
