@@ -51,7 +51,7 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
      * that screen can send back. The fields below are also compared against resultCode.
      */
     private int code = 88;//单体/中央空调
-    private int CENTERCODE = 89;//电视
+    private int TVCODE = 89;//电视
     private int PUTONGAIR = 100;//普通空调（单体/中央）
     private int DVDCODE = 101;//DVD
     private int ProjectorCODE = 102;//投影仪
@@ -221,7 +221,7 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
                             deviceModel.setDevice_attr("CentralAC");
                         }
                     }
-                } else if (resultCode == CENTERCODE) {
+                } else if (resultCode == TVCODE) {
                     if (data != null) {
                         Bundle bundle = data.getExtras();
                         deviceModel = (DeviceModel) bundle.getSerializable("deviceModel");

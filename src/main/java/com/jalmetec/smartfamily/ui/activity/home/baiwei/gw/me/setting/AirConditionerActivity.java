@@ -78,7 +78,7 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
     @Bind(R.id.layout)
     LinearLayout layout;
     //集合
-    private Integer integer;
+    private Integer temperature;
     private ArrayList<String> mlist;
     //圆环
     @Bind(R.id.ctbar)
@@ -90,7 +90,7 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
      * Index of the next mode in the 制热 → 制冷 → 自动 cycle. It starts at 1 because the screen opens in
      * heat mode (isPattern 0), so the first click goes to cold.
      */
-    int i = 1;
+    int modeIndex = 1;
     private boolean dyflagkai = false;
     private boolean dyflagguan = false;
     private boolean jkflag = false;
@@ -179,15 +179,15 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
         }
         circularTextProgressBar.setOnTouchIndex(new CircularTextProgressBar.onTouchIndex() {
             @Override
-            public void onTouchindex(int paramInt) {
-                LogUtil.e("paramInt==" + paramInt);
+            public void onTouchindex(int index) {
+                LogUtil.e("paramInt==" + index);
                 // -1 is treated as the lowest temperature, 16.
-                if (paramInt == -1) {
-                    integer = listTemperature.get(0);
-                    textView.setText("" + String.valueOf(integer));
+                if (index == -1) {
+                    temperature = listTemperature.get(0);
+                    textView.setText("" + String.valueOf(temperature));
                 } else {
-                    integer = listTemperature.get(paramInt);
-                    textView.setText("" + String.valueOf(integer));
+                    temperature = listTemperature.get(index);
+                    textView.setText("" + String.valueOf(temperature));
                 }
             }
 
@@ -520,24 +520,24 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
                     }
                 }
                 break;
-            // Each click advances the mode, e.g. with i == 1: label 制冷, isPattern 2, imgs[1], then
-            // i becomes 2. The step after auto wraps i from 3 to 0, so the following click returns
-            // to heat with imgs[0].
+            // Each click advances the mode, e.g. with modeIndex == 1: label 制冷, isPattern 2, imgs[1],
+            // then modeIndex becomes 2. The step after auto wraps modeIndex from 3 to 0, so the
+            // following click returns to heat with imgs[0].
             case R.id.moshi:
-                if (i == 1) {
+                if (modeIndex == 1) {
                     zhire.setText("制冷");
                     isPattern = 2;
-                } else if (i == 2) {
+                } else if (modeIndex == 2) {
                     zhire.setText("自动");
                     isPattern = 3;
                 } else {
                     zhire.setText("制热");
                     isPattern = 0;
                 }
-                moshi.setImageResource(imgs[i]);
-                i++;
-                if (i == 3) {
-                    i = 0;
+                moshi.setImageResource(imgs[modeIndex]);
+                modeIndex++;
+                if (modeIndex == 3) {
+                    modeIndex = 0;
                 }
                 break;
             case R.id.jiankang:
@@ -631,51 +631,46 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
 
     //判断温度是否学习过
     public boolean isExistence(String type) {
-        boolean contains = mlist.contains(type);
-        return contains;
+        return mlist.contains(type);
     }
 
     //制冷
     public int cold(String name) {
-        int d = 16;
-        int o = 3;
+        int degrees = 16;
+        int key = 3;
         HashMap<String, Integer> map = new HashMap<>();
         for (int j = 0; j < 15; j++) {
-            map.put("制冷" + d, o);
-            d++;
-            o++;
+            map.put("制冷" + degrees, key);
+            degrees++;
+            key++;
         }
-        Integer integer = map.get(name);
-        return integer;
+        return map.get(name);
     }
 
     //制热
     public int heat(String name) {
-        int d = 16;
-        int o = 18;
+        int degrees = 16;
+        int key = 18;
         HashMap<String, Integer> map = new HashMap<>();
         for (int j = 0; j < 15; j++) {
-            map.put("制热" + d, o);
-            d++;
-            o++;
+            map.put("制热" + degrees, key);
+            degrees++;
+            key++;
         }
-        Integer integer = map.get(name);
-        return integer;
+        return map.get(name);
     }
 
     //自动
     public int automatic(String name) {
-        int d = 16;
-        int o = 33;
+        int degrees = 16;
+        int key = 33;
         HashMap<String, Integer> map = new HashMap<>();
         for (int j = 0; j < 15; j++) {
-            map.put("自动" + d, o);
-            d++;
-            o++;
+            map.put("自动" + degrees, key);
+            degrees++;
+            key++;
         }
-        Integer integer = map.get(name);
-
-        return integer;
+        return map.get(name);
     }
     //调动按键
 

@@ -99,7 +99,7 @@ public class DeviceControllerActivity extends BWBaseActivity implements DeleteDe
         // Extras are required: a missing bundle or "DeviceInfo" entry throws here or at
         // getDevice_id().
         Bundle bd = getIntent().getExtras();
-        final int anInt = bd.getInt("1");
+        final int layoutType = bd.getInt("1");
         String title = bd.getString("title");
         sn = bd.getString("sn");
         setTitle("编辑设备:" + title);
@@ -113,7 +113,7 @@ public class DeviceControllerActivity extends BWBaseActivity implements DeleteDe
 
         // The extra "1" picks the layout. Values other than 1, 2, 3, 4 and 6 set no content view,
         // and ButterKnife.bind then fails because every bound view is required.
-        switch (anInt) {
+        switch (layoutType) {
             case 1:
                 setContentView(R.layout.activity_device_controller);
                 break;
@@ -136,16 +136,16 @@ public class DeviceControllerActivity extends BWBaseActivity implements DeleteDe
         // Must run after setContentView, since binding looks views up in the chosen layout. Every
         // layout above must therefore contain all bound ids, even ones hidden later.
         ButterKnife.bind(this);
-        if (anInt == 3) {
+        if (layoutType == 3) {
             tv_sceneset.setVisibility(View.VISIBLE);
             tv_scene.setVisibility(View.VISIBLE);
         }
         //无法修改属性
-        if (anInt==6){
+        if (layoutType==6){
             tvAttribute.setClickable(false);
         }
         //不显示属性
-        if (anInt==4){
+        if (layoutType==4){
             attribute.setVisibility(View.GONE);
             tvAttribute.setVisibility(View.GONE);
         }
@@ -284,7 +284,7 @@ public class DeviceControllerActivity extends BWBaseActivity implements DeleteDe
                     bundle.putString("sn",sn);
                     bundle.putSerializable("deviceInfo",deviceInfo);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent,0);
+                    startActivityForResult(intent,ORDERDETAIL_ADDRESS_REQUESTCODE);
                 }
                 break;
             case R.id.tv_Room:
@@ -317,20 +317,20 @@ public class DeviceControllerActivity extends BWBaseActivity implements DeleteDe
                 DeleteDeviceMode deleteDeviceMode1=new DeleteDeviceMode(this);
                 DeviceModel deviceModel=new DeviceModel();
                 deviceModel.setDevice_id(deviceInfo.getDevice_id());
-                    String trim = tvName.getText().toString().trim();
+                    String deviceName = tvName.getText().toString().trim();
                      // The name is trimmed first, so a name of only spaces counts as empty.
-                     if (trim.equals("")){
+                     if (deviceName.equals("")){
                          ToastUtils.show(getBaseContext(),"名字不能为空");
                          closeLoading();
                          break;
                      }
-                    if (compileExChar(trim)){
+                    if (compileExChar(deviceName)){
                         ToastUtils.show(getBaseContext(),"名字不能含有特殊字符");
                         closeLoading();
                         break;
                     }
 
-                deviceModel.setDevice_name(trim);
+                deviceModel.setDevice_name(deviceName);
                 deviceModel.setType_id(deviceInfo.getType_id());
                 // The attribute to save is recovered from the visible label, not from device_attr.
                 // This lets a label chosen in DevicePropertiesActivity take effect.
@@ -571,10 +571,9 @@ public class DeviceControllerActivity extends BWBaseActivity implements DeleteDe
 
     /*是否包含特殊字符*/
     private boolean compileExChar(String str) {
-        String s = str;
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(s);
+        Matcher m = p.matcher(str);
         return m.find();
     }
 

@@ -190,18 +190,18 @@ public class IRDeviceItemActivity extends BWBaseActivity implements DeleteDevice
                 deleteDeviceMode = new DeleteDeviceMode(this);
                 DeviceModel deviceModel = new DeviceModel();
                 deviceModel.setDevice_id(deviceInfo.getDevice_id());
-                String trim = tvName.getText().toString().trim();
+                String deviceName = tvName.getText().toString().trim();
                 // The name is checked for emptiness first, then for special characters. Either
                 // failure shows a toast and sends no request.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(deviceName)) {
                     ToastUtils.show(this, "名字不能为空");
                     return;
                 }
-                if (compileExChar(trim)) {
+                if (compileExChar(deviceName)) {
                     Toasts.showShort(this, "名字不能有特殊字符");
                     return;
                 }
-                deviceModel.setDevice_name(trim);
+                deviceModel.setDevice_name(deviceName);
                 deviceModel.setProduct_type(deviceInfo.getProduct_type());
                 if (id != 0) {
                     deviceModel.setRoom_id(id);//修改后的房间id
@@ -290,9 +290,8 @@ public class IRDeviceItemActivity extends BWBaseActivity implements DeleteDevice
         // The class covers ASCII and full-width punctuation. Letters, digits, spaces, '_' and the
         // ASCII '-' are not in it. For example, "Lamp-2 A" passes and "Lamp#2" is rejected.
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
-        String trim = args;
         Pattern pattern = Pattern.compile(regEx);
-        Matcher matcher = pattern.matcher(trim);
+        Matcher matcher = pattern.matcher(args);
         // find() matches anywhere in the string, so a single listed character is enough to reject
         // the name.
         if (matcher.find()) {

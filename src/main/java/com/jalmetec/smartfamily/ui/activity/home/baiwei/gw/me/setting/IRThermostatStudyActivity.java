@@ -132,13 +132,13 @@ public class IRThermostatStudyActivity extends BWBaseActivity implements IGWBtnI
 
         ctpbThermostatProgress.setOnTouchIndex(new CircularTextProgressBar.onTouchIndex() {
             @Override
-            public void onTouchindex(int i) {
+            public void onTouchindex(int index) {
                 // -1 means no new slot was touched, so the last shown temperature is shown again.
-                if (i == -1) {
+                if (index == -1) {
                     Integer integer = listTemperature.get(lastIndex);
                     tvThermostatTemperature.setText(integer + "");
                 } else {
-                    lastIndex = i;
+                    lastIndex = index;
                     Integer integer = listTemperature.get(lastIndex);
                     tvThermostatTemperature.setText(integer + "");
                 }

@@ -392,23 +392,23 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
         }
 
         // A size of 6 is the five fixed keys plus "+", so more than 6 means at least one custom
-        // key. The name at list position i pairs with isstudys and index at i - 5 (counted by i1).
-        // Both lists must be at least that long, and each entry must parse as an int or parseInt
-        // throws NumberFormatException.
+        // key. The name at list position i pairs with isstudys and index at i - 5 (counted by
+        // customIndex). Both lists must be at least that long, and each entry must parse as an int
+        // or parseInt throws NumberFormatException.
         if (this.list.size() > 6) {//如果list的集合大于6
-            int i1 = 0;
+            int customIndex = 0;
             for (int i = 5; i < this.list.size() - 1; i++) {
                 DeviceModelCMDList deviceModelCMDList = new DeviceModelCMDList();
                 String myname = this.list.get(i);
                 deviceModelCMDList.setName(myname);
-                String s = isstudys.get(i1);
-                String s1 = this.index.get(i1);
-                Integer integer = Integer.parseInt(s);
-                Integer myinteger = Integer.parseInt(s1);
+                String myisstudy = isstudys.get(customIndex);
+                String myindex = this.index.get(customIndex);
+                Integer integer = Integer.parseInt(myisstudy);
+                Integer myinteger = Integer.parseInt(myindex);
                 deviceModelCMDList.setCmdIndex(myinteger);
                 deviceModelCMDList.setIsstudy(integer);
                 list.add(deviceModelCMDList);
-                i1++;
+                customIndex++;
             }
 
         }
@@ -481,20 +481,20 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
             }
 
             if (this.list.size() > 6) {//如果list的集合大于6
-                int i1 = 0;
+                int customIndex = 0;
                 for (int i = 5; i < this.list.size() - 1; i++) {
                     DeviceModelCMDList deviceModelCMDList = new DeviceModelCMDList();
                     String myname = this.list.get(i);
                     deviceModelCMDList.setName(myname);
-                    String s = isstudys.get(i1);
-                    String s1 = index.get(i1);
-                    Log.i(TAG, "iiii" + s1);
-                    Integer integer = Integer.parseInt(s);
-                    Integer myinteger = Integer.parseInt(s1);
+                    String myisstudy = isstudys.get(customIndex);
+                    String myindex = index.get(customIndex);
+                    Log.i(TAG, "iiii" + myindex);
+                    Integer integer = Integer.parseInt(myisstudy);
+                    Integer myinteger = Integer.parseInt(myindex);
                     deviceModelCMDList.setCmdIndex(myinteger);
                     deviceModelCMDList.setIsstudy(integer);
                     list.add(deviceModelCMDList);
-                    i1++;
+                    customIndex++;
                 }
             }
 
@@ -553,19 +553,19 @@ public class InfraRedTwoActivity extends BWBaseActivity implements InfraRedListe
         }
 
         if (this.list.size() > 6) {//如果list的集合大于6
-            int i1 = 0;
+            int customIndex = 0;
             for (int i = 5; i < this.list.size() - 1; i++) {
                 DeviceModelCMDList deviceModelCMDList = new DeviceModelCMDList();
                 String myname = this.list.get(i);
                 deviceModelCMDList.setName(myname);
-                String s = isstudys.get(i1);
-                String s1 = index.get(i1);
-                Integer integer = Integer.parseInt(s);
-                Integer myinteger = Integer.parseInt(s1);
+                String myisstudy = isstudys.get(customIndex);
+                String myindex = index.get(customIndex);
+                Integer integer = Integer.parseInt(myisstudy);
+                Integer myinteger = Integer.parseInt(myindex);
                 deviceModelCMDList.setCmdIndex(myinteger);
                 deviceModelCMDList.setIsstudy(integer);
                 list.add(deviceModelCMDList);
-                i1++;
+                customIndex++;
             }
 
         }

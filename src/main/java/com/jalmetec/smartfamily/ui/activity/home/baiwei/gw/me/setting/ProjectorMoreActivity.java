@@ -312,8 +312,8 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
                     @Override
                     public void onClickListener(View v) {
                         // The dialog hands over its input field as v, hence the cast.
-                        EditText viewById = (EditText) v;
-                        String ed = viewById.getText().toString();
+                        EditText editText = (EditText) v;
+                        String ed = editText.getText().toString();
                         // An empty name keeps the dialog open, because the return comes before
                         // dismiss. Names made only of spaces pass this check.
                         if (ed.equals("") || ed == null) {
@@ -345,8 +345,8 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
                 editKeyDialog.setOnYesClickListener(new EditKeyDialog.OnYesClickListener() {
                     @Override
                     public void onClickListener(View v) {
-                        EditText viewById = (EditText) v;
-                        String ed = viewById.getText().toString();
+                        EditText editText = (EditText) v;
+                        String ed = editText.getText().toString();
                         // The dialog closes before the name is checked; editKey then ignores an
                         // empty name without any message.
                         editKeyDialog.dismiss();
@@ -665,11 +665,11 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
                 // Entry i of isstudys and this.index belongs to the label at list position 14 + i.
                 // Both hold decimal strings, so Integer.parseInt throws NumberFormatException on
                 // anything else.
-                String s = isstudys.get(i);
-                String s1 = this.index.get(i);
+                String myisstudy = isstudys.get(i);
+                String myindex = this.index.get(i);
                 //String转Integer
-                Integer isinteger = Integer.parseInt(s);
-                Integer myinteger = Integer.parseInt(s1);
+                Integer isinteger = Integer.parseInt(myisstudy);
+                Integer myinteger = Integer.parseInt(myindex);
                 deviceModelCMD.setCmdIndex(myinteger);
 
                 deviceModelCMD.setIsstudy(isinteger);
@@ -874,11 +874,11 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
                 DeviceModelCMDList deviceModelCMD = new DeviceModelCMDList();
                 String myname = this.list.get(j);
                 deviceModelCMD.setName(myname);
-                String s = isstudys.get(i);
-                String s1 = index.get(i);
+                String myisstudy = isstudys.get(i);
+                String myindex = index.get(i);
                 //String转Integer
-                Integer isinteger = Integer.parseInt(s);
-                Integer myinteger = Integer.parseInt(s1);
+                Integer isinteger = Integer.parseInt(myisstudy);
+                Integer myinteger = Integer.parseInt(myindex);
                 deviceModelCMD.setCmdIndex(myinteger);
 
                 deviceModelCMD.setIsstudy(isinteger);
@@ -1064,11 +1064,11 @@ public class ProjectorMoreActivity extends BWBaseActivity implements InfraRedLis
                     DeviceModelCMDList deviceModelCMD = new DeviceModelCMDList();
                     String myname = this.list.get(j);
                     deviceModelCMD.setName(myname);
-                    String s = isstudys.get(i);
-                    String s1 = index.get(i);
+                    String myisstudy = isstudys.get(i);
+                    String myindex = index.get(i);
                     //String转Integer
-                    Integer isinteger = Integer.parseInt(s);
-                    Integer myinteger = Integer.parseInt(s1);
+                    Integer isinteger = Integer.parseInt(myisstudy);
+                    Integer myinteger = Integer.parseInt(myindex);
                     deviceModelCMD.setCmdIndex(myinteger);
                     deviceModelCMD.setIsstudy(isinteger);
                     list.add(deviceModelCMD);

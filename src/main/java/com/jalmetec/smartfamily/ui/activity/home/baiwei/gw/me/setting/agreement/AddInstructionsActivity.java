@@ -62,7 +62,7 @@ public class AddInstructionsActivity extends BWBaseActivity implements AddInstru
      * Delay in milliseconds, kept as text. It is only ever "0" or a value from the wheel list, so
      * the Integer.parseInt call on submit always gets plain digits.
      */
-    private  String s = "0";//延时
+    private  String delayText = "0";//延时
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,7 +177,7 @@ public class AddInstructionsActivity extends BWBaseActivity implements AddInstru
                 cMDList.add(deviceModelCMDList);
             }
         }
-        int sj = Integer.parseInt(s);
+        int sj = Integer.parseInt(delayText);
         Log.i(TAG,"数据=="+sj);
         DeviceModelCMDList deviceModelCMDList =new DeviceModelCMDList();
         deviceModelCMDList.setControl(mcontrol);
@@ -235,8 +235,8 @@ public class AddInstructionsActivity extends BWBaseActivity implements AddInstru
                                 // The delay changes only when OK is pressed; dismissing the dialog
                                 // keeps the previous value.
                                 int p = wv.getSeletedIndex();
-                                s = string.get(p);
-                                tvDelayed.setText(s+"毫秒");
+                                delayText = string.get(p);
+                                tvDelayed.setText(delayText+"毫秒");
                             }
                         })
                         .show();

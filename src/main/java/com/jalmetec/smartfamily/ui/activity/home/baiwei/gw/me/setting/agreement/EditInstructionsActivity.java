@@ -71,7 +71,7 @@ public class EditInstructionsActivity extends BWBaseActivity implements AddInstr
      * Delay in milliseconds, kept as text. It starts as the edited instruction's delay and the
      * wheel dialog's OK replaces it.
      */
-    private String s = "0";
+    private String delayText = "0";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class EditInstructionsActivity extends BWBaseActivity implements AddInstr
         String back = dataTramsportBean.getBack();
         String control = dataTramsportBean.getControl();
         int delay = dataTramsportBean.getDelay();
-        s = delay + "";
+        delayText = delay + "";
         String query = dataTramsportBean.getQuery();
 
         tvName.setText(name);
@@ -208,8 +208,8 @@ public class EditInstructionsActivity extends BWBaseActivity implements AddInstr
             cmdList.add(deviceModelCMDList);
         }
 
-        // s only ever holds an int's text or a wheel value, so parsing cannot throw here.
-        int sj = Integer.parseInt(s);
+        // delayText only ever holds an int's text or a wheel value, so parsing cannot throw here.
+        int sj = Integer.parseInt(delayText);
         Log.i(TAG, "数据==" + sj);
         DeviceModelCMDList deviceModelCMDList = new DeviceModelCMDList();
         deviceModelCMDList.setControl(contorl);
@@ -301,8 +301,8 @@ public class EditInstructionsActivity extends BWBaseActivity implements AddInstr
                                 // The value is read only when OK is pressed. onSelected does
                                 // nothing, so scrolling alone changes nothing.
                                 int seletedIndex = wv.getSeletedIndex();
-                                s = items.get(seletedIndex);
-                                tvDelayed.setText(s + "毫秒");
+                                delayText = items.get(seletedIndex);
+                                tvDelayed.setText(delayText + "毫秒");
                             }
                         })
                         .show();

@@ -204,23 +204,23 @@ public class IRInstructionsActivity extends BWBaseActivity {
                     // substring(5) takes the rest of the string. Any extra characters become part
                     // of the direction value, which then matches none of 0..5.
                     String substring5 = inst.substring(5);//风向
-                    int iiiii = convertint(substring5);
-                    if (iiiii == 0) {
+                    int direction = convertint(substring5);
+                    if (direction == 0) {
                         stringBuilder.append("0");
                         fxiang = "0";
-                    } else if (iiiii == 1) {
+                    } else if (direction == 1) {
                         stringBuilder.append("1");
                         fxiang = "1";
-                    } else if (iiiii == 2) {
+                    } else if (direction == 2) {
                         stringBuilder.append("2");
                         fxiang = "2";
-                    } else if (iiiii == 3) {
+                    } else if (direction == 3) {
                         stringBuilder.append("3");
                         fxiang = "3";
-                    } else if (iiiii == 4) {
+                    } else if (direction == 4) {
                         stringBuilder.append("4");
                         fxiang = "4";
-                    } else if (iiiii == 5) {
+                    } else if (direction == 5) {
                         stringBuilder.append("5");
                         fxiang = "5";
                     }

@@ -269,14 +269,14 @@ public class InstructionListActivity extends BWBaseActivity implements InfraRedL
         List<DeviceInfo> child = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.Device_attr.eq("Data Transport")).list();
         for (int i1 = 0; i1 < child.size(); i1++) {
             DeviceInfo deviceInfo = child.get(i1);
-            String device_attr = deviceInfo.getProduct_type();
-            if (TextUtils.equals(device_attr, "Data Transport") && this.deviceInfo.getProduct_id() == deviceInfo.getProduct_id()) {
+            String product_type = deviceInfo.getProduct_type();
+            if (TextUtils.equals(product_type, "Data Transport") && this.deviceInfo.getProduct_id() == deviceInfo.getProduct_id()) {
                 fatherDeviceInfo = deviceInfo;
             }
         }
         showLoading(true);
         String myname = instructionsBean.getName();
-        InfraRedMode deleteDeviceMode = new InfraRedMode(InstructionListActivity.this);
+        InfraRedMode infraRedMode = new InfraRedMode(InstructionListActivity.this);
         DeviceModel deviceModel = new DeviceModel();
         deviceModel.setDevice_id(this.deviceInfo.getDevice_id());//设备id
         deviceModel.setDevice_name(this.deviceInfo.getDevice_name());//设备名称
@@ -296,21 +296,21 @@ public class InstructionListActivity extends BWBaseActivity implements InfraRedL
             for (int i = 0; i < jsonKey.length(); i++) {
                 JSONObject jsonObject = jsonKey.getJSONObject(i);//子content
                 //数据模型
-                DeviceModelCMDList instructionsBean1 = new DeviceModelCMDList();
-                instructionsBean1.setControl(jsonObject.getString("control"));
-                instructionsBean1.setName(jsonObject.getString("name"));
-                instructionsBean1.setBack(jsonObject.getString("back"));
-                instructionsBean1.setQuery(jsonObject.getString("query"));
+                DeviceModelCMDList cmd = new DeviceModelCMDList();
+                cmd.setControl(jsonObject.getString("control"));
+                cmd.setName(jsonObject.getString("name"));
+                cmd.setBack(jsonObject.getString("back"));
+                cmd.setQuery(jsonObject.getString("query"));
                 if (jsonObject.has("delay")) {
                     String delay = jsonObject.getString("delay");
                     if (!delay.equals("")) {
-                        instructionsBean1.setDelay(Integer.parseInt(delay));
+                        cmd.setDelay(Integer.parseInt(delay));
                     } else {
-                        instructionsBean1.setDelay(null);
+                        cmd.setDelay(null);
                     }
                 }
 
-                cmdlist.add(instructionsBean1);
+                cmdlist.add(cmd);
             }
         } catch (Exception e) {
             closeLoading();
@@ -319,7 +319,7 @@ public class InstructionListActivity extends BWBaseActivity implements InfraRedL
             return;
         }
 
-        deleteDeviceMode.addKey(SharePreferenceUtils.getBaiweiSn(), deviceModel, cmdlist);
+        infraRedMode.addKey(SharePreferenceUtils.getBaiweiSn(), deviceModel, cmdlist);
     }
 
 

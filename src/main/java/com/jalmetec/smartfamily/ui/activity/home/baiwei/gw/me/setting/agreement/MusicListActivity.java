@@ -151,9 +151,9 @@ public class MusicListActivity extends BWBaseActivity implements IGWBtnIsStudyLi
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 DeviceModelCMDList deviceModelCMDList = new DeviceModelCMDList();
                 String name = jsonObject.getString("name");
-                String cd = jsonObject.getString("cmd");
+                String cmd = jsonObject.getString("cmd");
                 deviceModelCMDList.setName(name);
-                deviceModelCMDList.setCmd(cd);
+                deviceModelCMDList.setCmd(cmd);
                 cmdLists.add(deviceModelCMDList);
             }
         } catch (JSONException e) {

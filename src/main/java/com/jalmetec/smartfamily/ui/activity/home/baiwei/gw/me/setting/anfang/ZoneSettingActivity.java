@@ -224,13 +224,13 @@ public class ZoneSettingActivity extends BWBaseActivity implements IGWZoneEditLi
                     JSONArray sensor_list = zone.getJSONArray("sensor_list"); //传感器list
                     for (int i = 0; i < sensor_list.length(); i++) {
                         JSONObject jsonObject = sensor_list.getJSONObject(i);
-                        int id1 = jsonObject.getInt("id");
+                        int sensorId = jsonObject.getInt("id");
                         String state = jsonObject.getString("state");
 
                         for (int j = 0; j < zoneInfoSensorLists.size(); j++) {
                             ZoneInfoSensorList zoneInfoSensorList = zoneInfoSensorLists.get(j);
                             String modelID = zoneInfoSensorList.getModelID();
-                            if (TextUtils.equals(id + "BW", modelID) && id1 == zoneInfoSensorList.getId()) {
+                            if (TextUtils.equals(id + "BW", modelID) && sensorId == zoneInfoSensorList.getId()) {
                                 zoneInfoSensorList.setState(state);
                                 break;
                             }

@@ -88,10 +88,10 @@ public class ChoiceEquipmentActivity extends BWBaseActivity implements ChoicEequ
         adapter=new DeviceInfoAdapter(this,deviceInfosnews);
         mRecyclerView2.setAdapter(adapter);
         //查找默认房间的设备
-        Integer defaftiso = list.get(0);
+        Integer defaultRoomId = list.get(0);
         for (int j = 0; j < deviceInfos.size(); j++) {
             DeviceInfo deviceInfo = deviceInfos.get(j);
-            if (deviceInfo.getRoom_id()==defaftiso){
+            if (deviceInfo.getRoom_id()==defaultRoomId){
                 mylist.add(deviceInfos.get(j));
             }
         }
@@ -111,8 +111,8 @@ public class ChoiceEquipmentActivity extends BWBaseActivity implements ChoicEequ
             for (int j = 0; j < mylist.size(); j++) {
                 DeviceInfo deviceInfo = mylist.get(j);
                 for (int k = 0; k < list1.size(); k++) {
-                    Integer intej = list1.get(k);
-                    if (deviceInfo.getDevice_id()==intej){
+                    Integer grantedId = list1.get(k);
+                    if (deviceInfo.getDevice_id()==grantedId){
                         map.put(j,true);
                     }
                 }
@@ -148,8 +148,8 @@ public class ChoiceEquipmentActivity extends BWBaseActivity implements ChoicEequ
                         for (int k = 0; k < mylist.size(); k++) {
                             DeviceInfo deviceInfo = mylist.get(k);
                             for (int i = 0; i < list1.size(); i++) {
-                                Integer intej = list1.get(i);
-                                if (deviceInfo.getDevice_id()==intej){
+                                Integer grantedId = list1.get(i);
+                                if (deviceInfo.getDevice_id()==grantedId){
                                     map.put(k,true);
                                 }
                             }
@@ -173,8 +173,8 @@ public class ChoiceEquipmentActivity extends BWBaseActivity implements ChoicEequ
                         for (int k = 0; k < mylist.size(); k++) {
                             DeviceInfo deviceInfo = mylist.get(k);
                             for (int i = 0; i < list1.size(); i++) {
-                                Integer intej = list1.get(i);
-                                if (deviceInfo.getDevice_id()==intej){
+                                Integer grantedId = list1.get(i);
+                                if (deviceInfo.getDevice_id()==grantedId){
                                     map.put(k,true);
                                 }
                             }
@@ -210,47 +210,47 @@ public class ChoiceEquipmentActivity extends BWBaseActivity implements ChoicEequ
         ArrayList<Integer> remolist=new ArrayList<>();
         super.setOnRightClick();
         showLoading(true);
-        HashMap<Integer, Boolean> getmap = adapter.getmap();
+        HashMap<Integer, Boolean> checkedMap = adapter.getmap();
         List<DeviceInfo> deviceInfosnews = adapter.getDeviceInfosnews();
         ArrayList<Integer> list=new ArrayList<>();
-        for (Map.Entry<Integer, Boolean> integerBooleanEntry : getmap.entrySet()) {
-            Boolean aBoolean = integerBooleanEntry.getValue();
-            if (aBoolean){
-                Integer integer = integerBooleanEntry.getKey();
-                int device_id = deviceInfosnews.get(integer).getDevice_id();
+        for (Map.Entry<Integer, Boolean> integerBooleanEntry : checkedMap.entrySet()) {
+            Boolean checked = integerBooleanEntry.getValue();
+            if (checked){
+                Integer position = integerBooleanEntry.getKey();
+                int device_id = deviceInfosnews.get(position).getDevice_id();
                 Log.i(TAG,"key==="+device_id);
                 list.add(device_id);
             }else {
-                Integer integer = integerBooleanEntry.getKey();
-                int device_id = deviceInfosnews.get(integer).getDevice_id();
+                Integer position = integerBooleanEntry.getKey();
+                int device_id = deviceInfosnews.get(position).getDevice_id();
                 remolist.add(device_id);
             }
         }
         if (list1!=null){
             ArrayList<Integer> list1=new ArrayList<>(this.list1);
             for (int i = 0; i < list1.size(); i++) {
-                Integer inti1= list1.get(i);
+                Integer grantedId= list1.get(i);
                 for (int j = 0; j < list.size(); j++) {
-                    Integer integer = list.get(j);
-                    if (integer.equals(inti1)){
-                        // inti1 is an Integer, so remove(Object) drops that value rather than an
-                        // index; i-- re-checks the item that moved into slot i.
-                        list1.remove(inti1);
+                    Integer checkedId = list.get(j);
+                    if (checkedId.equals(grantedId)){
+                        // grantedId is an Integer, so remove(Object) drops that value rather than
+                        // an index; i-- re-checks the item that moved into slot i.
+                        list1.remove(grantedId);
                         i--;
                         break;
                     }
                 }
             }
             for (int i = 0; i < list1.size(); i++) {
-                Integer inti1= list1.get(i);
-                list.add(inti1);
+                Integer grantedId= list1.get(i);
+                list.add(grantedId);
             }
 
             for (int j = 0; j < remolist.size(); j++) {
-                Integer integer = remolist.get(j);
-                // integer is boxed, so this removes the first matching id value, not the element
+                Integer removedId = remolist.get(j);
+                // removedId is boxed, so this removes the first matching id value, not the element
                 // at that index.
-                list.remove(integer);
+                list.remove(removedId);
 
             }
         }
