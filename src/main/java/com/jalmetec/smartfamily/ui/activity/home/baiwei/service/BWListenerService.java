@@ -197,9 +197,9 @@ public class BWListenerService extends Service {
                     super.onResponse(response);
                     LogUtil.i("mainListener==" + response.toString());
                     try {
-                        int stus = response.getInt("status");
+                        int status = response.getInt("status");
                         // Any other status value is ignored.
-                        if (stus == 1073750278) {//APP被顶替登录，请重新登录账号
+                        if (status == 1073750278) {//APP被顶替登录，请重新登录账号
                             // Nothing is shown while BWAppManager.activityStack is empty.
                             int size = BWAppManager.activityStack.size();
                             if (size == 0) return;
@@ -786,10 +786,10 @@ public class BWListenerService extends Service {
                         // A missing or null scene makes the push a no-op.
                         if (!response.isNull("scene")) {
                             JSONObject scene = response.getJSONObject("scene");
-                            int id1 = scene.getInt("id");
+                            int sceneId = scene.getInt("id");
                             // unique() expects at most one SceneInfo per server id. A scene not
                             // stored locally is skipped entirely, contents included.
-                            SceneInfo sceneInfo = sceneInfoDao.queryBuilder().where(SceneInfoDao.Properties.Id.eq(id1)).build().unique();
+                            SceneInfo sceneInfo = sceneInfoDao.queryBuilder().where(SceneInfoDao.Properties.Id.eq(sceneId)).build().unique();
                             if (sceneInfo != null) {
 
                                 // room_id, delay and name are required and read before any write.
@@ -1618,11 +1618,11 @@ public class BWListenerService extends Service {
                         JSONArray sensor_list = zone.getJSONArray("sensor_list");
                         for (int i = 0; i < sensor_list.length(); i++) {
                             JSONObject jsonObject = sensor_list.getJSONObject(i);
-                            int id1 = jsonObject.getInt("id");
+                            int sensorId = jsonObject.getInt("id");
                             String state = jsonObject.getString("state");
                             for (int j = 0; j < sensorLists.size(); j++) {
                                 ZoneInfoSensorList sensorList = sensorLists.get(j);
-                                if (sensorList.getId() == id1) {
+                                if (sensorList.getId() == sensorId) {
                                     sensorList.setState(state);
                                     zoneInfoSensorListDao.update(sensorList);
                                     break;

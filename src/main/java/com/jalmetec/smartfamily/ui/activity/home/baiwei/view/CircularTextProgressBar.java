@@ -96,9 +96,9 @@ public class CircularTextProgressBar extends CircularProgressBar {
                 temp = key;
                 continue;
             }
-            int t1 = key - progreesAngle;
-            int t2 = progreesAngle - temp;
-            if (t1 >= t2) {
+            int distanceAbove = key - progreesAngle;
+            int distanceBelow = progreesAngle - temp;
+            if (distanceAbove >= distanceBelow) {
                 key = temp;
             }
             return key;

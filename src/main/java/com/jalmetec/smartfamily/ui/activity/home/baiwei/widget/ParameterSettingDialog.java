@@ -162,10 +162,10 @@ public class ParameterSettingDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (onYesClickListener != null) {
-                    String s = tvBotelv.getText().toString();
+                    String baudText = tvBotelv.getText().toString();
                     // Empty or non-numeric text throws NumberFormatException here. Any baud chosen
                     // earlier is overwritten by whatever the field shows.
-                    baud = Integer.parseInt(s);
+                    baud = Integer.parseInt(baudText);
                     // Slot 0 is left null. The listener must read baud from slot 1, parity from
                     // slot 2 and stop bits from slot 3.
                     Object[] objects = new Object[4];
@@ -249,10 +249,10 @@ public class ParameterSettingDialog extends Dialog {
                 parameterSettingAdapter.setOnItemClick(new ParameterSettingAdapter.OnItemClick() {
                     @Override
                     public void onitemClick(View view, int pos) {
-                        Integer integer = list.get(pos);
-                        baud = integer;
+                        Integer selectedBaud = list.get(pos);
+                        baud = selectedBaud;
                         // The field text is what OK parses, so it must stay a bare number.
-                        tvBotelv.setText("" + integer);
+                        tvBotelv.setText("" + selectedBaud);
                         popWnd.dismiss();
                     }
                 });

@@ -144,8 +144,8 @@ public class BWMessageActivity extends BWBaseActivity implements IMessageListene
                 alarmChild.put(date, dataList);
                 exlv_List.expandGroup(group.size() - 1);
             } else {
-                List<AlarmRecord> alarmRecords1 = alarmChild.get(date);
-                alarmRecords1.add(alarmRecord);
+                List<AlarmRecord> dataList = alarmChild.get(date);
+                dataList.add(alarmRecord);
             }
         }
         isFirst = false;
@@ -183,8 +183,8 @@ public class BWMessageActivity extends BWBaseActivity implements IMessageListene
                 doorChild.put(date, dataList);
                 exlv_List.expandGroup(group.size() - 1);
             } else {
-                List<DoorRecord> doorRecords1 = doorChild.get(date);
-                doorRecords1.add(doorRecord);
+                List<DoorRecord> dataList = doorChild.get(date);
+                dataList.add(doorRecord);
             }
         }
         isFirst = false;
@@ -222,8 +222,8 @@ public class BWMessageActivity extends BWBaseActivity implements IMessageListene
                 EventChild.put(date, dataList);
                 exlv_List.expandGroup(group.size() - 1);
             } else {
-                List<EventRecord> eventRecords1 = EventChild.get(date);
-                eventRecords1.add(eventRecord);
+                List<EventRecord> dataList = EventChild.get(date);
+                dataList.add(eventRecord);
             }
         }
         isFirst = false;

@@ -163,12 +163,12 @@ public class CurtainActivity extends BWBaseActivity implements IGWChangeDeviceSt
                             if (device.isNull("room_id")) room_id = deviceInfo.getRoom_id();
                             if (device.isNull("device_attr")) device_attr = deviceInfo.getDevice_attr();
                             LogUtil.e("room_id==" + room_id + "==device_attr==" + device_attr);
-                            // b means the device is still in this room; b1 means it is still a
-                            // curtain type.
-                            boolean b = room_id == roomId;
-                            boolean b1 = TextUtils.equals("LiftC", device_attr) || TextUtils.equals("SwitchC", device_attr);
-                            LogUtil.e("b==" + b + "==b1==" + b1);
-                            if (b && b1) {
+                            // inThisRoom means the device is still in this room; isCurtain means it
+                            // is still a curtain type.
+                            boolean inThisRoom = room_id == roomId;
+                            boolean isCurtain = TextUtils.equals("LiftC", device_attr) || TextUtils.equals("SwitchC", device_attr);
+                            LogUtil.e("b==" + inThisRoom + "==b1==" + isCurtain);
+                            if (inThisRoom && isCurtain) {
                                 LogUtil.e("修改设备的名称");
                                 deviceInfo.setDevice_id(device_id);
                                 deviceInfo.setRoom_id(room_id);

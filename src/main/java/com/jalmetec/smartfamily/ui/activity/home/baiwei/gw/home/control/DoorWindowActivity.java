@@ -122,10 +122,10 @@ public class DoorWindowActivity extends BWBaseActivity {
                         LogUtil.e("room_id==" + roomId + "==device_attr==" + deviceAttr);
 
                         //修改过来的值是该房间,并且属性是门窗
-                        boolean b = roomId == DoorWindowActivity.this.roomId;
-                        boolean b1 = TextUtils.equals("Door", deviceAttr);
-                        LogUtil.e("b==" + b + "==b1==" + b1);
-                        if (b && b1) {
+                        boolean inThisRoom = roomId == DoorWindowActivity.this.roomId;
+                        boolean isDoor = TextUtils.equals("Door", deviceAttr);
+                        LogUtil.e("b==" + inThisRoom + "==b1==" + isDoor);
+                        if (inThisRoom && isDoor) {
                             LogUtil.e("修改设备的名称");
                             //还是原来的房间,修改名字
                             deviceInfo.setDevice_id(id);

@@ -115,24 +115,24 @@ public class IRThermostatActivity extends BWBaseActivity implements IGWBtnIsStud
             @Override
             public void onTouchindex(int index) {
                 if (index == -1) {
-                    Integer integer = listTemperature.get(lastIndex);
-                    tv_Temperature.setText(integer + "");
+                    Integer temperature = listTemperature.get(lastIndex);
+                    tv_Temperature.setText(temperature + "");
                 } else {
                     lastIndex = index;
-                    Integer integer = listTemperature.get(lastIndex);
-                    tv_Temperature.setText(integer + "");
+                    Integer temperature = listTemperature.get(lastIndex);
+                    tv_Temperature.setText(temperature + "");
                 }
             }
 
             @Override
-            public void onIndex(int progreesAngle) {
-                LogUtil.e("progreesAngle====" + progreesAngle);
+            public void onIndex(int index) {
+                LogUtil.e("progreesAngle====" + index);
                 // The dial position plus 3 is the key index, because keys 1 and 2 are power.
                 // Position 0 gives key 3, which is "温度16".
-                if (hashMap.get(progreesAngle + 3) == 0) {
+                if (hashMap.get(index + 3) == 0) {
                     Toasts.showShort(IRThermostatActivity.this, "该按键未学习!");
                 } else {
-                    requestData(progreesAngle + 3);
+                    requestData(index + 3);
                 }
             }
         });

@@ -130,10 +130,10 @@ public class LightActivity extends BWBaseActivity implements IGWChangeDeviceStat
                             if (device.isNull("room_id")) room_id = deviceInfo.getRoom_id();
                             if (device.isNull("device_attr")) device_attr = deviceInfo.getDevice_attr();
                             LogUtil.e("room_id==" + room_id + "==device_attr==" + device_attr);
-                            boolean b = (room_id == roomId);
-                            boolean b1 = TextUtils.equals("Light", device_attr) || TextUtils.equals("DimmableL", device_attr);
-                            LogUtil.e("b==" + b + "==b1==" + b1);
-                            if (b && b1) {
+                            boolean inThisRoom = (room_id == roomId);
+                            boolean isLight = TextUtils.equals("Light", device_attr) || TextUtils.equals("DimmableL", device_attr);
+                            LogUtil.e("b==" + inThisRoom + "==b1==" + isLight);
+                            if (inThisRoom && isLight) {
                                 //确定是当前房间的修改名字了
                                 LogUtil.e("修改设备的名称");
                                 deviceInfo.setDevice_id(device_id);
@@ -155,9 +155,9 @@ public class LightActivity extends BWBaseActivity implements IGWChangeDeviceStat
                     }
                 }
                 if (!isContains) {
-                    boolean b = (room_id == roomId);
-                    boolean b1 = TextUtils.equals("Light", device_attr) || TextUtils.equals("DimmableL", device_attr);
-                    if (b && b1) {
+                    boolean inThisRoom = (room_id == roomId);
+                    boolean isLight = TextUtils.equals("Light", device_attr) || TextUtils.equals("DimmableL", device_attr);
+                    if (inThisRoom && isLight) {
                         //其他房间转过来的相等了
                         LogUtil.e("其他房间转过来的相等了");
                         ArrayList<DeviceInfo> dataList = adapter.getDataList();

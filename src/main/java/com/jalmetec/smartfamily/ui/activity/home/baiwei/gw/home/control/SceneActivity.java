@@ -75,7 +75,7 @@ public class SceneActivity extends BWBaseActivity {
                             if (sceneInfo.getId() == id) {
                                 // The edited scene is reloaded from the local database by id. If
                                 // no row is found, the old entry stays in the list.
-                                SceneInfo unique = (SceneInfo) sceneInfoDao.queryBuilder().where(SceneInfoDao.Properties.Id.eq(id)).build().unique();
+                                SceneInfo unique = sceneInfoDao.queryBuilder().where(SceneInfoDao.Properties.Id.eq(id)).build().unique();
                                 if (unique != null) {
                                     LogUtil.e("unique==" + unique.toString());
                                     dataList.set(i, unique);
@@ -85,9 +85,9 @@ public class SceneActivity extends BWBaseActivity {
                                     // negative result means the cell is scrolled above and is
                                     // skipped. The list entry is already replaced for later draws.
                                     int firstVisiblePosition = gvSceneView.getFirstVisiblePosition();
-                                    int ii = i - firstVisiblePosition;
-                                    if (ii >= 0) {
-                                        View childAt = gvSceneView.getChildAt(ii);
+                                    int childIndex = i - firstVisiblePosition;
+                                    if (childIndex >= 0) {
+                                        View childAt = gvSceneView.getChildAt(childIndex);
                                         adapter.getView(i, childAt, gvSceneView);
                                     }
                                 }
@@ -156,7 +156,7 @@ public class SceneActivity extends BWBaseActivity {
                         if (roomId == room_id) {
                             // The scene data comes from the local database, not from the report.
                             // If no row has this id, nothing is added.
-                            SceneInfo unique = (SceneInfo) sceneInfoDao.queryBuilder().where(SceneInfoDao.Properties.Id.eq(id)).build().unique();
+                            SceneInfo unique = sceneInfoDao.queryBuilder().where(SceneInfoDao.Properties.Id.eq(id)).build().unique();
                             List<SceneInfo> dataList = adapter.getDataList();
                             if (unique != null) {
                                 dataList.add(unique);

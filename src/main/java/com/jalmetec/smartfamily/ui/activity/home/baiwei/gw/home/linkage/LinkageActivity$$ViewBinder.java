@@ -11,7 +11,7 @@ public class LinkageActivity$$ViewBinder<T extends com.jalmetec.smartfamily.ui.a
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Fails at bind time if the layout has no lv_linkage_list view.
-    view = (View) finder.findRequiredView(source, R.id.lv_linkage_list, "field 'lv_List'");
+    view = finder.findRequiredView(source, R.id.lv_linkage_list, "field 'lv_List'");
     target.lv_List = (ListView) finder.castView(view, R.id.lv_linkage_list, "field 'lv_List'");
   }
 

@@ -210,12 +210,12 @@ public class DataRransportMusicActivity extends BWBaseActivity implements IGWCon
                             // "音量15" splits into "音量" and "15". A non-numeric rest recolours a
                             // button instead.
                             if (name.length() >= 3) {
-                                String substring = name.substring(0, 2);
-                                String substring1 = name.substring(2, name.length());
-                                if (TextUtils.equals("音量", substring) && Utils.isNumber(substring1)) {
-                                    int i = Integer.parseInt(substring1);
-                                    if (i >= 0 && i <= 30)
-                                        sb_Progress.setProgress(i);
+                                String prefix = name.substring(0, 2);
+                                String volumeText = name.substring(2, name.length());
+                                if (TextUtils.equals("音量", prefix) && Utils.isNumber(volumeText)) {
+                                    int volume = Integer.parseInt(volumeText);
+                                    if (volume >= 0 && volume <= 30)
+                                        sb_Progress.setProgress(volume);
                                 } else {
                                     setGreenBG(tramsportBean);
                                 }

@@ -14,7 +14,7 @@ public class IRDVDActivity$$ViewBinder<T extends IRDVDActivity> implements Butte
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_home, "field 'iv_Home' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_home, "field 'iv_Home' and method 'onViewClicked'");
     target.iv_Home = (ImageView) finder.castView(view, R.id.iv_irdvd_home, "field 'iv_Home'");
     // Every listener is a DebouncingOnClickListener. A second tap on any bound view before the
     // first click has been handled is dropped, so fast repeated presses send fewer commands.
@@ -23,94 +23,94 @@ public class IRDVDActivity$$ViewBinder<T extends IRDVDActivity> implements Butte
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_top, "field 'iv_Top' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_top, "field 'iv_Top' and method 'onViewClicked'");
     target.iv_Top = (ImageView) finder.castView(view, R.id.iv_irdvd_top, "field 'iv_Top'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_power, "field 'iv_Power' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_power, "field 'iv_Power' and method 'onViewClicked'");
     target.iv_Power = (ImageView) finder.castView(view, R.id.iv_irdvd_power, "field 'iv_Power'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_ok, "field 'iv_Ok' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_ok, "field 'iv_Ok' and method 'onViewClicked'");
     target.iv_Ok = (ImageView) finder.castView(view, R.id.iv_irdvd_ok, "field 'iv_Ok'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_left, "field 'iv_Left' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_left, "field 'iv_Left' and method 'onViewClicked'");
     target.iv_Left = (ImageView) finder.castView(view, R.id.iv_irdvd_left, "field 'iv_Left'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_right, "field 'iv_Right' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_right, "field 'iv_Right' and method 'onViewClicked'");
     target.iv_Right = (ImageView) finder.castView(view, R.id.iv_irdvd_right, "field 'iv_Right'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_bottom, "field 'iv_Bottom' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_bottom, "field 'iv_Bottom' and method 'onViewClicked'");
     target.iv_Bottom = (ImageView) finder.castView(view, R.id.iv_irdvd_bottom, "field 'iv_Bottom'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_stop, "field 'iv_Stop' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_stop, "field 'iv_Stop' and method 'onViewClicked'");
     target.iv_Stop = (ImageView) finder.castView(view, R.id.iv_irdvd_stop, "field 'iv_Stop'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_volumeadd, "field 'iv_Volumeadd' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_volumeadd, "field 'iv_Volumeadd' and method 'onViewClicked'");
     target.iv_Volumeadd = (ImageView) finder.castView(view, R.id.iv_irdvd_volumeadd, "field 'iv_Volumeadd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_volumesubtract, "field 'iv_Volumesubtract' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_volumesubtract, "field 'iv_Volumesubtract' and method 'onViewClicked'");
     target.iv_Volumesubtract = (ImageView) finder.castView(view, R.id.iv_irdvd_volumesubtract, "field 'iv_Volumesubtract'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_play, "field 'iv_Play' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_play, "field 'iv_Play' and method 'onViewClicked'");
     target.iv_Play = (ImageView) finder.castView(view, R.id.iv_irdvd_play, "field 'iv_Play'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_last, "field 'iv_Last' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_last, "field 'iv_Last' and method 'onViewClicked'");
     target.iv_Last = (ImageView) finder.castView(view, R.id.iv_irdvd_last, "field 'iv_Last'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_next, "field 'iv_Next' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_next, "field 'iv_Next' and method 'onViewClicked'");
     target.iv_Next = (ImageView) finder.castView(view, R.id.iv_irdvd_next, "field 'iv_Next'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    // The iv_irdvd_hou view fills iv_Qian and the iv_irdvd_qian view fills iv_Hou, matching the
+    // The iv_irdvd_hou view fills iv_Hou and the iv_irdvd_qian view fills iv_Qian, matching the
     // @Bind annotations on those fields.
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_hou, "field 'iv_Qian' and method 'onViewClicked'");
-    target.iv_Qian = (ImageView) finder.castView(view, R.id.iv_irdvd_hou, "field 'iv_Qian'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_hou, "field 'iv_Hou' and method 'onViewClicked'");
+    target.iv_Hou = (ImageView) finder.castView(view, R.id.iv_irdvd_hou, "field 'iv_Hou'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -118,28 +118,28 @@ public class IRDVDActivity$$ViewBinder<T extends IRDVDActivity> implements Butte
     });
     // The field set here is the one setBtnBG updates for index 10. onViewClicked maps a tap on
     // this id to index 11.
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_qian, "field 'iv_Hou' and method 'onViewClicked'");
-    target.iv_Hou = (ImageView) finder.castView(view, R.id.iv_irdvd_qian, "field 'iv_Hou'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_qian, "field 'iv_Qian' and method 'onViewClicked'");
+    target.iv_Qian = (ImageView) finder.castView(view, R.id.iv_irdvd_qian, "field 'iv_Qian'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_out, "field 'iv_Out' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_out, "field 'iv_Out' and method 'onViewClicked'");
     target.iv_Out = (ImageView) finder.castView(view, R.id.iv_irdvd_out, "field 'iv_Out'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_zimu, "field 'iv_Zimu' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_zimu, "field 'iv_Zimu' and method 'onViewClicked'");
     target.iv_Zimu = (ImageView) finder.castView(view, R.id.iv_irdvd_zimu, "field 'iv_Zimu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_language, "field 'iv_Language' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_language, "field 'iv_Language' and method 'onViewClicked'");
     target.iv_Language = (ImageView) finder.castView(view, R.id.iv_irdvd_language, "field 'iv_Language'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -148,13 +148,13 @@ public class IRDVDActivity$$ViewBinder<T extends IRDVDActivity> implements Butte
     });
     // The 123 and more buttons have no field. Only their click is wired, so unbind has nothing to
     // clear for them.
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_btn123, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_btn123, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_irdvd_more, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_irdvd_more, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -180,8 +180,8 @@ public class IRDVDActivity$$ViewBinder<T extends IRDVDActivity> implements Butte
     target.iv_Play = null;
     target.iv_Last = null;
     target.iv_Next = null;
-    target.iv_Qian = null;
     target.iv_Hou = null;
+    target.iv_Qian = null;
     target.iv_Out = null;
     target.iv_Zimu = null;
     target.iv_Language = null;

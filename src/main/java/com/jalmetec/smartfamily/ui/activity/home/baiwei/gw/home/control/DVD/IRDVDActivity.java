@@ -68,9 +68,9 @@ public class IRDVDActivity extends BWBaseActivity implements IGWBtnIsStudyListen
     @Bind(R.id.iv_irdvd_next)
     ImageView iv_Next;
     @Bind(R.id.iv_irdvd_hou)
-    ImageView iv_Qian;
-    @Bind(R.id.iv_irdvd_qian)
     ImageView iv_Hou;
+    @Bind(R.id.iv_irdvd_qian)
+    ImageView iv_Qian;
     @Bind(R.id.iv_irdvd_out)
     ImageView iv_Out;
     @Bind(R.id.iv_irdvd_zimu)
@@ -255,14 +255,14 @@ public class IRDVDActivity extends BWBaseActivity implements IGWBtnIsStudyListen
             case R.id.iv_irdvd_more:
                 // Same launch as the 123 button, but marked with "isDVDMore".
                 if (!isStudyError) {
-                    Intent intent2 = new Intent(IRDVDActivity.this, AirCustomBtnActivity.class);
-                    intent2.putExtra("deviceInfo", deviceInfo);
+                    Intent intent = new Intent(IRDVDActivity.this, AirCustomBtnActivity.class);
+                    intent.putExtra("deviceInfo", deviceInfo);
                     BtnStudyIRSerializableBean btnStudySerializableBean = new BtnStudyIRSerializableBean();
                     btnStudySerializableBean.setHashMap(hashMap);
                     btnStudySerializableBean.setHashMapName(hashMapName);
-                    intent2.putExtra("BtnStudyIRSerializableBean", btnStudySerializableBean);
-                    intent2.putExtra("isDVDMore", true);
-                    startActivity(intent2);
+                    intent.putExtra("BtnStudyIRSerializableBean", btnStudySerializableBean);
+                    intent.putExtra("isDVDMore", true);
+                    startActivity(intent);
                 }
                 break;
         }
@@ -303,18 +303,18 @@ public class IRDVDActivity extends BWBaseActivity implements IGWBtnIsStudyListen
         closeLoading();
         for (int in = 0; in < infraRedBeanArrayList.size(); in++) {
             InfraRedBean infraRedBean = infraRedBeanArrayList.get(in);
-            int is = infraRedBean.getIsstudy();
-            int ind = infraRedBean.getIndex();
-            String nam = infraRedBean.getName();
+            int isstudy = infraRedBean.getIsstudy();
+            int index = infraRedBean.getIndex();
+            String name = infraRedBean.getName();
 
             // Both branches overwrite the flag. Only an index missing from the default table takes
             // the reported name, so names for 1 to 35 always stay the defaults. For example, a
             // reported index 36 adds both its flag and its name.
-            if (hashMap.containsKey(ind)) {
-                hashMap.put(ind, is);
+            if (hashMap.containsKey(index)) {
+                hashMap.put(index, isstudy);
             } else {
-                hashMap.put(ind, is);
-                hashMapName.put(ind, nam);
+                hashMap.put(index, isstudy);
+                hashMapName.put(index, name);
             }
 
         }
@@ -354,10 +354,10 @@ public class IRDVDActivity extends BWBaseActivity implements IGWBtnIsStudyListen
             iv_Stop.setBackgroundResource(R.drawable.bofanga);
         }
         if (hashMap.get(10) == 1) {
-            iv_Hou.setBackgroundResource(R.drawable.houa);
+            iv_Qian.setBackgroundResource(R.drawable.houa);
         }
         if (hashMap.get(11) == 1) {
-            iv_Qian.setBackgroundResource(R.drawable.qiana);
+            iv_Hou.setBackgroundResource(R.drawable.qiana);
         }
         if (hashMap.get(12) == 1) {
             iv_Last.setBackgroundResource(R.drawable.shangxa);

@@ -133,18 +133,18 @@ public class ZBThermostatDiNuanActivity extends BWBaseActivity implements IGWDev
             public void onTouchindex(int index) {
                 // An index of -1 restores the label for the last chosen index without changing it.
                 if (index == -1) {
-                    Integer integer = listTemperature.get(lastIndex);
-                    tv_Temperature.setText("" + integer);
+                    Integer temperature = listTemperature.get(lastIndex);
+                    tv_Temperature.setText("" + temperature);
                 } else {
                     lastIndex = index;
-                    Integer integer = listTemperature.get(lastIndex);
-                    tv_Temperature.setText("" + integer);
+                    Integer temperature = listTemperature.get(lastIndex);
+                    tv_Temperature.setText("" + temperature);
                 }
             }
 
             @Override
-            public void onIndex(int progreesAngle) {
-                setWenDu(progreesAngle);
+            public void onIndex(int index) {
+                setWenDu(index);
             }
         });
         Typeface face = Typeface.createFromAsset(getAssets(), "digital-7.ttf");
@@ -155,7 +155,7 @@ public class ZBThermostatDiNuanActivity extends BWBaseActivity implements IGWDev
      * Sends a new setpoint for a dial index. It refuses when offline, when powered off, or when
      * the work mode is anything but normal.
      */
-    private void setWenDu(int progreesAngle) {
+    private void setWenDu(int index) {
         if (TextUtils.equals("offline", state)) {
             Toasts.showShort(this, "设备离线");
         } else if (TextUtils.equals("off", sys_mode)) {
@@ -172,7 +172,7 @@ public class ZBThermostatDiNuanActivity extends BWBaseActivity implements IGWDev
                     break;
             }
             // Index to hundredths: index 17 becomes (17 + 5) * 100 = 2200.
-            current_click_name_value = String.valueOf((progreesAngle + 5) * 100);
+            current_click_name_value = String.valueOf((index + 5) * 100);
             requestData();
         }
     }
@@ -376,13 +376,13 @@ public class ZBThermostatDiNuanActivity extends BWBaseActivity implements IGWDev
                 work_mode = device_status.getString("work_mode");
             }
             if (!device_status.isNull("sys_mode")) {
-                String sys_mode1 = device_status.getString("sys_mode");
+                String new_sys_mode = device_status.getString("sys_mode");
                 // The old mode must be read before it is overwritten. It is remembered only on a
                 // change from a non-off mode to off, so repeated off reports keep it.
-                if (TextUtils.equals("off", sys_mode1) && !TextUtils.equals("off", sys_mode)) {
+                if (TextUtils.equals("off", new_sys_mode) && !TextUtils.equals("off", sys_mode)) {
                     last_sys_mode = sys_mode;
                 }
-                sys_mode = sys_mode1;
+                sys_mode = new_sys_mode;
             }
             if (!device_status.isNull("lock_mode")) {
                 lock_mode = device_status.getString("lock_mode");

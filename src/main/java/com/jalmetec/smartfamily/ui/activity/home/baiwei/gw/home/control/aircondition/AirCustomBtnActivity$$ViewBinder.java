@@ -12,7 +12,7 @@ public class AirCustomBtnActivity$$ViewBinder<T extends com.jalmetec.smartfamily
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Fails if the layout lacks gv_custonbtn_list.
-        view = (View) finder.findRequiredView(source, R.id.gv_custonbtn_list, "field 'gv_list'");
+        view = finder.findRequiredView(source, R.id.gv_custonbtn_list, "field 'gv_list'");
         target.gv_list = (GridView) finder.castView(view, R.id.gv_custonbtn_list, "field 'gv_list'");
     }
 

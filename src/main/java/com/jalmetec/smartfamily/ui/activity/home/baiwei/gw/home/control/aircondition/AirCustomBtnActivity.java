@@ -103,15 +103,15 @@ public class AirCustomBtnActivity extends BWBaseActivity implements IGWChangeDev
         gridViewAdapterPer.setOnItemTVClickListener(new CustomBtnGVAdapter.OnItemTVClickListener() {
             @Override
             public void onClick(int position, View view) {
-                Integer integer = list.get(position);
+                Integer index = list.get(position);
                 // A value of 0 marks an unlearned key. Every key in the adapter list must exist in
                 // hashMap, because the value is unboxed to int.
-                int index = hashMap.get(integer);
-                if (index == 0) {
+                int isstudy = hashMap.get(index);
+                if (isstudy == 0) {
                     Toasts.showShort(AirCustomBtnActivity.this, "该按键未学习!");
                 } else {
                     // Sends the map key, not the looked-up value.
-                    requestData(integer);
+                    requestData(index);
                 }
             }
         });

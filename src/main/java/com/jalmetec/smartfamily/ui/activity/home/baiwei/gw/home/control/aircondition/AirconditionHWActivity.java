@@ -101,7 +101,7 @@ public class AirconditionHWActivity extends BWBaseActivity implements IGWBtnIsSt
     /**
      * Temperature slot 0..14 from the last onIndex. A mode change reuses it.
      */
-    public int progreesAngle = 0;
+    public int temperatureIndex = 0;
 
     /**
      * Position i names key i+1: key 1 power on, 2 power off, 3..17, 18..32 and 33..47 three
@@ -167,17 +167,17 @@ public class AirconditionHWActivity extends BWBaseActivity implements IGWBtnIsSt
 
     private void initView()
     {
-        String[] ss = new String[15];
+        String[] texts = new String[15];
         listTemperature = new ArrayList<>();
         // Slot k holds 16+k degrees. The index from the progress bar is used directly against
         // listTemperature.
         for (int  i = 16; i < 31; i++)
         {
-            ss[i - 16] = "" + i;
+            texts[i - 16] = "" + i;
             listTemperature.add(i);
         }
         //设置文字
-        ctpbAirProgress.addTexts(ss);
+        ctpbAirProgress.addTexts(texts);
         //设置文字颜色
         ctpbAirProgress.setTextColor(getResources().getColor(R.color.black));
         //设置文字大小
@@ -201,38 +201,38 @@ public class AirconditionHWActivity extends BWBaseActivity implements IGWBtnIsSt
                 // -1 reports the finger lifting, so the text falls back to the last real slot.
                 if(index==-1)
                 {//index为-1 表示手指放开
-                    Integer integer = listTemperature.get(lastIndex);
-                    tvAirTemperature.setText("" + integer);
+                    Integer temperature = listTemperature.get(lastIndex);
+                    tvAirTemperature.setText("" + temperature);
                 }
                 else
                 {
                     lastIndex = index;
-                    Integer integer = listTemperature.get(index);
-                    tvAirTemperature.setText("" + integer);
+                    Integer temperature = listTemperature.get(index);
+                    tvAirTemperature.setText("" + temperature);
                 }
             }
 
             @Override
             public void onIndex(int index)
             {
-                progreesAngle = index;
+                temperatureIndex = index;
                 // Key = mode * 15 + slot + 3, which skips keys 1 and 2. For example, mode 1, slot
                 // 4 (20 degrees) gives 15+4+3 = 22. The result stays within 3..47.
                 int j=currentIndex%3;
                 // Unlearned keys are refused locally and never sent.
-                if(hashMap.get(j*15+progreesAngle+3)==0)
+                if(hashMap.get(j*15+temperatureIndex+3)==0)
                 {
                     Toasts.showShort(AirconditionHWActivity.this,"该按键未学习!");
                 }
                 else
                 {
-                    requestData(j*15+progreesAngle+3);
+                    requestData(j*15+temperatureIndex+3);
                 }
             }
         });
         //自定义字体类型
-        Typeface cj = Typeface.createFromAsset(getAssets(), "digital-7.ttf");
-        tvAirTemperature.setTypeface(cj);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "digital-7.ttf");
+        tvAirTemperature.setTypeface(typeface);
     }
 
     /**
@@ -320,13 +320,13 @@ public class AirconditionHWActivity extends BWBaseActivity implements IGWBtnIsSt
                     int j=currentIndex%3;
                     ivAirMoshiicon.setBackgroundResource(moshi_icon[j]);
                     tvAirMoshiname.setText(moshi_name[j]);
-                    if(hashMap.get(j*15+progreesAngle+3)==0)
+                    if(hashMap.get(j*15+temperatureIndex+3)==0)
                     {
                         Toasts.showShort(AirconditionHWActivity.this,"该按键未学习!");
                     }
                     else
                     {
-                        requestData(j*15+progreesAngle+3);
+                        requestData(j*15+temperatureIndex+3);
                     }
                 }
                 break;

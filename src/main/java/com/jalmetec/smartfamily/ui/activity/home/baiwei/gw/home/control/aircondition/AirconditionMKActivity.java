@@ -136,18 +136,18 @@ public class AirconditionMKActivity extends BWBaseActivity implements IGWDevStat
                 // Index -1 restores the label to the last picked temperature and leaves temp
                 // unchanged. Any other index becomes the new selection and its temperature code.
                 if (index == -1) {
-                    Integer integer = listTemperature.get(lastIndex);
-                    tvAirTemperature.setText(integer + "");
+                    Integer temperature = listTemperature.get(lastIndex);
+                    tvAirTemperature.setText(temperature + "");
                 } else {
                     lastIndex = index;
-                    Integer integer = listTemperature.get(lastIndex);
-                    tvAirTemperature.setText(integer + "");
+                    Integer temperature = listTemperature.get(lastIndex);
+                    tvAirTemperature.setText(temperature + "");
                     temp = wendus[lastIndex];
                 }
             }
 
             @Override
-            public void onIndex(int progreesAngle) {
+            public void onIndex(int index) {
                 // This sends the whole instruction, so the current mode and fan settings go out
                 // along with the new temperature.
                 requestData();
@@ -226,9 +226,9 @@ public class AirconditionMKActivity extends BWBaseActivity implements IGWDevStat
                     if (deviceInfo.getDevice_id() == device_id) {
                         int power = device_status.getInt("power");
                         // power is divided by 1000 for display. For example, 1500 becomes "1.5kw".
-                        String s1 = String.valueOf(power * 1.0F / 1000.0F);
-                        String s = s1 + "kw";
-                        tvAirPowernum.setText(s);
+                        String kilowatts = String.valueOf(power * 1.0F / 1000.0F);
+                        String powerStr = kilowatts + "kw";
+                        tvAirPowernum.setText(powerStr);
                         //判断离线
                         String state = device_status.getString("state");
                         if (TextUtils.equals("offline", state)) {
@@ -333,9 +333,9 @@ public class AirconditionMKActivity extends BWBaseActivity implements IGWDevStat
                     if (device_id == deviceInfo.getDevice_id()) {
                         JSONObject device_status = json.getJSONObject("device_status");
                         int power = device_status.getInt("power");
-                        String s1 = String.valueOf(power * 1.0F / 1000.0F);
-                        String s = s1 + "kw";
-                        tvAirPowernum.setText(s);
+                        String kilowatts = String.valueOf(power * 1.0F / 1000.0F);
+                        String powerStr = kilowatts + "kw";
+                        tvAirPowernum.setText(powerStr);
                         //判断离线
                         String state = device_status.getString("state");
                         if (TextUtils.equals("offline", state)) {

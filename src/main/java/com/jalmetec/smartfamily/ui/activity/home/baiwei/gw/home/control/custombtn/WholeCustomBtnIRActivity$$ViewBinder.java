@@ -15,7 +15,7 @@ public class WholeCustomBtnIRActivity$$ViewBinder<T extends com.jalmetec.smartfa
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.gv_wholecustomir_list, "field 'gv_List'");
+    view = finder.findRequiredView(source, R.id.gv_wholecustomir_list, "field 'gv_List'");
     target.gv_List = (GridView) finder.castView(view, R.id.gv_wholecustomir_list, "field 'gv_List'");
   }
 

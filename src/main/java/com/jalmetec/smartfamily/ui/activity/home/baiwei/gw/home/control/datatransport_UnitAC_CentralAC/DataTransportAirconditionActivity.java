@@ -173,8 +173,8 @@ public class DataTransportAirconditionActivity extends BWBaseActivity implements
                             // setProgress updates the label through onProgressChanged but does not
                             // send a command, because sending only happens in onStopTrackingTouch.
                             if (Utils.isNumber(name)) {
-                                int i1 = Integer.parseInt(name);
-                                int progress = i1 - 16;
+                                int temperature = Integer.parseInt(name);
+                                int progress = temperature - 16;
                                 if (progress >= 0 && progress <= 14) {
                                     sb_Progress.setProgress(progress);
                                 }

@@ -19,7 +19,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
         View view;
         // findRequiredView throws when the id is absent from the layout. The description string
         // names the field and method in that error.
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_on, "field 'iv_On' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_on, "field 'iv_On' and method 'onViewClicked'");
         // castView fails with the same description if the view found is not an ImageView.
         target.iv_On = (ImageView) finder.castView(view, R.id.iv_irpj_on, "field 'iv_On'");
         // The debouncing listener drops a click that arrives before the previous one has been
@@ -30,7 +30,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_top, "field 'iv_Top' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_top, "field 'iv_Top' and method 'onViewClicked'");
         target.iv_Top = (ImageView) finder.castView(view, R.id.iv_irpj_top, "field 'iv_Top'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_off, "field 'iv_Off' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_off, "field 'iv_Off' and method 'onViewClicked'");
         target.iv_Off = (ImageView) finder.castView(view, R.id.iv_irpj_off, "field 'iv_Off'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_ok, "field 'iv_Ok' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_ok, "field 'iv_Ok' and method 'onViewClicked'");
         target.iv_Ok = (ImageView) finder.castView(view, R.id.iv_irpj_ok, "field 'iv_Ok'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_left, "field 'iv_Left' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_left, "field 'iv_Left' and method 'onViewClicked'");
         target.iv_Left = (ImageView) finder.castView(view, R.id.iv_irpj_left, "field 'iv_Left'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_right, "field 'iv_Right' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_right, "field 'iv_Right' and method 'onViewClicked'");
         target.iv_Right = (ImageView) finder.castView(view, R.id.iv_irpj_right, "field 'iv_Right'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_bottom, "field 'iv_Bottom' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_bottom, "field 'iv_Bottom' and method 'onViewClicked'");
         target.iv_Bottom = (ImageView) finder.castView(view, R.id.iv_irpj_bottom, "field 'iv_Bottom'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_magnify, "field 'iv_Magnify' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_magnify, "field 'iv_Magnify' and method 'onViewClicked'");
         target.iv_Magnify = (ImageView) finder.castView(view, R.id.iv_irpj_magnify, "field 'iv_Magnify'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_volumeadd, "field 'iv_Volumeadd' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_volumeadd, "field 'iv_Volumeadd' and method 'onViewClicked'");
         target.iv_Volumeadd = (ImageView) finder.castView(view, R.id.iv_irpj_volumeadd, "field 'iv_Volumeadd'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_volumesubtract, "field 'iv_Volumesubtract' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_volumesubtract, "field 'iv_Volumesubtract' and method 'onViewClicked'");
         target.iv_Volumesubtract = (ImageView) finder.castView(view, R.id.iv_irpj_volumesubtract, "field 'iv_Volumesubtract'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_last, "field 'iv_Last' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_last, "field 'iv_Last' and method 'onViewClicked'");
         target.iv_Last = (ImageView) finder.castView(view, R.id.iv_irpj_last, "field 'iv_Last'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_next, "field 'iv_Next' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_next, "field 'iv_Next' and method 'onViewClicked'");
         target.iv_Next = (ImageView) finder.castView(view, R.id.iv_irpj_next, "field 'iv_Next'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_shrink, "field 'iv_Shrink' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_shrink, "field 'iv_Shrink' and method 'onViewClicked'");
         target.iv_Shrink = (ImageView) finder.castView(view, R.id.iv_irpj_shrink, "field 'iv_Shrink'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_back, "field 'iv_Back' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_back, "field 'iv_Back' and method 'onViewClicked'");
         target.iv_Back = (ImageView) finder.castView(view, R.id.iv_irpj_back, "field 'iv_Back'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_mute, "field 'iv_Mute' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_mute, "field 'iv_Mute' and method 'onViewClicked'");
         target.iv_Mute = (ImageView) finder.castView(view, R.id.iv_irpj_mute, "field 'iv_Mute'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_caidan, "field 'iv_Caidan' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_caidan, "field 'iv_Caidan' and method 'onViewClicked'");
         target.iv_Caidan = (ImageView) finder.castView(view, R.id.iv_irpj_caidan, "field 'iv_Caidan'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class IRPjActivity$$ViewBinder<T extends IRPjActivity> implements ButterK
             }
         });
         // "more" has no field, only a click handler, so unbind has nothing to clear for it.
-        view = (View) finder.findRequiredView(source, R.id.iv_irpj_more, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_irpj_more, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -109,10 +109,10 @@ public class PowerActivity extends BWBaseActivity {
                             if (device.isNull("device_attr")) device_attr = deviceInfo.getDevice_attr();
                             LogUtil.e("room_id==" + room_id + "==device_attr==" + device_attr);
 
-                            boolean b = room_id == roomId;
-                            boolean b1 = TextUtils.equals("Power", device_attr);
-                            LogUtil.e("b==" + b + "==b1==" + b1);
-                            if (b && b1) {
+                            boolean inThisRoom = room_id == roomId;
+                            boolean isPower = TextUtils.equals("Power", device_attr);
+                            LogUtil.e("b==" + inThisRoom + "==b1==" + isPower);
+                            if (inThisRoom && isPower) {
                                 LogUtil.e("修改设备的名称");
                                 deviceInfo.setDevice_id(device_id);
                                 deviceInfo.setRoom_id(room_id);
@@ -120,7 +120,7 @@ public class PowerActivity extends BWBaseActivity {
                                 deviceInfo.setDevice_name(device_name);
                                 // Only this cell is rebound instead of notifying the whole
                                 // adapter. The returned view is not used.
-                                View lvIitem = adapter.getView(i, gvPowerView.getChildAt(i - gvPowerView.getFirstVisiblePosition()), gvPowerView);
+                                adapter.getView(i, gvPowerView.getChildAt(i - gvPowerView.getFirstVisiblePosition()), gvPowerView);
                             } else {
                                 LogUtil.e("修改设备的房间或者属性了");
                                 ArrayList<DeviceInfo> dataList = adapter.getDataList();
@@ -251,7 +251,7 @@ public class PowerActivity extends BWBaseActivity {
                                 // status string changes. Reordered keys count as a change.
                                 if (!deviceStatus.equals(device_status.toString())) {
                                     deviceStatusInfo.setDeviceStatus(device_status.toString());
-                                    View lvIitem = adapter.getView(i, gvPowerView.getChildAt(i - gvPowerView.getFirstVisiblePosition()), gvPowerView);
+                                    adapter.getView(i, gvPowerView.getChildAt(i - gvPowerView.getFirstVisiblePosition()), gvPowerView);
                                     // The loop returns only after an actual update. An unchanged
                                     // status lets it continue scanning.
                                     return;
@@ -276,9 +276,7 @@ public class PowerActivity extends BWBaseActivity {
         if (position < 0 || position > powerList.size() - 1) {
             return null;
         }
-        View lvIitem = gvPowerView.getChildAt(position - gvPowerView.getFirstVisiblePosition());
-
-        return lvIitem;
+        return gvPowerView.getChildAt(position - gvPowerView.getFirstVisiblePosition());
     }
 
     public GridView getGvPowerView() {

@@ -44,7 +44,7 @@ public class PowerInfoActivity extends BWBaseActivity implements IGWPowerInfoLis
      * Read once in initView, so every request and label uses the date the screen was opened, even
      * if it stays open past midnight.
      */
-    private Calendar instance;
+    private Calendar calendar;
 
     /**
      * Passed to the model with each request and handed back in onGWPowerInfoSuccess, which uses it
@@ -76,7 +76,7 @@ public class PowerInfoActivity extends BWBaseActivity implements IGWPowerInfoLis
 
         MpAndroidChartManger.setChartType(mLineChart);
 
-        instance = Calendar.getInstance();
+        calendar = Calendar.getInstance();
 
         gwPowerInfoModel = new GWPowerInfoModel(this);
     }
@@ -150,23 +150,19 @@ public class PowerInfoActivity extends BWBaseActivity implements IGWPowerInfoLis
     }
 
     public int getCurrentYears() {
-        int year = instance.get(Calendar.YEAR);
-        return year;
+        return calendar.get(Calendar.YEAR);
     }
 
     public int getCurrentMonths() {
         // Calendar.MONTH is zero-based, so January gives 0 and is returned as 1.
-        int month = instance.get(Calendar.MONTH) + 1;
-        return month;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public int getCurrentDays() {
-        int day = instance.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public int getCurrentHours() {
-        int hour = instance.get(Calendar.HOUR_OF_DAY);
-        return hour;
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 }

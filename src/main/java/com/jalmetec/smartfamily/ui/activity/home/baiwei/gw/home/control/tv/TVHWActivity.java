@@ -206,19 +206,19 @@ public class TVHWActivity extends BWBaseActivity implements IGWBtnIsStudyListene
     }
 
     /**
-     * j is a key number from 1 to 35. For example, key 3 with flag 1 sends
+     * index is a key number from 1 to 35. For example, key 3 with flag 1 sends
      * {"name":"OK","index":3}.
      */
-    private void requestData(int j) {
-        int jj = hashMap.get(j);
-        if (jj == 0) {
+    private void requestData(int index) {
+        int isstudy = hashMap.get(index);
+        if (isstudy == 0) {
             //未学习
             Toasts.showShort(this, "该按键未学习!");
         } else {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("name", hashMapName.get(j));
-                jsonObject.put("index", j);
+                jsonObject.put("name", hashMapName.get(index));
+                jsonObject.put("index", index);
                 LogUtil.e("jsonObject====" + jsonObject.toString());
                 //请求数据
                 {
