@@ -250,7 +250,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 	 * 用户的余额
 	 * 最后需要Double.parseDouble进行转型
 	 */
-	private String obj2;
+	private String userBalance;
 
 	/**
 	 * 获取用户的余额
@@ -272,8 +272,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 					JSONObject obj = new JSONObject(new String(responseData));
 					if (obj.getString("returnCode").equals("OK")) {
 
-						String obj1 = obj.getString("obj");
-						obj2 = obj1;
+						userBalance = obj.getString("obj");
 						Log.i(TAG, "---" + obj.toString());
 					}
 				} catch (JSONException e) {
@@ -289,12 +288,12 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 	}
 
 	private void balancePayment(String orderNumber, String payAmount) {
-		if (obj2 == null) {
+		if (userBalance == null) {
 			ToastUtils.show(indentFragment.getContext(), "获取余额失败");
 			getBalance();
 			return;
 		}
-		double balance=Double.parseDouble(obj2);
+		double balance=Double.parseDouble(userBalance);
 		double amount=Double.parseDouble(payAmount);
 		if (amount > balance) {
 			ToastUtils.show(indentFragment.getContext(), "余额不足,请充值");
@@ -435,8 +434,8 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 			super(context, object);
 
 			//点击左侧余额显示余额
-			Log.i("余额", "余额=" + obj2);
-			balance_sum.setText(obj2);
+			Log.i("余额", "余额=" + userBalance);
+			balance_sum.setText(userBalance);
 		}
 
 		@Override
@@ -550,13 +549,13 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 
 			//发送请求
 
-			boolean r = wxapi.sendReq(baseReq);
+			boolean sent = wxapi.sendReq(baseReq);
 			//判断是否安装了微信
 			if (!wxapi.isWXAppInstalled()) {
 				//没有安装
 				ToastUtils.show(indentFragment.getContext(), "请先安装微信");
 			}
-			if (r) {
+			if (sent) {
 				//成功了
 				Log.i(TAG, "成功了");
 			}

@@ -25,8 +25,8 @@ public class CreaditsRecordRVAdapter extends RecyclerView.Adapter<CreaditsRecord
     @Override
     public CreaditsRecordRVViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.creaditsrecord_item, parent, false);
-        CreaditsRecordRVViewHolder amendAddressRVViewHolder = new CreaditsRecordRVViewHolder(view);
-        return amendAddressRVViewHolder;
+        CreaditsRecordRVViewHolder creaditsRecordRVViewHolder = new CreaditsRecordRVViewHolder(view);
+        return creaditsRecordRVViewHolder;
     }
 
     @Override

@@ -40,19 +40,19 @@ public class DryHomeServiceInfoAdapter extends RecyclerView.Adapter<DryHomeServi
     @Override
     public void onBindViewHolder(DryHomeServiceInfoViewHodler holder, int position) {
         MyServiceInfoBean myServiceInfoBean = serviceInfos.get(position);
-        String goodsName1=myServiceInfoBean.getGoodsName();
+        String goodsName=myServiceInfoBean.getGoodsName();
         String url=myServiceInfoBean.getUrl();
-        String price1= myServiceInfoBean.getPrice();
+        String price= myServiceInfoBean.getPrice();
         int goodsCount=myServiceInfoBean.getGoodsCount();
         // The bean's url is a relative path appended to a fixed server prefix. If loading fails,
         // the placeholder image is shown instead.
         Glide.with(context).load("http://203.0.113.1:8888/"+url)
                 .error(R.mipmap.im_zhanwei02)
                 .into(holder.iv_me_head);
-        holder.tv_clothes.setText(goodsName1);
+        holder.tv_clothes.setText(goodsName);
         // A count of 3 shows as "X3". The price string is shown unchanged after a yuan sign.
         holder.tv_num.setText("X"+goodsCount);
-        holder.tv_price.setText("￥"+price1);
+        holder.tv_price.setText("￥"+price);
     }
 
     @Override

@@ -654,16 +654,16 @@ public class EditSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void pickershow(final SceneInfoContent sceneInfoContent, final int layoutPosition, final TextView delayed) {
 
-        ArrayList<String> hours = new ArrayList<>();
+        ArrayList<String> minuteItems = new ArrayList<>();
         // Minute values 0..4, so the longest delay that can be picked is 4 min 59 s = 299 s.
         for (int i = 0; i <= 4; i++) {
-            hours.add(DateUtils.fillZero(i));
+            minuteItems.add(DateUtils.fillZero(i));
         }
-        ArrayList<String> minutes = new ArrayList<>();
+        ArrayList<String> secondItems = new ArrayList<>();
         for (int i = 0; i <= 59; i++) {
-            minutes.add(DateUtils.fillZero(i));
+            secondItems.add(DateUtils.fillZero(i));
         }
-        DoublePicker picker = new DoublePicker((Activity) context, hours, minutes);
+        DoublePicker picker = new DoublePicker((Activity) context, minuteItems, secondItems);
         picker.setCanceledOnTouchOutside(true);
         picker.setTopLineColor(0xFFFB2C3C);
         picker.setSubmitTextColor(0xFFFB2C3C);
@@ -678,62 +678,62 @@ public class EditSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         picker.setSecondLabel("", "秒");
         picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void onPicked(int column, int value) {
+            public void onPicked(int minute, int second) {
                 // The first argument picks the minute and the second the seconds, so delay =
-                // column * 60 + value. For example, 2 and 15 give 135 s, stored as
-                // setDelay(135000). A value of 0 gives the same result as the general formula.
-                if (column == 0) {
-                    delayed.setText(value + "秒");
-                    time = value;
-                    delayedmap.put(layoutPosition, value);
+                // minute * 60 + second. For example, 2 and 15 give 135 s, stored as
+                // setDelay(135000). A second of 0 gives the same result as the general formula.
+                if (minute == 0) {
+                    delayed.setText(second + "秒");
+                    time = second;
+                    delayedmap.put(layoutPosition, second);
                     sceneInfoContent.setDelay(time * 1000);
 
-                } else if (column == 1) {
-                    if (value == 0) {
+                } else if (minute == 1) {
+                    if (second == 0) {
                         delayed.setText("60秒");
                         delayedmap.put(layoutPosition, 60);
                         time = 60;
                         sceneInfoContent.setDelay(time * 1000);
                     } else {
-                        delayed.setText((value + 60) + "秒");
-                        delayedmap.put(layoutPosition, value + 60);
-                        time = value + 60;
+                        delayed.setText((second + 60) + "秒");
+                        delayedmap.put(layoutPosition, second + 60);
+                        time = second + 60;
                         sceneInfoContent.setDelay(time * 1000);
                     }
-                } else if (column == 2) {
-                    if (value == 0) {
+                } else if (minute == 2) {
+                    if (second == 0) {
                         delayed.setText("120秒");
                         delayedmap.put(layoutPosition, 120);
                         time = 120;
                         sceneInfoContent.setDelay(time * 1000);
                     } else {
-                        delayed.setText((value + 120) + "秒");
-                        delayedmap.put(layoutPosition, value + 120);
-                        time = value + 120;
+                        delayed.setText((second + 120) + "秒");
+                        delayedmap.put(layoutPosition, second + 120);
+                        time = second + 120;
                         sceneInfoContent.setDelay(time * 1000);
                     }
-                } else if (column == 3) {
-                    if (value == 0) {
+                } else if (minute == 3) {
+                    if (second == 0) {
                         delayed.setText("180秒");
                         delayedmap.put(layoutPosition, 180);
                         time = 180;
                         sceneInfoContent.setDelay(time * 1000);
                     } else {
-                        delayed.setText((value + 180) + "秒");
-                        delayedmap.put(layoutPosition, value + 180);
-                        time = value + 180;
+                        delayed.setText((second + 180) + "秒");
+                        delayedmap.put(layoutPosition, second + 180);
+                        time = second + 180;
                         sceneInfoContent.setDelay(time * 1000);
                     }
-                } else if (column == 4) {
-                    if (value == 0) {
+                } else if (minute == 4) {
+                    if (second == 0) {
                         delayed.setText("240秒");
                         delayedmap.put(layoutPosition, 240);
                         time = 240;
                         sceneInfoContent.setDelay(time * 1000);
                     } else {
-                        delayed.setText((value + 240) + "秒");
-                        delayedmap.put(layoutPosition, value + 240);
-                        time = value + 240;
+                        delayed.setText((second + 240) + "秒");
+                        delayedmap.put(layoutPosition, second + 240);
+                        time = second + 240;
                         sceneInfoContent.setDelay(time * 1000);
                     }
 

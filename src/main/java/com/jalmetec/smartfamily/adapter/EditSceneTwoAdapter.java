@@ -183,9 +183,9 @@ public class EditSceneTwoAdapter extends BaseAdapter {
                     public void onClickListener(int minute, int second) {
                         // The dialog gives minutes and seconds. 1 min 30 s shows as 90 and is
                         // stored as 90000 ms.
-                        int i1 = minute * 60 + second;
-                        tv_item_delay.setText(String.valueOf(i1));
-                        sceneInfo.setDelay(i1 * 1000);
+                        int delaySeconds = minute * 60 + second;
+                        tv_item_delay.setText(String.valueOf(delaySeconds));
+                        sceneInfo.setDelay(delaySeconds * 1000);
                     }
                 });
             }

@@ -199,9 +199,9 @@ public class EditTimingLVAdapter extends BaseAdapter {
                     public void onClickListener(int minute, int second) {
                         // The dialog returns minutes and seconds; for example 2 min 5 s gives 125
                         // s, stored as 125000 ms.
-                        int i = minute * 60 + second;
-                        tv_item_delay.setText(String.valueOf(i));
-                        timerModelContentInfo.setDelay(i * 1000);
+                        int delaySeconds = minute * 60 + second;
+                        tv_item_delay.setText(String.valueOf(delaySeconds));
+                        timerModelContentInfo.setDelay(delaySeconds * 1000);
                     }
                 });
             }

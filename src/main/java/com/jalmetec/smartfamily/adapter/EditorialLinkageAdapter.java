@@ -102,8 +102,8 @@ public class EditorialLinkageAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.edit_linkage_item, null);
-            EditorialLinkageViewHolder editSceneViewHolder = new EditorialLinkageViewHolder(view);
-            return editSceneViewHolder;
+            EditorialLinkageViewHolder editorialLinkageViewHolder = new EditorialLinkageViewHolder(view);
+            return editorialLinkageViewHolder;
     }
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder , int position) {

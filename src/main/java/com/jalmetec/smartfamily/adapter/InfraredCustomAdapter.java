@@ -33,8 +33,8 @@ public class InfraredCustomAdapter extends RecyclerView.Adapter<InfraredCustomAd
         // Inflated with a null root, so the layout_* attributes on the item's root are not
         // applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.infraredbutton_item, null, false);
-        InfraredCustomAdapter.InfraredCustomViewHolder infraRedButtonViewHolder = new InfraredCustomAdapter.InfraredCustomViewHolder(view);
-        return infraRedButtonViewHolder;
+        InfraredCustomAdapter.InfraredCustomViewHolder infraredCustomViewHolder = new InfraredCustomAdapter.InfraredCustomViewHolder(view);
+        return infraredCustomViewHolder;
     }
 
     @Override

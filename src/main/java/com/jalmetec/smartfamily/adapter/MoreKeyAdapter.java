@@ -28,8 +28,8 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
     @Override
     public MoreKeyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.infraredbutton_item, null, false);
-        MoreKeyViewHolder infraRedButtonViewHolder = new MoreKeyViewHolder(view);
-        return infraRedButtonViewHolder;
+        MoreKeyViewHolder moreKeyViewHolder = new MoreKeyViewHolder(view);
+        return moreKeyViewHolder;
     }
 
     @Override

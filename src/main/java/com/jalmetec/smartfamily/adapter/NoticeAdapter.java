@@ -70,8 +70,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeViewHolder> {
             char[] chars = title.toCharArray();
             String news = "";
             for (int t = 0; t < 13; t++) {
-                String chas = chars[t] + "";
-                news += chas;
+                news += chars[t] + "";
             }
             holder.title.setText(news + "...");
         }

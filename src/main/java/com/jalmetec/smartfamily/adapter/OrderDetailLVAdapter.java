@@ -43,8 +43,7 @@ public class OrderDetailLVAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int size = dataList.size();
-        return size;
+        return dataList.size();
     }
 
     @Override

@@ -38,8 +38,8 @@ public class ProjectorMoreAdapter extends RecyclerView.Adapter<ProjectorMoreAdap
     @Override
     public ProjectorMoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.infraredbutton_item, null, false);
-        ProjectorMoreViewHolder infraRedButtonViewHolder = new ProjectorMoreViewHolder(view);
-        return infraRedButtonViewHolder;
+        ProjectorMoreViewHolder projectorMoreViewHolder = new ProjectorMoreViewHolder(view);
+        return projectorMoreViewHolder;
 
     }
 

@@ -30,7 +30,7 @@ public class RoomInfosAdapter extends RecyclerView.Adapter<RoomInfosAdapter.Room
     /**
      * Holds the last clicked position, or -1 before any click.
      */
-    private int[] i={-1};
+    private int[] lastClicked={-1};
 
     /**
      * roomInfos must not be null, because its size is read here and in getItemCount. The list is
@@ -87,7 +87,7 @@ public class RoomInfosAdapter extends RecyclerView.Adapter<RoomInfosAdapter.Room
                     // The position is read at click time, not taken from bind time, so a row that
                     // has moved reports where it is now.
                     int layoutPosition =  holder.getLayoutPosition();
-                    i[0]=layoutPosition;
+                    lastClicked[0]=layoutPosition;
                     onitemLintenr.OnItemClick(holder.relativeLayout,layoutPosition);
                     // Every row is rebound so the old row hides its mark and the clicked row shows
                     // it.
@@ -99,13 +99,13 @@ public class RoomInfosAdapter extends RecyclerView.Adapter<RoomInfosAdapter.Room
 
         // Once a row has been clicked, only the clicked position shows the mark, whatever the
         // first-row rule said.
-        if(i[0]!=-1)
+        if(lastClicked[0]!=-1)
         {
 
-            for(int k=0;k<i.length;k++)
+            for(int k=0;k<lastClicked.length;k++)
             {
-                int  jj=i[0];
-                if(jj==position){
+                int  clickedPosition=lastClicked[0];
+                if(clickedPosition==position){
                     holder.img_right.setVisibility(View.VISIBLE);
                 }
                 else{

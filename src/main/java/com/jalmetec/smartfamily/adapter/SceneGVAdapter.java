@@ -58,9 +58,9 @@ public class SceneGVAdapter extends BaseAdapter {
             map.put(id,ranColor);
         }
         Random random=new Random();
-         int i= 0xff000000 | random.nextInt(0x00ffffff);
+         int noRoomColor= 0xff000000 | random.nextInt(0x00ffffff);
         // Scenes whose room_id is -1 also get a color, through this extra key.
-        map.put(-1,i);
+        map.put(-1,noRoomColor);
 
     }
 

@@ -80,18 +80,18 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
                         // The fact value must be an integer string, or parseInt throws; a sales
                         // value that does not parse falls back to it. The larger one is shown; for
                         // example, "120" and "80" give "销量 120".
-                        int i1 = Integer.parseInt(suliang);
-                        int i;
+                        int factCount = Integer.parseInt(suliang);
+                        int salesCount;
                         try {
-                            i = Integer.parseInt(salesvolume);
+                            salesCount = Integer.parseInt(salesvolume);
                         } catch (NumberFormatException e) {
-                            i = i1;
+                            salesCount = factCount;
                         }
 
-                        if (i < i1) {
-                            holder.tv_xiaolaing.setText("销量 " + i1);
+                        if (salesCount < factCount) {
+                            holder.tv_xiaolaing.setText("销量 " + factCount);
                         } else {
-                            holder.tv_xiaolaing.setText("销量 " + i);
+                            holder.tv_xiaolaing.setText("销量 " + salesCount);
                         }
 
                     }
@@ -111,7 +111,7 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
             String goodsUnitCount = shoppin.getGoodsUnitCount();
             // A non-empty goodsUnitCount must parse as a number even for non-"B" units. Because it is a
             // Double, the text shows a decimal, e.g. "2" with B_W_02 gives "2.0千克".
-            Double i = Double.parseDouble(goodsUnitCount);
+            Double unitCount = Double.parseDouble(goodsUnitCount);
             if (pre.equals("B")) {
 
                 String goodsunit = shoppin.getGoodsUnit();
@@ -119,102 +119,102 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
                 // A "B" code that is not in this chain leaves tv_weight empty.
                 if (goodsunit.equals("B_W_01")) {
 
-                    holder.tv_weight.setText(i + "克");
+                    holder.tv_weight.setText(unitCount + "克");
 
                 } else if (goodsunit.equals("B_W_02")) {
 
-                    holder.tv_weight.setText(i + "千克");
+                    holder.tv_weight.setText(unitCount + "千克");
                 } else if (goodsunit.equals("B_W_03")) {
 
-                    holder.tv_weight.setText(i + "两");
+                    holder.tv_weight.setText(unitCount + "两");
                 } else if (goodsunit.equals("B_W_04")) {
 
-                    holder.tv_weight.setText(i + "斤");
+                    holder.tv_weight.setText(unitCount + "斤");
                 } else if (goodsunit.equals("B_W_05")) {
 
-                    holder.tv_weight.setText(i + "公");
+                    holder.tv_weight.setText(unitCount + "公");
                 } else if (goodsunit.equals("B_W_06")) {
 
-                    holder.tv_weight.setText(i + "吨");
+                    holder.tv_weight.setText(unitCount + "吨");
                 } else if (goodsunit.equals("B_M_01")) {
 
-                    holder.tv_weight.setText(i + "元");
+                    holder.tv_weight.setText(unitCount + "元");
                 } else if (goodsunit.equals("B_M_02")) {
 
-                    holder.tv_weight.setText(i + "角");
+                    holder.tv_weight.setText(unitCount + "角");
                 } else if (goodsunit.equals("B_M_03")) {
 
-                    holder.tv_weight.setText(i + "分");
+                    holder.tv_weight.setText(unitCount + "分");
                 } else if (goodsunit.equals("B_S_01")) {
 
-                    holder.tv_weight.setText(i + "毫米");
+                    holder.tv_weight.setText(unitCount + "毫米");
                 } else if (goodsunit.equals("B_S_02")) {
 
-                    holder.tv_weight.setText(i + "厘米");
+                    holder.tv_weight.setText(unitCount + "厘米");
                 } else if (goodsunit.equals("B_S_03")) {
 
-                    holder.tv_weight.setText(i + "分米");
+                    holder.tv_weight.setText(unitCount + "分米");
                 } else if (goodsunit.equals("B_S_04")) {
 
-                    holder.tv_weight.setText(i + "米");
+                    holder.tv_weight.setText(unitCount + "米");
                 } else if (goodsunit.equals("B_P_01")) {
 
-                    holder.tv_weight.setText(i + "盒");
+                    holder.tv_weight.setText(unitCount + "盒");
                 } else if (goodsunit.equals("B_P_02")) {
 
-                    holder.tv_weight.setText(i + "袋");
+                    holder.tv_weight.setText(unitCount + "袋");
                 } else if (goodsunit.equals("B_P_03")) {
 
-                    holder.tv_weight.setText(i + "包");
+                    holder.tv_weight.setText(unitCount + "包");
                 } else if (goodsunit.equals("B_P_04")) {
 
-                    holder.tv_weight.setText(i + "支");
+                    holder.tv_weight.setText(unitCount + "支");
                 } else if (goodsunit.equals("B_P_05")) {
-                    holder.tv_weight.setText(i + "只");
+                    holder.tv_weight.setText(unitCount + "只");
                 } else if (goodsunit.equals("B_P_06")) {
-                    holder.tv_weight.setText(i + "条");
+                    holder.tv_weight.setText(unitCount + "条");
                 } else if (goodsunit.equals("B_P_07")) {
-                    holder.tv_weight.setText(i + "台");
+                    holder.tv_weight.setText(unitCount + "台");
                 } else if (goodsunit.equals("B_P_08")) {
-                    holder.tv_weight.setText(i + "件");
+                    holder.tv_weight.setText(unitCount + "件");
                 } else if (goodsunit.equals("B_P_09")) {
-                    holder.tv_weight.setText(i + "组");
+                    holder.tv_weight.setText(unitCount + "组");
                 } else if (goodsunit.equals("B_P_10")) {
-                    holder.tv_weight.setText(i + "箱");
+                    holder.tv_weight.setText(unitCount + "箱");
                 } else if (goodsunit.equals("B_P_11")) {
-                    holder.tv_weight.setText(i + "套");
+                    holder.tv_weight.setText(unitCount + "套");
                 } else if (goodsunit.equals("B_P_12")) {
-                    holder.tv_weight.setText(i + "双");
+                    holder.tv_weight.setText(unitCount + "双");
                 } else if (goodsunit.equals("B_P_13")) {
-                    holder.tv_weight.setText(i + "桌");
+                    holder.tv_weight.setText(unitCount + "桌");
                 } else if (goodsunit.equals("B_D_01")) {
-                    holder.tv_weight.setText(i + "秒");
+                    holder.tv_weight.setText(unitCount + "秒");
                 } else if (goodsunit.equals("B_D_02")) {
-                    holder.tv_weight.setText(i + "分钟");
+                    holder.tv_weight.setText(unitCount + "分钟");
                 } else if (goodsunit.equals("B_D_03")) {
-                    holder.tv_weight.setText(i + "小时");
+                    holder.tv_weight.setText(unitCount + "小时");
                 } else if (goodsunit.equals("B_D_04")) {
-                    holder.tv_weight.setText(i + "日/天");
+                    holder.tv_weight.setText(unitCount + "日/天");
                 } else if (goodsunit.equals("B_D_05")) {
-                    holder.tv_weight.setText(i + "月");
+                    holder.tv_weight.setText(unitCount + "月");
                 } else if (goodsunit.equals("B_D_06")) {
-                    holder.tv_weight.setText(i + "年");
+                    holder.tv_weight.setText(unitCount + "年");
                 } else if (goodsunit.equals("B_D_07")) {
-                    holder.tv_weight.setText(i + "次");
+                    holder.tv_weight.setText(unitCount + "次");
                 } else if (goodsunit.equals("B_D_09")) {
-                    holder.tv_weight.setText(i + "场");
+                    holder.tv_weight.setText(unitCount + "场");
                 } else if (goodsunit.equals("B_V_02")) {
-                    holder.tv_weight.setText(i + "升");
+                    holder.tv_weight.setText(unitCount + "升");
                 } else if (goodsunit.equals("B_V_03")) {
-                    holder.tv_weight.setText(i + "毫升");
+                    holder.tv_weight.setText(unitCount + "毫升");
                 } else if (goodsunit.equals("B_V_01")) {
-                    holder.tv_weight.setText(i + "桶");
+                    holder.tv_weight.setText(unitCount + "桶");
                 } else if (goodsunit.equals("B_V_04")) {
-                    holder.tv_weight.setText(i + "罐");
+                    holder.tv_weight.setText(unitCount + "罐");
                 } else if (goodsunit.equals("B_V_06")) {
-                    holder.tv_weight.setText(i + "瓶");
+                    holder.tv_weight.setText(unitCount + "瓶");
                 } else if (goodsunit.equals("B_V_07")) {
-                    holder.tv_weight.setText(i + "杯");
+                    holder.tv_weight.setText(unitCount + "杯");
                 }
 
             } else {

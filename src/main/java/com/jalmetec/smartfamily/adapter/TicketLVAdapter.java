@@ -95,15 +95,15 @@ public class TicketLVAdapter extends BaseAdapter {
                    if (discount1.indexOf(".") != -1){
                        // A value with a dot is scaled by ten and a whole result drops its
                        // ".0". "0.8" gives 8.0f, which prints "8.0" and shows "8"; "0.85" shows 8.5.
-                       float v1 = Float.parseFloat(discount1);
-                       float v2 = v1 * 10;
-                       String s1 = v2+"";
-                       if(s1.endsWith(".0")){
-                           String substring = s1.substring(0, s1.length() - 2);
+                       float discountRatio = Float.parseFloat(discount1);
+                       float scaledDiscount = discountRatio * 10;
+                       String scaledText = scaledDiscount+"";
+                       if(scaledText.endsWith(".0")){
+                           String substring = scaledText.substring(0, scaledText.length() - 2);
                            tv_ticketitem_moneynum.setText(substring+"");
                        }
                         else{
-                           tv_ticketitem_moneynum.setText(v2+"");
+                           tv_ticketitem_moneynum.setText(scaledDiscount+"");
                        }
 
                    }else {

@@ -32,8 +32,8 @@ public class TimerSettingAdapter extends RecyclerView.Adapter<TimerSettingAdapte
         // Inflated without a parent, so RecyclerView gives the item root default layout params
         // when it adds it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.timer_setting_item, null);
-        TimerSettingViewHodler scenarioSettingViewHodler = new TimerSettingViewHodler(view);
-        return scenarioSettingViewHodler;
+        TimerSettingViewHodler timerSettingViewHodler = new TimerSettingViewHodler(view);
+        return timerSettingViewHodler;
     }
 
     @Override

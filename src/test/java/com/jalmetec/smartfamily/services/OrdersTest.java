@@ -104,7 +104,7 @@ public class OrdersTest extends ServicesTestSupport {
         AllIndentActivity mine = start(AllIndentActivity.class);
         // the balance payment compares the order with the balance the list fetched
         RecyclerView orders = (RecyclerView) mine.findViewById(R.id.lv_indent_list);
-        await(() -> orders.getAdapter() != null && org.robolectric.util.ReflectionHelpers.getField(orders.getAdapter(), "obj2") != null);
+        await(() -> orders.getAdapter() != null && org.robolectric.util.ReflectionHelpers.getField(orders.getAdapter(), "userBalance") != null);
         RecyclerView.ViewHolder row = firstOrder(mine);
         click(row.itemView.findViewById(R.id.btn_tuiqian));
         View sheet = popup();
