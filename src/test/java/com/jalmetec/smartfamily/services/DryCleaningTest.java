@@ -100,7 +100,7 @@ public class DryCleaningTest extends ServicesTestSupport {
         RecyclerView rv = (RecyclerView) centre.findViewById(R.id.my_recyclerview);
         // the balance payment compares the order with the balance the screen fetched
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1
-                && org.robolectric.util.ReflectionHelpers.getField(centre, "obj1") != null);
+                && org.robolectric.util.ReflectionHelpers.getField(centre, "userBalance") != null);
         click(row(rv, 0).itemView.findViewById(R.id.bt_payment));
         View sheet = popup();
         click(sheet.findViewById(R.id.tv_payway));

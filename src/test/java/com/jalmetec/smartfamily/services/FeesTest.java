@@ -49,7 +49,7 @@ public class FeesTest extends ServicesTestSupport {
         JsonObject bill = myBill("45.50");
         PayFeesActivity a = start(PayFeesActivity.class);
         // the balance payment compares the bill with the balance the screen fetched
-        await(() -> org.robolectric.util.ReflectionHelpers.getField(a, "obj1") != null);
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(a, "userBalance") != null);
         View sheet = openPaySheet(a, bill.get("feeName").getAsString());
         assertEquals("¥45.50", text(sheet, R.id.tv_payfees_moneynum).replace(" ", ""));
         click(sheet.findViewById(R.id.tv_payway));

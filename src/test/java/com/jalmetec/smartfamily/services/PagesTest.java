@@ -123,7 +123,7 @@ public class PagesTest extends ServicesTestSupport {
     public void canteenBillPaidFromBalanceShowsInTheRecords() {
         DiningRoomOrderActivity order = start(DiningRoomOrderActivity.class);
         // the pay sheet gets the balance the screen fetched
-        await(() -> org.robolectric.util.ReflectionHelpers.getField(order, "obj1") != null);
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(order, "userBalance") != null);
         type(order, R.id.ed__moneynum, "18.50");
         click(order, R.id.bu_ok);
         await(() -> popup() != null && popup().findViewById(R.id.btn_affirmpay) != null);

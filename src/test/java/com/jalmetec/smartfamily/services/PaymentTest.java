@@ -22,7 +22,7 @@ public class PaymentTest extends ServicesTestSupport {
             ListView list = (ListView) a.findViewById(R.id.lv_orderdetial_list);
             // the balance payment compares the order with the balance the screen fetched
             return list.getAdapter() != null && list.getAdapter().getCount() == 1
-                    && org.robolectric.util.ReflectionHelpers.getField(a, "obj1") != null;
+                    && org.robolectric.util.ReflectionHelpers.getField(a, "userBalance") != null;
         });
         click(a, R.id.checkbox_some);
         click(a, R.id.tv_orderdetail_submit);

@@ -393,12 +393,11 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
         }
     }
 
-    public String getImgSrc(String imageSrc) {
+    public String getImgSrc(String photoPath) {
         //将文件转成base64的data URI上传服务器
-        byte[] toByte = Utils.getFileToByte(imageSrc);
+        byte[] toByte = Utils.getFileToByte(photoPath);
         String base64fromBytes = MD5AndBase64.base64fromBytes(toByte);
-        String imgSrc = "data:image/jpeg;base64," + base64fromBytes;
-        return imgSrc;
+        return "data:image/jpeg;base64," + base64fromBytes;
     }
 
     private class MyGridViewAdapter extends BaseAdapter {

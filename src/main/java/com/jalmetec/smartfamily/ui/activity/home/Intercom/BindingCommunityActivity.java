@@ -490,7 +490,7 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
         if (requestCode == 6) {
             Intent intent = new Intent(this, ImgFileListActivity.class);
             // The remaining slot count. It is 1 with no photo and 0 once one is chosen.
-            intent.putExtra("allow_count", 1 - photoPaths.size());
+            intent.putExtra("allow_count", MAX_SIZE - photoPaths.size());
             intent.putExtra("is_multi_photo", true);
             startActivity(intent);
         }
@@ -550,7 +550,7 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
             Log.i("sjc----------", "MyGridViewAdapter: " + photoPaths.size());
             // An empty selection gets one "" entry, so the grid shows a single add cell with the
             // ic_jia image.
-            if (list.size() < 1) {
+            if (list.size() < MAX_SIZE) {
                 list.add("");
             }
             // Cell side is a quarter of the screen width minus 20 density units. With WIDTH 1080

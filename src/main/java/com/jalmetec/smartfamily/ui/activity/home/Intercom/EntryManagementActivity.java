@@ -743,7 +743,7 @@ public class EntryManagementActivity extends AppCompatActivity implements pub.de
         // Only resultCode 66 with a "code" extra of "200" triggers a reload; requestCode is not
         // checked. data must carry that extra for this result code. The checked tab is rebuilt
         // with a new adapter, and the data query tab is left as it is.
-        if (resultCode==66){
+        if (resultCode==CommunitySwitchingActivity.REQUESTCODE){
             String code = data.getStringExtra("code");
             if (code.equals("200")){
                 if (buttonKeyManagement.isChecked()) {

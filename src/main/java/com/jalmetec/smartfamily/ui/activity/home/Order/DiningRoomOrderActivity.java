@@ -40,7 +40,7 @@ public class DiningRoomOrderActivity extends BaseActivity {
     /**
      * 从接口获取的可用余额
      */
-    private String obj1;
+    private String userBalance;
     private String trim;
 
     @Override
@@ -85,7 +85,7 @@ public class DiningRoomOrderActivity extends BaseActivity {
     }
 
     private void pay(int codeNum) {
-        NoIntegralPayFeesPopupWindow popupWindow = new NoIntegralPayFeesPopupWindow(this, null, "生活缴费", "", trim, codeNum, obj1);
+        NoIntegralPayFeesPopupWindow popupWindow = new NoIntegralPayFeesPopupWindow(this, null, "生活缴费", "", trim, codeNum, userBalance);
         popupWindow.show(this);
     }
 
@@ -119,7 +119,7 @@ public class DiningRoomOrderActivity extends BaseActivity {
                     JSONObject obj = new JSONObject(new String(responseData));
                     String code = obj.getString("returnCode");
                     if (code.equals("OK")) {
-                        obj1 = obj.getString("obj");
+                        userBalance = obj.getString("obj");
                         Log.i("sjc----------", "---" + obj.toString());
                         Log.i("sjc----------", "++++" + jsonObject.toString());
 
@@ -141,7 +141,7 @@ public class DiningRoomOrderActivity extends BaseActivity {
             }
         });
 
-        return obj1;
+        return userBalance;
     }
 
     /**

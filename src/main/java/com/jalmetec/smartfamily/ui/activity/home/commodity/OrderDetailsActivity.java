@@ -185,7 +185,7 @@ public class OrderDetailsActivity extends BaseActivity {
             super.handleMessage(msg);
 
             switch (msg.what) {
-                case 1:
+                case PAY_FLAG:
 
                     JSONObject obj = new JSONObject();
                     try {
@@ -283,8 +283,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         }
                     } else {
                         tv_ticket.setClickable(true);
-                        String s1 = "已抵扣0元";
-                        tv_already.setText(s1);
+                        tv_already.setText("已抵扣0元");
                         myintegral = 0;
                         setAllMoney();
                     }
@@ -321,8 +320,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         return true;
                     } else {
                         tv_ticket.setClickable(true);
-                        String s1 = "已抵扣0元";
-                        tv_already.setText(s1);
+                        tv_already.setText("已抵扣0元");
                         myintegral = 0;
                         setAllMoney();
                     }
@@ -637,11 +635,11 @@ public class OrderDetailsActivity extends BaseActivity {
                                         for (int i = 0; i < shoppingCartVos.size(); i++) {
                                             OrderDetailRVItemBean.ShoppingCartVosBean shoppingCartVosBean = shoppingCartVos.get(i);
                                             String quantity = shoppingCartVosBean.getQuantity();
-                                            int i1 = 0;
+                                            int count = 0;
                                             if (Utils.isNumber(quantity) && !TextUtils.isEmpty(quantity)) {
-                                                i1 = Integer.parseInt(quantity);
+                                                count = Integer.parseInt(quantity);
                                             }
-                                            for (int j = 0; j < i1; j++) {
+                                            for (int j = 0; j < count; j++) {
                                                 goodsInfoVo = shoppingCartVosBean.getGoodsInfoVo();
                                                 int integralDeduction = goodsInfoVo.getIntegralDeduction();
                                                 myintegralDeduction += integralDeduction;
@@ -649,8 +647,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                             String memberprice = goodsInfoVo.getMemberPrice();
 
                                             if (Utils.isDouble(memberprice)) {
-                                                allMoney += i1 * Double.parseDouble(memberprice);
-                                                money += i1 * Double.parseDouble(memberprice);
+                                                allMoney += count * Double.parseDouble(memberprice);
+                                                money += count * Double.parseDouble(memberprice);
                                             } else {
                                                 allMoney += 0;
                                                 money += 0;
@@ -986,17 +984,17 @@ public class OrderDetailsActivity extends BaseActivity {
                         Object resultObj = jsonObject.get("obj");
                         if (resultObj instanceof JSONArray) {
                             JSONArray result = (JSONArray) resultObj;
-                            String b = "";
+                            String goodsNames = "";
                             for (int i = 0; i < result.length(); i++) {
                                 String goodsname = result.getJSONObject(i).getString("orderstatusName");
                                 if (i ==  0){
-                                    b= b +goodsname;
+                                    goodsNames= goodsNames +goodsname;
                                 } else {
-                                    b= b + ","  +goodsname;
+                                    goodsNames= goodsNames + ","  +goodsname;
                                 }
 
                             }
-                            Toast.makeText(OrderDetailsActivity.this, b+"库存不足", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(OrderDetailsActivity.this, goodsNames+"库存不足", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(OrderDetailsActivity.this, "数据加载异常", Toast.LENGTH_SHORT).show();
                         }
@@ -1169,8 +1167,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     Log.i(TAG, "Since==" + json.toString());
 
                     if (json.getString("returnCode").equals("OK")) {
-                        JSONObject Object = json.getJSONObject("obj");
-                        JSONArray list = Object.getJSONArray("list");
+                        JSONObject result = json.getJSONObject("obj");
+                        JSONArray list = result.getJSONArray("list");
                         for (int i1 = 0; i1 <list.length() ; i1++) {
                             JSONObject ob = list.getJSONObject(i1);
 
@@ -1214,14 +1212,14 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
     private void balancePayment(final String orderNumber, String payAmount) {
-        if (obj1 == null) {
+        if (userBalance == null) {
             ToastUtils.show(this, "获取余额失败");
             getBalance();
             return;
         }
-        double v = Double.parseDouble(obj1);
-        double v2 = Double.parseDouble(payAmount);
-        if (v2 > v) {
+        double balance = Double.parseDouble(userBalance);
+        double amount = Double.parseDouble(payAmount);
+        if (amount > balance) {
             ToastUtils.show(this, "余额不足,请充值");
             Intent intent = new Intent(this, RechargeActivity.class);
             startActivity(intent);
@@ -1531,9 +1529,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
         public PaymentMethod(Context context, Object o) {
             super(context, o);
-            Log.i("余额", "余额=" + obj1);
+            Log.i("余额", "余额=" + userBalance);
 
-            balance_sum.setText(obj1);
+            balance_sum.setText(userBalance);
         }
 
         @Override
@@ -1599,8 +1597,7 @@ public class OrderDetailsActivity extends BaseActivity {
             public void onSuccess(int statusCode, byte[] responseData) {
                 MycloseLoading();
                 myintegral = 0;
-                String s1 = "已抵扣0元";
-                tv_already.setText(s1);
+                tv_already.setText("已抵扣0元");
 
                 //重新赋值集合数据
                 try {
@@ -1623,11 +1620,11 @@ public class OrderDetailsActivity extends BaseActivity {
                                 for (int i = 0; i < shoppingCartVos.size(); i++) {
                                     OrderDetailRVItemBean.ShoppingCartVosBean shoppingCartVosBean = shoppingCartVos.get(i);
                                     String quantity = shoppingCartVosBean.getQuantity();
-                                    int i1 = 0;
+                                    int count = 0;
                                     if (Utils.isNumber(quantity) && !TextUtils.isEmpty(quantity)) {
-                                        i1 = Integer.parseInt(quantity);
+                                        count = Integer.parseInt(quantity);
                                     }
-                                    for (int j = 0; j < i1; j++) {
+                                    for (int j = 0; j < count; j++) {
                                         goodsInfoVo = shoppingCartVosBean.getGoodsInfoVo();
                                         int integralDeduction = goodsInfoVo.getIntegralDeduction();
                                         myintegralDeduction += integralDeduction;
@@ -1635,8 +1632,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                     String memberprice = goodsInfoVo.getMemberPrice();
 
                                     if (Utils.isDouble(memberprice)) {
-                                        allMoney += i1 * Double.parseDouble(memberprice);
-                                        money += i1 * Double.parseDouble(memberprice);
+                                        allMoney += count * Double.parseDouble(memberprice);
+                                        money += count * Double.parseDouble(memberprice);
                                     } else {
                                         allMoney += 0;
                                         money += 0;
@@ -1754,8 +1751,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     JSONObject obj = new JSONObject(new String(responseData));
                     String returnCode = obj.getString("returnCode");
                     if (returnCode.equals("OK")) {
-                        String obj1 = obj.getString("obj");
-                        OrderDetailsActivity.this.obj1 = obj1;
+                        String userBalance = obj.getString("obj");
+                        OrderDetailsActivity.this.userBalance = userBalance;
 
                         Log.i(TAG, "---" + obj.toString());
 
@@ -1775,7 +1772,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     }
 
-    private String obj1;
+    private String userBalance;
 
     public void reckonIntegral() {
         List<OrderDetailRVItemBean> dataList = adapter.getDataList();

@@ -128,13 +128,13 @@ public class BespeakActivity extends BaseActivity {
         // so any other reply leaves the type list empty.
         lists = new ArrayList<TopLevelBean>();
         final Gson gson = new Gson();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("communityId", SharePreferenceUtils.getCommunityId());
+            requestJson.put("communityId", SharePreferenceUtils.getCommunityId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Dry/dryCleanseClassifyVoList", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Dry/dryCleanseClassifyVoList", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
 
@@ -242,23 +242,23 @@ public class BespeakActivity extends BaseActivity {
         // would throw.
         String newstring = string.substring(0, string.length() - 1);
         Log.i(TAG, "classifyIds===" + newstring);
-        JSONObject jsonObjectVideoData1 = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData1.put("communityId", SharePreferenceUtils.getCommunityId());
-            jsonObjectVideoData1.put("pickUpTime", tvTime.getText().toString());
-            jsonObjectVideoData1.put("userId", SharePreferenceUtils.getAccessUserID());
-            jsonObjectVideoData1.put("classifyIds", newstring);
+            requestJson.put("communityId", SharePreferenceUtils.getCommunityId());
+            requestJson.put("pickUpTime", tvTime.getText().toString());
+            requestJson.put("userId", SharePreferenceUtils.getAccessUserID());
+            requestJson.put("classifyIds", newstring);
             // The first address from requestAddress, or the one picked in the address screen.
-            jsonObjectVideoData1.put("defaultAddressId", id1);
-            jsonObjectVideoData1.put("takeStatus", takeStatus + "");
+            requestJson.put("defaultAddressId", id1);
+            requestJson.put("takeStatus", takeStatus + "");
             // Appending "" turns the remark into a String value. An empty remark is sent as "".
-            jsonObjectVideoData1.put("remark", remaks + "");
-            Log.i(TAG, "jsonObjectVideoData==" + jsonObjectVideoData1.toString());
+            requestJson.put("remark", remaks + "");
+            Log.i(TAG, "requestJson==" + requestJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         btImmediately.setEnabled(false);
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Dry/createDryOrder", jsonObjectVideoData1.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Dry/createDryOrder", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
 

@@ -120,14 +120,14 @@ public class DryCleanerActivity extends BaseActivity {
         // Rebuilt on every fetch. Button order follows this list, so a button's index in
         // mRadioGroup is also its index here, and classifiedChoice relies on that.
         mydryCleanseClassifyBeens = new ArrayList<>();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("communityId", SharePreferenceUtils.getCommunityId());
+            requestJson.put("communityId", SharePreferenceUtils.getCommunityId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String initTopTypeAssortmentURL = "http://203.0.113.10:8081/h5Server/v1/Dry/dryIndexCleanseClassifyVoList";
-        TCHttpUtil.httpPostJsonString(this, initTopTypeAssortmentURL, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, initTopTypeAssortmentURL, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 closeLoading();
@@ -331,15 +331,15 @@ private void updateType(String classifyId) {
         secondlevelbeanlists = new ArrayList<>();
         showLoading();
     final Gson gson=new Gson();
-    JSONObject jsonObjectVideoData = new JSONObject();
+    JSONObject requestJson = new JSONObject();
     try {
-            jsonObjectVideoData.put("classifyId",classifyId);
-            jsonObjectVideoData.put("communityId", SharePreferenceUtils.getCommunityId());
+            requestJson.put("classifyId",classifyId);
+            requestJson.put("communityId", SharePreferenceUtils.getCommunityId());
     } catch (JSONException e) {
             e.printStackTrace();
     }
     String initTopTypeAssortmentURL = "http://203.0.113.10:8081/h5Server/v1/Dry/getSecondDryCleanseClassify";
-    TCHttpUtil.httpPostJsonString(this, initTopTypeAssortmentURL, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+    TCHttpUtil.httpPostJsonString(this, initTopTypeAssortmentURL, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, byte[] responseData) {
             closeLoading();

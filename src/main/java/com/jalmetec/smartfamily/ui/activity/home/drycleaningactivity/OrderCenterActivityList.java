@@ -79,7 +79,7 @@ public class OrderCenterActivityList extends BaseActivity {
     private String orderNo;
     private String orderMoney;
     private MyPayFeesPopupWindow myPayFeesPopupWindow;
-    private String obj1;
+    private String userBalance;
     private static final int PAY_FLAG = 1;
     private Map<String, String> result;
     private IWXAPI wxapi;
@@ -361,7 +361,7 @@ public class OrderCenterActivityList extends BaseActivity {
         public MyPaymentmethodPopupWindow(Context context, Object o) {
             super(context, o);
             this.context = context;
-            balance_sum.setText(obj1);
+            balance_sum.setText(userBalance);
         }
 
         @Override
@@ -469,12 +469,12 @@ public class OrderCenterActivityList extends BaseActivity {
     }
 
     private void balancePayment(String orderNumber, String payAmount) {
-        if (obj1 == null) {
+        if (userBalance == null) {
             ToastUtils.show(this, "获取余额失败");
             getBalance();
             return;
         }
-        double balance = Double.parseDouble(obj1);
+        double balance = Double.parseDouble(userBalance);
         double amount = Double.parseDouble(payAmount);
         if (amount>balance) {
             ToastUtils.show(this, "余额不足");
@@ -767,7 +767,7 @@ public class OrderCenterActivityList extends BaseActivity {
                 try {
                     JSONObject obj = new JSONObject(new String(responseData));
                     if (obj.getString("returnCode").equals("OK")) {
-                        obj1 = obj.getString("obj");
+                        userBalance = obj.getString("obj");
                         Log.i(TAG, "---" + obj.toString());
                         Log.i(TAG, "++++" + jsonObject.toString());
                     } else {
@@ -784,6 +784,6 @@ public class OrderCenterActivityList extends BaseActivity {
                 ToastUtils.show(getBaseContext(), "获取余额失败");
             }
         });
-        return obj1;
+        return userBalance;
     }
 }

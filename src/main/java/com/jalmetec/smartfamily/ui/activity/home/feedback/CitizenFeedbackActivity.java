@@ -397,9 +397,9 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is FROM_CAMERA_CODE. Only a confirmed camera shot adds a photo, so a cancelled
-        // capture leaves the list unchanged.
-        if (resultCode == Activity.RESULT_OK&& requestCode == 100) {
+        // Only a confirmed camera shot adds a photo, so a cancelled capture leaves the list
+        // unchanged.
+        if (resultCode == Activity.RESULT_OK&& requestCode == FROM_CAMERA_CODE) {
             if(TextUtils.isEmpty(mTakePicPath)){
                 Toast.makeText(this, "照片路径异常,请重新拍照", Toast.LENGTH_SHORT).show();
             }else{
@@ -437,7 +437,7 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
         if (permissionsFlag == 7) {
             if (getPackageManager().hasSystemFeature(
                     PackageManager.FEATURE_CAMERA)) {
-                Intent intent_album = new Intent(
+                Intent intent_camera = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
                 File file_path = new File(Utils.getpath()
                         + "compress/");
@@ -462,9 +462,9 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
                         context.getApplicationContext().getPackageName() + ".provider", file);
 
                 // 下面这句指定调用相机拍照后的照片存储的路径
-                intent_album.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+                intent_camera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
-                startActivityForResult(intent_album, FROM_CAMERA_CODE);
+                startActivityForResult(intent_camera, FROM_CAMERA_CODE);
             } else {
                 Toast.makeText(this, "无拍照功能", Toast.LENGTH_SHORT).show();
             }

@@ -80,7 +80,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
     private MyAdapter myAdapter;
     private int codeNum;
     private UserInfoBean userInfoBean;
-    private String obj1;
+    private String userBalance;
     private Map<String, String> result;
     private IWXAPI wxapi;
     private int mycodeNum;
@@ -341,12 +341,12 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
      */
     private void balancePayment(String orderNumber, String payAmount) {
 
-        if (obj1 == null) {
+        if (userBalance == null) {
             ToastUtils.show(PayFeesActivity.this, "获取余额失败");
             getBalance();
             return;
         }
-        double balance = Double.parseDouble(obj1);
+        double balance = Double.parseDouble(userBalance);
         double payValue = Double.parseDouble(payAmount);
         if (payValue > balance) {
             ToastUtils.show(PayFeesActivity.this, "余额不足");
@@ -537,7 +537,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
      */
     class MyPayFeesPopupWindow extends BottomPushPopupWindow {
 
-        int j = 1000;
+        int maxIntegral = 1000;
         @Bind(R.id.ib_payfees_close)
         ImageButton ibPayfeesClose;
         @Bind(R.id.tv_payfess_type)
@@ -590,13 +590,13 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
 
             if (Double.parseDouble(payAmount) >= 0 && Double.parseDouble(payAmount) <= 10) {
                 double d = Double.parseDouble(payAmount) * 100;
-                j = (int) d;
-                tvMaximumIntegral.setText("" + j);
+                maxIntegral = (int) d;
+                tvMaximumIntegral.setText("" + maxIntegral);
                 islarge = false;
             } else {
                 double d = Double.parseDouble(payAmount) * 1000;
-                j = (int) d;
-                tvMaximumIntegral.setText("" + j);
+                maxIntegral = (int) d;
+                tvMaximumIntegral.setText("" + maxIntegral);
                 islarge = true;
             }
 
@@ -734,24 +734,24 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                             postStringpay(this, billNumber, payAmount, "", "", mark);
                         } else {
                             if (codeNum >= Double.parseDouble(tvOrderdetailFreight.getText().toString())) {
-                                String s1 = tvOrderdetailFreight.getText().toString();
-                                if (!s1.equals("")) {
-                                    double d1 = Double.parseDouble(s1);
-                                    if (d1 <= j) {
-                                        double v1;
+                                String integralText = tvOrderdetailFreight.getText().toString();
+                                if (!integralText.equals("")) {
+                                    double integral = Double.parseDouble(integralText);
+                                    if (integral <= maxIntegral) {
+                                        double deduction;
                                         if (islarge) {
-                                            v1 = d1 / 1000;
+                                            deduction = integral / 1000;
                                         } else {
-                                            v1 = d1 / 100;
+                                            deduction = integral / 100;
                                         }
-                                        double d2 = Double.parseDouble(payAmount);
-                                        double v2 = d2 - v1;
+                                        double total = Double.parseDouble(payAmount);
+                                        double remaining = total - deduction;
                                         DecimalFormat df = new DecimalFormat("######0.00");
-                                        String format = df.format(v2);
+                                        String format = df.format(remaining);
                                         if (Double.parseDouble(format) >= 0) {
-                                            int i = (int) d1;
+                                            int i = (int) integral;
                                             //抵值支付
-                                            postStringpay(this, billNumber, "" + payAmount, "" + i, "" + v1, mark);
+                                            postStringpay(this, billNumber, "" + payAmount, "" + i, "" + deduction, mark);
                                         }
                                     } else {
                                         ToastUtils.show(getBaseContext(), "请输入正确的积分");
@@ -770,24 +770,24 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                             WXpay(billNumber, payAmount, "", "", mark);
                         } else {
                             if (codeNum >= Double.parseDouble(tvOrderdetailFreight.getText().toString())) {
-                                String s1 = tvOrderdetailFreight.getText().toString();
-                                if (!s1.equals("")) {
-                                    double d1 = Double.parseDouble(s1);
-                                    if (d1 <= j) {
+                                String integralText = tvOrderdetailFreight.getText().toString();
+                                if (!integralText.equals("")) {
+                                    double integral = Double.parseDouble(integralText);
+                                    if (integral <= maxIntegral) {
                                         //微信积分抵值支付
-                                        double v1;
+                                        double deduction;
                                         if (islarge) {
-                                            v1 = d1 / 1000;
+                                            deduction = integral / 1000;
                                         } else {
-                                            v1 = d1 / 100;
+                                            deduction = integral / 100;
                                         }
-                                        double d2 = Double.parseDouble(payAmount);
-                                        double v2 = d2 - v1;
+                                        double total = Double.parseDouble(payAmount);
+                                        double remaining = total - deduction;
                                         DecimalFormat df = new DecimalFormat("######0.00");
-                                        String format = df.format(v2);
+                                        String format = df.format(remaining);
                                         if (Double.parseDouble(format) >= 0) {
-                                            int i = (int) d1;
-                                            WXpay(billNumber, "" + payAmount, "" + i, "" + v1, mark);
+                                            int i = (int) integral;
+                                            WXpay(billNumber, "" + payAmount, "" + i, "" + deduction, mark);
                                         }
                                     } else {
                                         ToastUtils.show(getBaseContext(), "请输入正确的积分");
@@ -956,7 +956,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
         public MyPaymentmethodPopupWindow(Context context, Object anchor) {
             super(context, anchor);
             this.context = context;
-            balance_sum.setText(obj1);
+            balance_sum.setText(userBalance);
         }
 
         @Override
@@ -1014,7 +1014,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                         try {
                             JSONObject obj = new JSONObject(new String(responseData));
                             if (obj.getString("returnCode").equals("OK")) {
-                                obj1 = obj.getString("obj");
+                                userBalance = obj.getString("obj");
                                 Log.i(TAG, "---" + obj.toString());
                                 Log.i(TAG, "++++" + jsonObject.toString());
 
@@ -1032,6 +1032,6 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                         ToastUtils.show(getBaseContext(), "获取余额失败");
                     }
                 });
-        return obj1;
+        return userBalance;
     }
 }

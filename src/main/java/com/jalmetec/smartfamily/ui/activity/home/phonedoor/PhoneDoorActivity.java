@@ -372,8 +372,7 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
         Bitmap bitmap = null;
         try {
             QRCodeWriter writer = new QRCodeWriter();
-            BitMatrix m1 = writer.encode(content, BarcodeFormat.QR_CODE, 500, 500);
-            bitmap = bitMatrix2Bitmap(m1);
+            bitmap = bitMatrix2Bitmap(writer.encode(content, BarcodeFormat.QR_CODE, 500, 500));
         } catch (WriterException e) {
             e.printStackTrace();
         }

@@ -646,8 +646,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
         byte[] fileToByte = Utils.getFileToByte(photoPath);
         String base64 = MD5AndBase64.base64fromBytes(fileToByte);
         // The data URI is always labelled JPEG, whatever the file's format.
-        String imgsrc = "data:image/jpeg;base64," + base64;
-        return imgsrc;
+        return "data:image/jpeg;base64," + base64;
     }
 
     private void closeLoading() {

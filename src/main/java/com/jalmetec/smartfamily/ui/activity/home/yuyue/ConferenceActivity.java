@@ -188,8 +188,7 @@ public class ConferenceActivity extends BaseActivity implements IReservationReso
     }
 
     private void initData() {
-        long l = System.currentTimeMillis();
-        yuyueStampToDate = Utils.getYuyueStampToDate(l);
+        yuyueStampToDate = Utils.getYuyueStampToDate(System.currentTimeMillis());
         tv_Selectday.setText(yuyueStampToDate);
 
         myPersonBeans = new ArrayList<>();
@@ -349,8 +348,7 @@ public class ConferenceActivity extends BaseActivity implements IReservationReso
     private void resetInfo(ReservationResouceBean reservationResouceBean) {
         // Changing resource always resets the day to today and reloads its booking person and
         // bookings for that day.
-        long l = System.currentTimeMillis();
-        yuyueStampToDate = Utils.getYuyueStampToDate(l);
+        yuyueStampToDate = Utils.getYuyueStampToDate(System.currentTimeMillis());
         tv_Selectday.setText(yuyueStampToDate);
         ibtn_Confirm.setBackgroundResource(R.drawable.radius_5dp_yellow_bg);
         ibtn_Confirm.setEnabled(true);

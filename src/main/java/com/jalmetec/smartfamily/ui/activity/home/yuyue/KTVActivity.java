@@ -102,8 +102,7 @@ public class KTVActivity extends BaseActivity implements IResourceIfBidListener,
     }
 
     private void initData() {
-        long l = System.currentTimeMillis();
-        yuyueStampToDate = Utils.getYuyueStampToDate(l);
+        yuyueStampToDate = Utils.getYuyueStampToDate(System.currentTimeMillis());
         tv_Day.setText(yuyueStampToDate);
         resouceBeans = new ArrayList<>();
         myPersonBeans = new ArrayList<>();
@@ -358,8 +357,7 @@ public class KTVActivity extends BaseActivity implements IResourceIfBidListener,
     }
 
     private void resetInfo(ReservationResouceBean reservationResouceBean) {
-        long l = System.currentTimeMillis();
-        yuyueStampToDate = Utils.getYuyueStampToDate(l);
+        yuyueStampToDate = Utils.getYuyueStampToDate(System.currentTimeMillis());
         tv_Day.setText(yuyueStampToDate);
         btn_Confirm.setBackgroundResource(R.drawable.radius_5dp_yellow_bg);
         btn_Confirm.setEnabled(true);

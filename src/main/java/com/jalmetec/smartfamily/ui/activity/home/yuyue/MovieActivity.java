@@ -121,8 +121,7 @@ public class MovieActivity extends BaseActivity implements IResourceIfBidListene
      * other models are created here but only called later.
      */
     private void initData() {
-        long l = System.currentTimeMillis();
-        yuyueStampToDate = Utils.getYuyueStampToDate(l);
+        yuyueStampToDate = Utils.getYuyueStampToDate(System.currentTimeMillis());
         tv_Selectday.setText(yuyueStampToDate);
         //初始化预定列表
         myPersonBeans = new ArrayList<>();
@@ -350,9 +349,8 @@ public class MovieActivity extends BaseActivity implements IResourceIfBidListene
      * @param reservationResouceBean 所选电影厅
      */
     private void resetInfo(ReservationResouceBean reservationResouceBean) {
-        long l = System.currentTimeMillis();
 
-        yuyueStampToDate = Utils.getYuyueStampToDate(l);
+        yuyueStampToDate = Utils.getYuyueStampToDate(System.currentTimeMillis());
         tv_Selectday.setText(yuyueStampToDate);
         ibtn_Confirm.setBackgroundResource(R.drawable.radius_5dp_yellow_bg);
         ibtn_Confirm.setEnabled(true);
