@@ -483,7 +483,7 @@ public final class IntercomHandler implements Handler {
         if (path.equals("/apartments") && r.method.equals("GET")) {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject b : all("wjBindings", "user_id", user)) mine.add(first("wjApartments", "id", str(b, "apartment_id")));
-            return wj(list(page(mine, num2(r.param("cursor")), num2(r.param("count")))));
+            return wj(list(page(mine, queryNum(r.param("cursor")), queryNum(r.param("count")))));
         }
         if (path.equals("/apartments/bind")) {
             JsonObject a = first("wjApartments", "bind_code", str(in, "code"));
@@ -512,7 +512,7 @@ public final class IntercomHandler implements Handler {
                         rows.add(pick(m, "id", "name", "device_code", "community_id", "voip_username"));
                     }
                 }
-                return wj(list(page(rows, num2(r.param("cursor")), num2(r.param("count")))));
+                return wj(list(page(rows, queryNum(r.param("cursor")), queryNum(r.param("count")))));
             }
             if (sub.equals("passwords") && r.method.equals("POST")) {
                 int count = num(in, "count");
@@ -543,11 +543,11 @@ public final class IntercomHandler implements Handler {
             }
             if (sub.equals("waves") && seg.length == 3) {
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject w : all("wjWaves", "apartment_id", apt, "type", String.valueOf(num2(r.param("type"))))) {
+                for (JsonObject w : all("wjWaves", "apartment_id", apt, "type", String.valueOf(queryNum(r.param("type"))))) {
                     rows.add(pick(w, "id", "type", "audio_url"));
                 }
-                int size = num2(r.param("size"));
-                return wj(list(page(rows, num2(r.param("page")) * size, size)));
+                int size = queryNum(r.param("size"));
+                return wj(list(page(rows, queryNum(r.param("page")) * size, size)));
             }
             if (sub.equals("waves") && seg.length == 4) {
                 JsonObject w = first("wjWaves", "apartment_id", apt, "id", seg[3]);
@@ -575,7 +575,7 @@ public final class IntercomHandler implements Handler {
         return null;
     }
 
-    private static int num2(String s) {
+    private static int queryNum(String s) {
         try {
             return s == null ? 0 : Integer.parseInt(s);
         } catch (NumberFormatException e) {

@@ -46,7 +46,6 @@ import com.jalmetec.smartfamily.ui.view.XCRoundImageView;
 import com.youth.banner.Banner;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -154,16 +153,16 @@ public class CommodityDetailsActivity extends BaseActivity {
 
 
         // "" + id turns a null id into the string "null".
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("eventType", "2");
-            jsonObjectVideoData.put("relationId", "" + id);
-            jsonObjectVideoData.put("userId", SharePreferenceUtils.getAccessUserID());
-            jsonObjectVideoData.put("communityId", SharePreferenceUtils.getCommunityId());//社区id
+            requestJson.put("eventType", "2");
+            requestJson.put("relationId", "" + id);
+            requestJson.put("userId", SharePreferenceUtils.getAccessUserID());
+            requestJson.put("communityId", SharePreferenceUtils.getCommunityId());//社区id
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String result = new String(responseBody);
@@ -201,13 +200,13 @@ public class CommodityDetailsActivity extends BaseActivity {
     private void getAllPrice() {
         // Sums quantity × memberPrice over every shoppingCartVos entry of every shop in obj. An
         // empty obj shows 0.0.
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("userid", SharePreferenceUtils.getAccessUserID());
+            requestJson.put("userid", SharePreferenceUtils.getAccessUserID());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Shop/getShoppingCarts", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Shop/getShoppingCarts", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String result = new String(responseBody);
@@ -322,13 +321,13 @@ public class CommodityDetailsActivity extends BaseActivity {
      */
     private void InitializationData() {
         Gson gson = new Gson();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("id", id);
+            requestJson.put("id", id);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfoDetail", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfoDetail", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String result = new String(responseBody);
@@ -410,8 +409,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         ImageLoader fileLoader = new ImageLoader(true);
         banner.setImageLoader(fileLoader);
         banner.setIndicatorGravity(1);
-        List<String> videos = commodityDetailsBean.getAttachments();
-        banner.setImages(videos);
+        banner.setImages(commodityDetailsBean.getAttachments());
         banner.isAutoPlay(false);
         banner.start();
 
@@ -719,16 +717,16 @@ public class CommodityDetailsActivity extends BaseActivity {
      */
     public void joinshopping(String id, String uerid, String num) {
         Gson gson = new Gson();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             // quantity is sent as a string.
-            jsonObjectVideoData.put("goodsId", id);
-            jsonObjectVideoData.put("userId", uerid);
-            jsonObjectVideoData.put("quantity", num);
+            requestJson.put("goodsId", id);
+            requestJson.put("userId", uerid);
+            requestJson.put("quantity", num);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Shop/addShoppingCart", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Shop/addShoppingCart", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String result = new String(responseBody);

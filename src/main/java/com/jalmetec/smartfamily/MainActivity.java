@@ -220,9 +220,9 @@ public class MainActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.titleText_home:
-                Intent deviceIntent = new Intent(this, AmendAddressActivity.class);
-                deviceIntent.putExtra("ishome", true);
-                startActivityForResult(deviceIntent, CHOOSECOMMUNITY_REQUESTCODE);
+                Intent communityIntent = new Intent(this, AmendAddressActivity.class);
+                communityIntent.putExtra("ishome", true);
+                startActivityForResult(communityIntent, CHOOSECOMMUNITY_REQUESTCODE);
                 break;
             case R.id.iv_right_icom_home:
                 startActivity(new Intent(MainActivity.this, NoticeActivity.class));
@@ -497,13 +497,13 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void setNoticeNum() {
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("userId", userInfoBean.getUserId());
+            requestJson.put("userId", userInfoBean.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Notice/getUnReadingNoticeCount", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Notice/getUnReadingNoticeCount", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

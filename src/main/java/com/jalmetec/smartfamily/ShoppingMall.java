@@ -280,13 +280,13 @@ public class ShoppingMall extends AppCompatActivity {
         final Gson gson = new Gson();
         categoryBeens = new ArrayList<>();
         String url = "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodsCategories";
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("goodsType", "0");
+            requestJson.put("goodsType", "0");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, url, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, url, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -303,8 +303,7 @@ public class ShoppingMall extends AppCompatActivity {
                             CategoryBean categoryBean = gson.fromJson(jsonObject.toString(), CategoryBean.class);
                             categoryBeens.add(categoryBean);
                             int id = categoryBean.getId();
-                            String idi = id + "";
-                            typeid = typeid + idi + ",";
+                            typeid = typeid + id + ",";
                             if (result.length() - 1 == i) {
                                 typeid = typeid.substring(0, typeid.length());
                             }
@@ -709,14 +708,14 @@ public class ShoppingMall extends AppCompatActivity {
     private void registrationDetails(String rid, final String communityId, final String UserID, final String type) {
         final Gson gson = new Gson();
         String url = "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail";
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("id", rid);
-            Log.i(TAG, "registrationDetails: jsonObjectVideoData--" + jsonObjectVideoData.toString());
+            requestJson.put("id", rid);
+            Log.i(TAG, "registrationDetails: requestJson--" + requestJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, url, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, url, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -760,14 +759,14 @@ public class ShoppingMall extends AppCompatActivity {
     public void setHttpData(String url) {
         strings = new ArrayList<>();
         final Gson gson = new Gson();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("communityId", SharePreferenceUtils.getCommunityId());
-            jsonObjectVideoData.put("urlPlace", "1");
+            requestJson.put("communityId", SharePreferenceUtils.getCommunityId());
+            requestJson.put("urlPlace", "1");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, url, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, url, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

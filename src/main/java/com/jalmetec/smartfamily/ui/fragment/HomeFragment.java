@@ -463,8 +463,8 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                             Log.i(TAG, "获取绑定社区jsonObject==" + jsonObject.toString());
                             if (jsonObject.getBoolean("success")) {
                                 Log.i(TAG, "获取绑定社区" + jsonObject.toString());
-                                String busObject1 = jsonObject.getString("busObject");
-                                JSONArray jsonArray = new JSONArray(busObject1);
+                                String busObject = jsonObject.getString("busObject");
+                                JSONArray jsonArray = new JSONArray(busObject);
                                 for (int index = 0; index < jsonArray.length(); index++) {
                                     String string = jsonArray.getString(index);
                                     Log.i(TAG, "sfdsds===" + string);
@@ -597,14 +597,14 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
     private void setBusiness(String string) {
         final Gson gson = new Gson();
         businessList = new ArrayList<>();
-        final JSONObject jsonObjectVideoData = new JSONObject();
+        final JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("page", 1);
-            jsonObjectVideoData.put("rows", 10);
+            requestJson.put("page", 1);
+            requestJson.put("rows", 10);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), string, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), string, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -854,14 +854,14 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
 
     private void registrationDetails(final String rid, final String communityId, final String UserID, final String type) {
         final Gson gson = new Gson();
-        final JSONObject jsonObjectVideoData = new JSONObject();
+        final JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("id", rid);
-            Log.i(TAG, "registrationDetails: jsonObjectVideoData--" + jsonObjectVideoData.toString());
+            requestJson.put("id", rid);
+            Log.i(TAG, "registrationDetails: requestJson--" + requestJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail", jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -1042,15 +1042,15 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
     public void setHttpparameter(String string) {
         final Gson gson = new Gson();
         list = new ArrayList<>();
-        final JSONObject jsonObjectVideoData = new JSONObject();
+        final JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("rows", this.size);
-            jsonObjectVideoData.put("page", this.page);
-            Log.i(TAG, "setHttpparameter: jsonObjectVideoData--" + jsonObjectVideoData.toString());
+            requestJson.put("rows", this.size);
+            requestJson.put("page", this.page);
+            Log.i(TAG, "setHttpparameter: requestJson--" + requestJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), string, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), string, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

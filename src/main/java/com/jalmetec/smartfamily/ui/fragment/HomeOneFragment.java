@@ -245,16 +245,16 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
      * 获取公告数据
      */
     private void getNotice(final BGARefreshLayout refreshLayout) {
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("page", pageNo);
-            jsonObjectVideoData.put("rows", pageSize);
-            jsonObjectVideoData.put("communityId", SharePreferenceUtils.getCommunityId());
-            jsonObjectVideoData.put("userId", SharePreferenceUtils.getAccessUserID());
+            requestJson.put("page", pageNo);
+            requestJson.put("rows", pageSize);
+            requestJson.put("communityId", SharePreferenceUtils.getCommunityId());
+            requestJson.put("userId", SharePreferenceUtils.getAccessUserID());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/Notice/getNoticeList", jsonObjectVideoData.toString(),
+        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/Notice/getNoticeList", requestJson.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {
@@ -604,15 +604,15 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
 
     private void registrationDetails(final String rid, final String communityId, final String UserID, final String type) {
         final Gson gson = new Gson();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("id", rid);
-            jsonObjectVideoData.put("communityid", communityId);
-            jsonObjectVideoData.put("userid", UserID);
+            requestJson.put("id", rid);
+            requestJson.put("communityid", communityId);
+            requestJson.put("userid", UserID);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail", jsonObjectVideoData.toString(),
+        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail", requestJson.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {
@@ -717,15 +717,15 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
     public void setHttpparameter(String url) {
         final Gson gson = new Gson();
         list = new ArrayList<>();
-        JSONObject jsonObjectVideoData = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jsonObjectVideoData.put("rows", 10);
-            jsonObjectVideoData.put("page", 1);
-            Log.i(TAG, "setHttpparameter: jsonObjectVideoData--" + jsonObjectVideoData.toString());
+            requestJson.put("rows", 10);
+            requestJson.put("page", 1);
+            Log.i(TAG, "setHttpparameter: requestJson--" + requestJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), url, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), url, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

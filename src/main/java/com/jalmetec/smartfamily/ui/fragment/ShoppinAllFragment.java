@@ -249,31 +249,31 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         if (type == 0) {
             list = new ArrayList<>();
         }
-        final JSONObject jsonObjectVideoData = new JSONObject();
+        final JSONObject requestJson = new JSONObject();
         try {
             // The keys sent depend on which arguments are empty. With all three empty, only paging
             // and filter keys go out. An orderBy with empty keyword and id adds orderBy and
             // categoryId. Any other mix also adds goodsName.
             if (oderby.equals("") && keyword.equals("") && id.equals("")) {
-                jsonObjectVideoData.put("page", pageNo);
-                jsonObjectVideoData.put("rows", pageSize);
-                jsonObjectVideoData.put("isgroupbuy", 0);
-                jsonObjectVideoData.put("isIntegral", isIntegral);
+                requestJson.put("page", pageNo);
+                requestJson.put("rows", pageSize);
+                requestJson.put("isgroupbuy", 0);
+                requestJson.put("isIntegral", isIntegral);
             } else if (!oderby.equals("") && keyword.equals("") && id.equals("")) {
-                jsonObjectVideoData.put("page", pageNo);
-                jsonObjectVideoData.put("rows", pageSize);
-                jsonObjectVideoData.put("isgroupbuy", 0);
-                jsonObjectVideoData.put("orderBy", oderby);
-                jsonObjectVideoData.put("categoryId", id);
-                jsonObjectVideoData.put("isIntegral", isIntegral);
+                requestJson.put("page", pageNo);
+                requestJson.put("rows", pageSize);
+                requestJson.put("isgroupbuy", 0);
+                requestJson.put("orderBy", oderby);
+                requestJson.put("categoryId", id);
+                requestJson.put("isIntegral", isIntegral);
             } else {
-                jsonObjectVideoData.put("page", pageNo);
-                jsonObjectVideoData.put("rows", pageSize);
-                jsonObjectVideoData.put("isgroupbuy", 0);
-                jsonObjectVideoData.put("orderBy", oderby);
-                jsonObjectVideoData.put("goodsName", keyword);
-                jsonObjectVideoData.put("categoryId", id);
-                jsonObjectVideoData.put("isIntegral", isIntegral);
+                requestJson.put("page", pageNo);
+                requestJson.put("rows", pageSize);
+                requestJson.put("isgroupbuy", 0);
+                requestJson.put("orderBy", oderby);
+                requestJson.put("goodsName", keyword);
+                requestJson.put("categoryId", id);
+                requestJson.put("isIntegral", isIntegral);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -281,7 +281,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
 
         // Both loaders post to the same endpoint and differ only in the request body.
         String path = "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos";
-        TCHttpUtil.httpPostJsonString(getActivity(), path, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getActivity(), path, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             private Shoppin shoppin;
 
             @Override
@@ -292,7 +292,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                 try {
                     jsonObjectData = new JSONObject(new String(responseBody));
                     responseData = jsonObjectData.getString("returnCode");
-                    Log.i(TAG, "myjsonObjectData" + jsonObjectVideoData.toString());
+                    Log.i(TAG, "myjsonObjectData" + requestJson.toString());
                     if (TextUtils.equals("OK", responseData)) {
                         Log.i(TAG, "jsonObjectData===" + jsonObjectData.toString());
                         JSONObject obj = jsonObjectData.getJSONObject("obj");
@@ -390,21 +390,21 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         if (list == null) {
             list = new ArrayList<>();
         }
-        final JSONObject jsonObjectVideoData = new JSONObject();
+        final JSONObject requestJson = new JSONObject();
         try {
             // The category path pages with mypageNo/mypageSize, independent of the pageNo/pageSize
             // used by setAll.
-            jsonObjectVideoData.put("page", mypageNo);
-            jsonObjectVideoData.put("rows", mypageSize);
-            jsonObjectVideoData.put("isgroupbuy", 0);
-            jsonObjectVideoData.put("categoryId", id);
-            jsonObjectVideoData.put("goodsName", keyword);
-            jsonObjectVideoData.put("isIntegral", isIntegral);
+            requestJson.put("page", mypageNo);
+            requestJson.put("rows", mypageSize);
+            requestJson.put("isgroupbuy", 0);
+            requestJson.put("categoryId", id);
+            requestJson.put("goodsName", keyword);
+            requestJson.put("isIntegral", isIntegral);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String path = "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos";
-        TCHttpUtil.httpPostJsonString(getActivity(), path, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getActivity(), path, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             private Shoppin shoppin;
 
             @Override
@@ -412,7 +412,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                 JSONObject jsonObjectData;
                 String responseData = null;
                 try {
-                    Log.i(TAG, "setShengxian==" + jsonObjectVideoData.toString());
+                    Log.i(TAG, "setShengxian==" + requestJson.toString());
                     jsonObjectData = new JSONObject(new String(responseBody));
                     Log.i(TAG, "setShengxian====" + jsonObjectData.toString());
                     responseData = jsonObjectData.getString("returnCode");

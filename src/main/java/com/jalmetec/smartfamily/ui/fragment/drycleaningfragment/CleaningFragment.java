@@ -62,8 +62,8 @@ public class CleaningFragment extends BaseFragment {
             myrecyclerview = (RecyclerView) view.findViewById(R.id.my_recyclerview);
             iv_loading = (ImageView) view.findViewById(R.id.iv_visiting_loading);
             ll_loading = (LinearLayout) view.findViewById(R.id.ll_visiting_loading);
-            GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(view.getContext(), 3);
-            myrecyclerview.setLayoutManager(staggeredGridLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(view.getContext(), 3);
+            myrecyclerview.setLayoutManager(gridLayoutManager);
         }
 
         return view;
@@ -145,19 +145,19 @@ public class CleaningFragment extends BaseFragment {
         mydryCommodityBeenlists = new ArrayList<>();
         userInfoBean = myApp.getUserInfoBean();
         Gson gson = new Gson();
-        JSONObject jsonObjectVideo = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             // idlist must hold more than pos entries. A JSONException is only logged, and the
             // request still goes out with whatever fields were set.
-            jsonObjectVideo.put("classifyId", idlist.get(pos));//二级目录的Id
-            jsonObjectVideo.put("communityId", userInfoBean.getCommunityId());//社区ID
-            Log.i(TAG, jsonObjectVideo.toString());
+            requestJson.put("classifyId", idlist.get(pos));//二级目录的Id
+            requestJson.put("communityId", userInfoBean.getCommunityId());//社区ID
+            Log.i(TAG, requestJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
 
-        TCHttpUtil.httpPostJsonString(getContext(), "http://203.0.113.10:8081/h5Server/v1/Dry/getServicesInfoByClassifyId", jsonObjectVideo.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getContext(), "http://203.0.113.10:8081/h5Server/v1/Dry/getServicesInfoByClassifyId", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 // Hidden before parsing, so the spinner also stops when the body is not valid JSON

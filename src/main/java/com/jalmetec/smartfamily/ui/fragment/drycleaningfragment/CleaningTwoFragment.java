@@ -61,8 +61,8 @@ public class CleaningTwoFragment extends BaseFragment {
             myrecyclerview = (RecyclerView) view.findViewById(R.id.my_recyclerview);
             iv_loading = (ImageView) view.findViewById(R.id.iv_visiting_loading);
             ll_loading = (LinearLayout) view.findViewById(R.id.ll_visiting_loading);
-            GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(view.getContext(), 3);
-            myrecyclerview.setLayoutManager(staggeredGridLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(view.getContext(), 3);
+            myrecyclerview.setLayoutManager(gridLayoutManager);
         }
 
         return view;
@@ -115,19 +115,19 @@ public class CleaningTwoFragment extends BaseFragment {
         mydryCommodityBeenlists = new ArrayList<>();
         userInfoBean = myApp.getUserInfoBean();
         Gson gson = new Gson();
-        JSONObject jsonObjectVideo = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             // listid must hold more than pos entries. A JSONException is only printed, and the
             // request is still sent.
-            jsonObjectVideo.put("classifyId", listid.get(pos));//二级目录的Id
-            jsonObjectVideo.put("communityId", userInfoBean.getCommunityId());//社区ID
-            Log.i(TAG, jsonObjectVideo.toString());
+            requestJson.put("classifyId", listid.get(pos));//二级目录的Id
+            requestJson.put("communityId", userInfoBean.getCommunityId());//社区ID
+            Log.i(TAG, requestJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
 
-        TCHttpUtil.httpPostJsonString(getContext(), "http://203.0.113.10:8081/h5Server/v1/Dry/getServicesInfoByClassifyId", jsonObjectVideo.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getContext(), "http://203.0.113.10:8081/h5Server/v1/Dry/getServicesInfoByClassifyId", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 // Hidden before parsing, so the spinner also stops on a malformed body or a non-OK

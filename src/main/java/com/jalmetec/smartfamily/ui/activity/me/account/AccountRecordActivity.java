@@ -118,8 +118,7 @@ public class AccountRecordActivity extends BaseActivity {
                                 } else {
                                     JSONArray list = obj.getJSONArray("list");
                                     for (int i = 0; i < list.length(); i++) {
-                                        JSONObject Object = list.getJSONObject(i);
-                                        RecordBean recordBean = gson.fromJson(Object.toString(), RecordBean.class);
+                                        RecordBean recordBean = gson.fromJson(list.getJSONObject(i).toString(), RecordBean.class);
                                         listinfo.add(recordBean);
                                     }
                                     page = page + 1;

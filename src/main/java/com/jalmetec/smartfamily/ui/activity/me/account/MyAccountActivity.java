@@ -59,8 +59,8 @@ public class MyAccountActivity extends BaseActivity {
                 try {
                     JSONObject obj = new JSONObject(new String(responseData));
                     if (obj.getString("returnCode").equals("OK")) {
-                        String obj1 = obj.getString("obj");
-                        tvMoney.setText(obj1);
+                        String balance = obj.getString("obj");
+                        tvMoney.setText(balance);
                         Log.i(TAG, "---" + obj.toString());
                         Log.i(TAG, "++++" + jsonObject.toString());
                     } else {

@@ -83,8 +83,8 @@ public class OilingRechargeActivity extends AppCompatActivity {
                     JSONObject obj = new JSONObject(new String(responseData));
                     Log.i("TAG", "充值==" + obj.toString());
                     if (obj.getString("returnCode").equals("OK")) {
-                        String m = obj.getString("obj");
-                         ToastUtils.show(OilingRechargeActivity.this, "充值"+m+"元");
+                        String amount = obj.getString("obj");
+                         ToastUtils.show(OilingRechargeActivity.this, "充值"+amount+"元");
                     } else {
                         String errMessage = obj.getString("errMessage");
                         ToastUtils.show(OilingRechargeActivity.this, errMessage);

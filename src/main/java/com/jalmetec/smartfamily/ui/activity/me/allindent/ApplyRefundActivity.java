@@ -376,7 +376,7 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
      * 2.如果失败 就提示重新提交
      */
     private void upLoadReason() {
-        JSONObject jsonObjectUpLoadrepairs = new JSONObject();
+        JSONObject jsonObjectRefund = new JSONObject();
         imageUrl = null;
         for (int i = 0; i < imagesPaths.size(); i++) {
             if (i == 0) {
@@ -387,15 +387,15 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
         }
 
         try {
-            jsonObjectUpLoadrepairs.put("attids", imageUrl);
-            jsonObjectUpLoadrepairs.put("orderNumber", ordernumber);
-            jsonObjectUpLoadrepairs.put("refundReason", reason);
+            jsonObjectRefund.put("attids", imageUrl);
+            jsonObjectRefund.put("orderNumber", ordernumber);
+            jsonObjectRefund.put("refundReason", reason);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.i(TAG, "upLoadReason: " + jsonObjectUpLoadrepairs.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/Order/addOrderRefundment", jsonObjectUpLoadrepairs.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        Log.i(TAG, "upLoadReason: " + jsonObjectRefund.toString());
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/Order/addOrderRefundment", jsonObjectRefund.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 try {

@@ -21,7 +21,6 @@ import com.jalmetec.smartfamily.Utils.TCHttpUtil;
 import com.jalmetec.smartfamily.adapter.IdentityCheckLVAdapter;
 import com.jalmetec.smartfamily.bean.IdentityCheckListBean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +65,7 @@ public class IdentityCheckActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startActivity(new Intent(IdentityCheckActivity.this,IdentityDetailActivity.class)
-                        .putExtra("identityCheckListBean",(Serializable) dataList.get(position)));
+                        .putExtra("identityCheckListBean", dataList.get(position)));
             }
         });
     }
@@ -104,8 +103,8 @@ public class IdentityCheckActivity extends BaseActivity {
                         if (objObj instanceof JSONArray) {
                             JSONArray obj = (JSONArray) objObj;
                             for (int i = 0; i < obj.length(); i++) {
-                                IdentityCheckListBean myCarListItemBean = gson.fromJson(obj.getJSONObject(i).toString(), IdentityCheckListBean.class);
-                                dataList.add(myCarListItemBean);
+                                IdentityCheckListBean identityCheckListBean = gson.fromJson(obj.getJSONObject(i).toString(), IdentityCheckListBean.class);
+                                dataList.add(identityCheckListBean);
                             }
                             adapter.notifyDataSetChanged();
 

@@ -310,8 +310,8 @@ public class AddCarActivity extends CheckPermissionsActivity {
             if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (!new File(Utils.getpath() + "compress/").exists()) {
-                    File file1 = new File(Utils.getpath() + "compress/");
-                    file1.mkdirs();
+                    File compressDir = new File(Utils.getpath() + "compress/");
+                    compressDir.mkdirs();
                 }
                 mTakePicPath = Utils.getpath() + "compress/" + new SimpleDateFormat("yyyyMMdd_HHmmssSS").format(new Date()) + ".jpg";
                 File file = new File(mTakePicPath);

@@ -210,20 +210,20 @@ public class AddAddressActivity extends BaseActivity {
     private void upAddAddress() {
         // The loading dialog is closed in both onSuccess and onFailure.
         showLoadingDialog(true);
-        JSONObject jsonObjectUpCarInfo = new JSONObject();
+        JSONObject jsonObjectAddress = new JSONObject();
         try {
             // Ties the new address to the user id kept in shared preferences.
-            jsonObjectUpCarInfo.put("userId", SharePreferenceUtils.getAccessUserID());
-            jsonObjectUpCarInfo.put("name", name);
-            jsonObjectUpCarInfo.put("telePhoneNo", phone);
-            jsonObjectUpCarInfo.put("area", address);
-            jsonObjectUpCarInfo.put("detailAddress", specificaddress);
+            jsonObjectAddress.put("userId", SharePreferenceUtils.getAccessUserID());
+            jsonObjectAddress.put("name", name);
+            jsonObjectAddress.put("telePhoneNo", phone);
+            jsonObjectAddress.put("area", address);
+            jsonObjectAddress.put("detailAddress", specificaddress);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.i(TAG, "upLoadTalk: jsonObjectUpCarInfo--" + jsonObjectUpCarInfo.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/OrderAddress/addMyAddress", jsonObjectUpCarInfo.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        Log.i(TAG, "upLoadTalk: jsonObjectAddress--" + jsonObjectAddress.toString());
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/OrderAddress/addMyAddress", jsonObjectAddress.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 // Closed first so the dialog goes away whatever the body contains.

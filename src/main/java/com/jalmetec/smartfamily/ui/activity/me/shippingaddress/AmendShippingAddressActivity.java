@@ -210,21 +210,21 @@ public class AmendShippingAddressActivity extends BaseActivity {
     }
 
     private void upAmendShipping() {
-        JSONObject jsonObjectUpCarInfo = new JSONObject();
+        JSONObject jsonObjectAddress = new JSONObject();
         try {
             // The id picks which stored address is changed; the other fields are sent as its new
             // values.
-            jsonObjectUpCarInfo.put("id", shippingAddressListItemBean.getId());
-            jsonObjectUpCarInfo.put("name", name);
-            jsonObjectUpCarInfo.put("telePhoneNo", phone);
-            jsonObjectUpCarInfo.put("area", address);
-            jsonObjectUpCarInfo.put("detailAddress", specificaddress);
+            jsonObjectAddress.put("id", shippingAddressListItemBean.getId());
+            jsonObjectAddress.put("name", name);
+            jsonObjectAddress.put("telePhoneNo", phone);
+            jsonObjectAddress.put("area", address);
+            jsonObjectAddress.put("detailAddress", specificaddress);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.i(TAG, "upLoadTalk: jsonObjectUpCarInfo--" + jsonObjectUpCarInfo.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/OrderAddress/updateMyAddress", jsonObjectUpCarInfo.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        Log.i(TAG, "upLoadTalk: jsonObjectAddress--" + jsonObjectAddress.toString());
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/OrderAddress/updateMyAddress", jsonObjectAddress.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 try {
