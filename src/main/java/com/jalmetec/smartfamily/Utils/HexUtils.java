@@ -34,10 +34,10 @@ public class HexUtils {
             throw new IllegalArgumentException("String length should be odd number, but it is: " + src);
         }
 
-        byte[] d = new byte[length / 2];
+        byte[] d = new byte[length / HEX_FIELD_LENGTH];
 
-        for (int i = 0, step = 0, c = d.length; i < c; i++, step += 2) {
-            int temp = Integer.parseInt(src.substring(step, step + 2), HEX_FORMAT);
+        for (int i = 0, step = 0, c = d.length; i < c; i++, step += HEX_FIELD_LENGTH) {
+            int temp = Integer.parseInt(src.substring(step, step + HEX_FIELD_LENGTH), HEX_FORMAT);
             d[i] = unsignedInt2Byte(temp);
         }
 
@@ -81,9 +81,7 @@ public class HexUtils {
         for (byte b : datas) {
             bs_xor_sum^=b;
         }
-        String bs_xor_string = String.format("%02X", bs_xor_sum).trim();
-
-        return bs_xor_string;
+        return String.format("%02X", bs_xor_sum).trim();
     }
 
 }

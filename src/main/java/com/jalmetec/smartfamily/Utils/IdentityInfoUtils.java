@@ -23,54 +23,54 @@ public class IdentityInfoUtils {
     }
 
     public static String getIdentityNationality(int type) {
-        String idtype = "--:--";
+        String nationality = "--:--";
         switch (type) {
             case 0:
-                idtype = "中国";
+                nationality = "中国";
                 break;
             case 1:
-                idtype = "香港";
+                nationality = "香港";
                 break;
             case 2:
-                idtype = "澳门";
+                nationality = "澳门";
                 break;
             case 3:
-                idtype = "台湾";
+                nationality = "台湾";
                 break;
             case 4:
-                idtype = "外籍";
+                nationality = "外籍";
                 break;
             default:
-                idtype = "--:--";
+                nationality = "--:--";
                 break;
         }
-        return idtype;
+        return nationality;
     }
 
     public static String getIdentityNationality(String type) {
-        String idtype = "--:--";
+        String nationality = "--:--";
         if (TextUtils.equals("0",type)) {
-            idtype = "中国";
+            nationality = "中国";
         } else if (TextUtils.equals("1",type)) {
-            idtype = "香港";
+            nationality = "香港";
         }  else if (TextUtils.equals("2",type)) {
-            idtype = "澳门";
+            nationality = "澳门";
         }  else if (TextUtils.equals("3",type)) {
-            idtype = "台湾";
+            nationality = "台湾";
         }  else if (TextUtils.equals("4",type)) {
-            idtype = "外籍";
+            nationality = "外籍";
         }
-        return idtype;
+        return nationality;
     }
 
     public static String getIdentitySex(int type) {
-        String idtype = "--:--";
+        String sex = "--:--";
         if (type == 0) {
-            idtype = "女";
+            sex = "女";
         } else if (type == 1) {
-            idtype = "男";
+            sex = "男";
         }
-        return idtype;
+        return sex;
     }
 
     public static String getIdcardType(int type) {

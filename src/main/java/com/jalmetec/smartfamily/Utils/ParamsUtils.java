@@ -109,8 +109,8 @@ public class ParamsUtils {
 
                 for (String key : param.keySet()) {
                     String value = param.get(key);
-                    int faultstate = Integer.parseInt(value);
-                    jsonObject.put(key, faultstate);
+                    int intValue = Integer.parseInt(value);
+                    jsonObject.put(key, intValue);
                 }
 
             } catch (JSONException e) {

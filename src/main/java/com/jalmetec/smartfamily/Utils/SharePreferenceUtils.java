@@ -130,13 +130,13 @@ public class SharePreferenceUtils {
     /**
      * 注销后保存userID
      *
-     * @param phone
+     * @param userId
      */
-    public static void setRegUserId(String phone) {
+    public static void setRegUserId(String userId) {
         // The value is stored under "RegUserId", a key separate from "userID", so
         // clearAcecessUserID leaves it in place after logout.
         PreferencesLoader loader = new PreferencesLoader(MyApp.getMycontext(), "");
-        loader.saveString("RegUserId", phone);
+        loader.saveString("RegUserId", userId);
     }
     /**
      * 清空保存登录状态时的userID
@@ -218,9 +218,9 @@ public class SharePreferenceUtils {
     }
 
 
-    public static void setbuildingId(String count) {
+    public static void setbuildingId(String buildingId) {
         PreferencesLoader loader = new PreferencesLoader(MyApp.getMycontext(),"");
-        loader.saveString("buildingId", count);
+        loader.saveString("buildingId", buildingId);
     }
 
     /**
@@ -297,13 +297,11 @@ public class SharePreferenceUtils {
     /**
      * 设置环信某房间的最大用户数
      *
-     * @param emUserId
+     * @param maxUsers
      */
-    public static void setRoomsMaxusers(String roomId, String emUserId) {
-        // The second argument, whatever its name, is the value stored as this room's maximum user
-        // count.
+    public static void setRoomsMaxusers(String roomId, String maxUsers) {
         PreferencesLoader loader = new PreferencesLoader(MyApp.getMycontext(),"");
-        loader.saveString(roomId + "roomsMaxusers", emUserId);
+        loader.saveString(roomId + "roomsMaxusers", maxUsers);
     }
 
 
@@ -338,9 +336,9 @@ public class SharePreferenceUtils {
     }
 
 
-    public static void setBuildingName(String count) {
+    public static void setBuildingName(String buildingName) {
         PreferencesLoader loader = new PreferencesLoader(MyApp.getMycontext(),"");
-        loader.saveString("buildingName", count);
+        loader.saveString("buildingName", buildingName);
     }
 
 
@@ -355,9 +353,9 @@ public class SharePreferenceUtils {
     }
 
 
-    public static void setCommunityname(String count) {
+    public static void setCommunityname(String communityname) {
         PreferencesLoader loader = new PreferencesLoader(MyApp.getMycontext(),"");
-        loader.saveString("communityname", count);
+        loader.saveString("communityname", communityname);
     }
 
     /**
@@ -371,9 +369,9 @@ public class SharePreferenceUtils {
     }
 
 
-    public static void setUserHeadphoto(String count) {
+    public static void setUserHeadphoto(String userHeadphoto) {
         PreferencesLoader loader = new PreferencesLoader(MyApp.getMycontext(),"");
-        loader.saveString("userHeadphoto", count);
+        loader.saveString("userHeadphoto", userHeadphoto);
     }
     /**
      * 保存商品矩阵的typeid
@@ -664,12 +662,11 @@ public class SharePreferenceUtils {
      *
      * @param phone
      */
-    public static void setYdjToken(String phone, String ydjphone) {
+    public static void setYdjToken(String phone, String token) {
         // The key is "ydj" followed by the phone, e.g. phone "abc" gives "ydjabc". A null phone
-        // gives "ydjnull" by Java string concatenation, so all null callers share one entry. The
-        // second argument is the value stored.
+        // gives "ydjnull" by Java string concatenation, so all null callers share one entry.
         PreferencesLoader loader = new PreferencesLoader(MyApp.getMycontext(),"");
-        loader.saveString("ydj"+phone, ydjphone);
+        loader.saveString("ydj"+phone, token);
     }
 
     /**

@@ -292,8 +292,8 @@ TCHttpUtil {
     }
 
 
-    public static void get(String uString, BinaryHttpResponseHandler bHandler) {
-        asynClient.get(uString, bHandler);
+    public static void get(String url, BinaryHttpResponseHandler responseHandler) {
+        asynClient.get(url, responseHandler);
     }
 
     //write byte[] to file
@@ -398,11 +398,11 @@ TCHttpUtil {
      * POST JSON字符串到服务器
      * @param context
      * @param url
-     * @param jsonString
+     * @param json
      * @param responseHandler
      */
-    public static void httpPostJsonStringjson(Context context, String url, JSONObject jsonString, final TCJsonArrayResponseHandler responseHandler){
-        StringEntity entity = new StringEntity(jsonString.toString(),"utf-8");
+    public static void httpPostJsonStringjson(Context context, String url, JSONObject json, final TCJsonArrayResponseHandler responseHandler){
+        StringEntity entity = new StringEntity(json.toString(),"utf-8");
         asynClient.post(context, url, entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseData) {

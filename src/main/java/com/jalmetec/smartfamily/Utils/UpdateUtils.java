@@ -12,6 +12,7 @@ import android.util.Xml;
 import android.view.View;
 import android.widget.Toast;
 
+import com.jalmetec.smartfamily.BuildConfig;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.ui.widget.DownloadDialog;
 
@@ -103,7 +104,7 @@ public class UpdateUtils {
                 }
             }
             if (newVerCode != 0 && apk_path != null) {
-                if (5 < newVerCode) {
+                if (BuildConfig.VERSION_CODE < newVerCode) {
                     isNew = true;
                 }
             }
@@ -142,8 +143,8 @@ public class UpdateUtils {
                     public void onSuccess(int statusCode, byte[] responseData) {
                         mProgress = 100;
                         setNotificationProgress(mProgress);
-                        File apk1 = new File(SharePreferenceUtils.getBase_apk_path(), apk);
-                        Uri apkUri = FileProvider.getUriForFile(mContext, mContext.getApplicationContext().getPackageName() + ".provider", apk1);
+                        File apkFile = new File(SharePreferenceUtils.getBase_apk_path(), apk);
+                        Uri apkUri = FileProvider.getUriForFile(mContext, mContext.getApplicationContext().getPackageName() + ".provider", apkFile);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -223,18 +224,18 @@ public class UpdateUtils {
         });
     }
 
-   public void setNotificationProgress(int mProgress) {
+   public void setNotificationProgress(int progress) {
        //进度有变化时才更新通知
-       if (lastProgress != mProgress) {
-           lastProgress = mProgress;
+       if (lastProgress != progress) {
+           lastProgress = progress;
            if (isFailure) {
                return;
            }
-           if (mProgress < 100) {
-               mBuilder.setContentText("进度:" + mProgress + "%").setProgress(100, mProgress, false);
+           if (progress < 100) {
+               mBuilder.setContentText("进度:" + progress + "%").setProgress(100, progress, false);
                mNotificationManager.notify(1000, mBuilder.build());
-               Log.i(TAG, "run: 哈哈哈mProgress--" + mProgress);
-           } else if (mProgress == 100) {
+               Log.i(TAG, "run: 哈哈哈mProgress--" + progress);
+           } else if (progress == 100) {
                mBuilder.setContentText("下载完成").setTicker("下载完成").setProgress(100, 100, false);
                mNotificationManager.notify(1000, mBuilder.build());
            } else {

@@ -171,9 +171,9 @@ public class ReservationResouceBean implements Parcelable {
     public List<String> getResourcePicture_List() {
         List<String> list = new ArrayList<>();
         if (resourcePicture.contains(",")) {
-            String[] s1 = resourcePicture.split(",");
-            for (int i = 0; i < s1.length; i++) {
-                String photo = s1[i].trim();
+            String[] pieces = resourcePicture.split(",");
+            for (int i = 0; i < pieces.length; i++) {
+                String photo = pieces[i].trim();
                 // Logs every trimmed piece, including blank ones that are then skipped.
                 LogUtil.i("photo===" + photo);
                 if (!TextUtils.isEmpty(photo)) {

@@ -103,11 +103,11 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
             popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
         } else {
             int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int result = -1;
+            int statusBarHeight = -1;
             if (resourceId > 0) {
-                result = activity.getResources().getDimensionPixelSize(resourceId);
+                statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
             }
-            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, result);
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, statusBarHeight);
         }
         // The popup is recorded so that dismissPopup and the finish listener can close it later.
         popupWindows.add(popupWindow);

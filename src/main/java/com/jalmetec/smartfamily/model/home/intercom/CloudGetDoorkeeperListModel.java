@@ -43,10 +43,10 @@ public class CloudGetDoorkeeperListModel extends BaseModel {
             return;
         }
         RequestParams params = new RequestParams("https://manager.example/community.manage-app/communityClient/app/doorKeeperListExt");
-        String string = LoginUserManager.getInstance().getSid();
+        String sid = LoginUserManager.getInstance().getSid();
         // Fixed client descriptor sent with every request, next to the session id below.
         params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
-        params.addHeader("sid", string);
+        params.addHeader("sid", sid);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("communityId", Integer.parseInt(communityId));

@@ -43,10 +43,10 @@ public class CloudGetManagerListModel extends BaseModel {
             return;
         }
         RequestParams params = new RequestParams("https://manager.example/community.manage-app/communityClient/app/adminListExt");
-        String string = LoginUserManager.getInstance().getSid();
+        String sid = LoginUserManager.getInstance().getSid();
         // Constant client descriptor header, sent alongside the session id.
         params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
-        params.addHeader("sid", string);
+        params.addHeader("sid", sid);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("communityId", Integer.parseInt(communityId));

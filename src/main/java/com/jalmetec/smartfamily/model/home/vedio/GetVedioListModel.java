@@ -24,11 +24,11 @@ public class GetVedioListModel {
     public void getVedioList(Context context, JSONObject jsonObject){
         TCHttpUtil.httpPostJsonString(context, "http://203.0.113.1:8081/h5Server/v1/Device/getDeviceBaseInfoList", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, byte[] bytes) {
-                String s=new String(bytes);
-                LogUtil.d("onSuccess-云监控列表=="+s);
+            public void onSuccess(int statusCode, byte[] bytes) {
+                String json=new String(bytes);
+                LogUtil.d("onSuccess-云监控列表=="+json);
                 try {
-                    JSONObject jsonObject1=new JSONObject(s);
+                    JSONObject jsonObject1=new JSONObject(json);
                     String returnCode=jsonObject1.getString("returnCode");
                     Gson gson=new Gson();
                     if(TextUtils.equals("OK",returnCode)){
@@ -58,7 +58,7 @@ public class GetVedioListModel {
             }
 
             @Override
-            public void onFailure(int i, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, byte[] bytes, Throwable throwable) {
                 LogUtil.d("onFailure-云监控列表=="+bytes+"--error--"+throwable.getMessage());
                 listener.onGetVedioListError("网络连接失败!");
             }

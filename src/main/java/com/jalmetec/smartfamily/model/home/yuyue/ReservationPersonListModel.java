@@ -36,7 +36,7 @@ public class ReservationPersonListModel extends BaseModel {
         LogUtil.i("jsonObject=="+jsonObject.toString());
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/Reservation/queryReservationRecordList",jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, byte[] bytes) {
+            public void onSuccess(int statusCode, byte[] bytes) {
                 String json=new String(bytes);
                 LogUtil.i("json=="+json);
                 try {
@@ -48,8 +48,8 @@ public class ReservationPersonListModel extends BaseModel {
                         JSONArray list1=obj.getJSONArray("list");
                         for(int i1=0;i1<list1.length();i1++){
                             JSONObject json1=list1.getJSONObject(i1);
-                            ReservationPersonBean reservationResouceBean=gson.fromJson(json1.toString(), ReservationPersonBean.class);
-                            list.add(reservationResouceBean);
+                            ReservationPersonBean reservationPersonBean=gson.fromJson(json1.toString(), ReservationPersonBean.class);
+                            list.add(reservationPersonBean);
                         }
                         listener.onReservationPersonListSuccess(list);
                     }else{
@@ -62,7 +62,7 @@ public class ReservationPersonListModel extends BaseModel {
                 }
             }
             @Override
-            public void onFailure(int i, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, byte[] bytes, Throwable throwable) {
                 LogUtil.d("error=="+throwable.getMessage());
                 listener.onReservationPersonListError("获取预订信息失败!");
             }

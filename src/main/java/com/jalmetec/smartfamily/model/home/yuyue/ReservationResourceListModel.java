@@ -30,7 +30,7 @@ public class ReservationResourceListModel extends BaseModel {
         }
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/Reservation/queryReservationResourceList",jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, byte[] bytes) {
+            public void onSuccess(int statusCode, byte[] bytes) {
                 String json=new String(bytes);
                 LogUtil.i("json=="+json);
                 try {
@@ -56,7 +56,7 @@ public class ReservationResourceListModel extends BaseModel {
                 }
             }
             @Override
-            public void onFailure(int i, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, byte[] bytes, Throwable throwable) {
                 LogUtil.d("error=="+throwable.getMessage());
                 listener.onReservationResourceListError("网络连接失败!");
 

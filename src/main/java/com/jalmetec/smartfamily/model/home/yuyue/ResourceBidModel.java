@@ -36,7 +36,7 @@ public class ResourceBidModel extends BaseModel {
         LogUtil.i("jsonObject==="+jsonObject.toString());
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/Reservation/resourceBid",jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, byte[] bytes) {
+            public void onSuccess(int statusCode, byte[] bytes) {
                 String json=new String(bytes);
                 LogUtil.i("json=="+json);
                 try {
@@ -62,7 +62,7 @@ public class ResourceBidModel extends BaseModel {
             }
 
             @Override
-            public void onFailure(int i, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, byte[] bytes, Throwable throwable) {
                 LogUtil.d("error=="+throwable.getMessage());
                 listener.onResourceBidError("预订失败!");
 

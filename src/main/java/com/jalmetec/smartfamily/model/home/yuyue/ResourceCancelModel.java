@@ -28,7 +28,7 @@ public class ResourceCancelModel extends BaseModel {
         LogUtil.i("jsonObject==="+jsonObject.toString());
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/Reservation/updateReservationRecordStatus",jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, byte[] bytes) {
+            public void onSuccess(int statusCode, byte[] bytes) {
                 String json=new String(bytes);
                 LogUtil.i("json=="+json);
                 try {
@@ -45,7 +45,7 @@ public class ResourceCancelModel extends BaseModel {
                 }
             }
             @Override
-            public void onFailure(int i, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, byte[] bytes, Throwable throwable) {
                 LogUtil.d("error=="+throwable.getMessage());
                 listener.onResourceCancelError("取消失败!");
             }

@@ -164,13 +164,13 @@ public class ServiceConnectModel extends BWBaseMode {
         String token = SharePreferenceUtils.getBaiweiToken();
         String sn = SharePreferenceUtils.getBaiweiSn();
         String phone = SharePreferenceUtils.getAccessUserPhone();
-        // strings[1] requires readPassword to return at least two entries. With fewer, an
+        // credentials[1] requires readPassword to return at least two entries. With fewer, an
         // ArrayIndexOutOfBoundsException is thrown, and the catch below does not handle it.
-        String[] strings = PasswordHelp.readPassword();
+        String[] credentials = PasswordHelp.readPassword();
         try {
             // Logs in to the gateway with the stored token, sn and phone. The status is read but
             // not acted on, and a timeout is only logged, so nothing is retried.
-            gwService.cmd_gateway_login(msgId,phone,sn,token,strings[1],
+            gwService.cmd_gateway_login(msgId,phone,sn,token,credentials[1],
                     "010",nettyClient,new ResponseListener(msgId){
                         @Override
                         public void timeout() {

@@ -6,7 +6,7 @@ public interface DeleteDeviceListener {
     /**
      * Editing a device returns a DeviceModel; deleting returns nothing on success.
      */
-    void onDeviceEditLSuccess(DeviceModel devList);
+    void onDeviceEditLSuccess(DeviceModel device);
 
     void ondeviceEditLError(String error);
 

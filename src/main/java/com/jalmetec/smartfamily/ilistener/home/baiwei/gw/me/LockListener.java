@@ -14,6 +14,6 @@ public interface LockListener {
 
     void oneditLockListenerSuccess();
 
-    void ondeteleSuccess(LockBean lockBeans);
+    void ondeteleSuccess(LockBean lockBean);
 
 }

@@ -2,9 +2,9 @@ package com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me;
 
 public interface PrimaryUserAttornListener {
     /**
-     * Success carries no data; the parameter s holds the error message.
+     * Success carries no data.
      */
     void onPrimaryUserAttornSuccess();
 
-    void onPrimaryUserAttornError(String s);
+    void onPrimaryUserAttornError(String error);
 }

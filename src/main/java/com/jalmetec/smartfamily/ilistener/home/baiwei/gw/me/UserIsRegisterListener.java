@@ -1,9 +1,6 @@
 package com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me;
 
 public interface UserIsRegisterListener {
-    /**
-     * Success reports registration as a boolean, though the parameter is named devList.
-     */
-    void onUserIsRegisListSuccess(boolean devList);
+    void onUserIsRegisListSuccess(boolean registered);
     void onUserIsRegisListError(String error);
 }

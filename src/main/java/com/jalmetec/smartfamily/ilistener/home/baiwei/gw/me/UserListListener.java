@@ -12,5 +12,5 @@ public interface UserListListener {
      */
     void onPrimaryUserAttornSuccess();
 
-    void onPrimaryUserAttornError(String s);
+    void onPrimaryUserAttornError(String error);
 }

@@ -194,9 +194,9 @@ public class SaveGWInfoModel extends BWBaseMode {
                                                     for (int j = 0; j < instruct_list.length(); j++) {
                                                         SceneInfoContent sceneInfoContent = new SceneInfoContent();
                                                         JSONObject instructObject = instruct_list.getJSONObject(j);
-                                                        int id1 = instructObject.getInt("id");
-                                                        int delay1 = instructObject.getInt("delay");
-                                                        int type1 = instructObject.getInt("type");
+                                                        int instructId = instructObject.getInt("id");
+                                                        int instructDelay = instructObject.getInt("delay");
+                                                        int instructType = instructObject.getInt("type");
                                                         // In a scene instruction, device_status is required,
                                                         // unlike in timer and link instructions. It is
                                                         // stored as JSON text.
@@ -206,9 +206,9 @@ public class SaveGWInfoModel extends BWBaseMode {
                                                             sceneInfoContent.setDevice_id(device_id);
                                                         }
 
-                                                        sceneInfoContent.setDelay(delay1);
-                                                        sceneInfoContent.setType(type1);
-                                                        sceneInfoContent.setId(id1);
+                                                        sceneInfoContent.setDelay(instructDelay);
+                                                        sceneInfoContent.setType(instructType);
+                                                        sceneInfoContent.setId(instructId);
                                                         sceneInfoContent.setDevice_status(device_status.toString());
                                                         sceneInfoContent.setModelID(modelID);
 
@@ -480,8 +480,8 @@ public class SaveGWInfoModel extends BWBaseMode {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                String s = (String) msg.obj;
-                listener.onSaveGwInfoSuccess(s);
+                String module = (String) msg.obj;
+                listener.onSaveGwInfoSuccess(module);
             }
         }
     };

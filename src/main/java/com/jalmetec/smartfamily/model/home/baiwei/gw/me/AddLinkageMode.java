@@ -20,15 +20,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adds a linkage with its origins, links and time setting on the gateway. The field named
- * addDeviceListener holds an AddLinkageListener.
+ * Adds a linkage with its origins, links and time setting on the gateway.
  */
 public class AddLinkageMode extends BWBaseMode {
-    private AddLinkageListener addDeviceListener;
+    private AddLinkageListener addLinkageListener;
 
 
-    public AddLinkageMode(AddLinkageListener addDeviceListener) {
-        this.addDeviceListener = addDeviceListener;
+    public AddLinkageMode(AddLinkageListener addLinkageListener) {
+        this.addLinkageListener = addLinkageListener;
     }
 
     /**
@@ -50,7 +49,7 @@ public class AddLinkageMode extends BWBaseMode {
                     Log.i("sjc--------", "timeout");
                     // Timeout, nonzero status and JSON errors share one message, so the listener
                     // cannot tell them apart.
-                    addDeviceListener.onAddLinkageListenerError("添加联动失败");
+                    addLinkageListener.onAddLinkageListenerError("添加联动失败");
                 }
 
                 @Override
@@ -62,20 +61,20 @@ public class AddLinkageMode extends BWBaseMode {
                         if (status == 0) {
                             // The raw reply object is passed on without parsing, so the listener
                             // must read any fields it needs.
-                            addDeviceListener.onAddLinkageListenerSuccess(object);
+                            addLinkageListener.onAddLinkageListenerSuccess(object);
                             LogUtil.e("添加联动" + object.toString());
                         } else {
-                            addDeviceListener.onAddLinkageListenerError("添加联动失败");
+                            addLinkageListener.onAddLinkageListenerError("添加联动失败");
                         }
                     } catch (JSONException e) {
-                        addDeviceListener.onAddLinkageListenerError("添加联动失败");
+                        addLinkageListener.onAddLinkageListenerError("添加联动失败");
                     }
 
                 }
             });
         } catch (JSONException e) {
             e.printStackTrace();
-            addDeviceListener.onAddLinkageListenerError("添加联动失败");
+            addLinkageListener.onAddLinkageListenerError("添加联动失败");
         }
 
     }

@@ -24,11 +24,11 @@ import org.json.JSONObject;
  */
 public class AddSceneMode extends BWBaseMode {
 
-    private AddSceneModeListener addDeviceListener;
+    private AddSceneModeListener addSceneModeListener;
 
 
-    public AddSceneMode(AddSceneModeListener addDeviceListener) {
-        this.addDeviceListener = addDeviceListener;
+    public AddSceneMode(AddSceneModeListener addSceneModeListener) {
+        this.addSceneModeListener = addSceneModeListener;
     }
 
     public void requestData(String sn, SceneModel sceneModelinfo, List<SceneModelContent> sceneModelContentinfo) {
@@ -46,7 +46,7 @@ public class AddSceneMode extends BWBaseMode {
                 public void timeout() {
                     // A timeout is logged and ends in the error callback.
                     Log.i("sjc--------", "timeout");
-                    addDeviceListener.onAddSceneModeError("添加情景失败");
+                    addSceneModeListener.onAddSceneModeError("添加情景失败");
                 }
 
                 @Override
@@ -60,13 +60,13 @@ public class AddSceneMode extends BWBaseMode {
                         if (status == 0) {
                             JSONObject jsonObject = object.getJSONObject("scene");
                             SceneInfoBean scenebean = gson.fromJson(jsonObject.toString(), SceneInfoBean.class);
-                            addDeviceListener.onAddSceneModeSuccess(scenebean);
+                            addSceneModeListener.onAddSceneModeSuccess(scenebean);
                             LogUtil.e("添加情景"+object.toString());
                         } else {
-                            addDeviceListener.onAddSceneModeError("添加情景失败");
+                            addSceneModeListener.onAddSceneModeError("添加情景失败");
                         }
                     } catch (JSONException e1) {
-                        addDeviceListener.onAddSceneModeError("添加情景失败");
+                        addSceneModeListener.onAddSceneModeError("添加情景失败");
                     }
 
                 }
@@ -75,7 +75,7 @@ public class AddSceneMode extends BWBaseMode {
             // JSONException thrown while the request is being built also ends in the error
             // callback.
             e.printStackTrace();
-            addDeviceListener.onAddSceneModeError("添加情景失败");
+            addSceneModeListener.onAddSceneModeError("添加情景失败");
         }
     }
 

@@ -52,8 +52,8 @@ public class DeleteSceneMode extends BWBaseMode {
                     super.onResponse(object);
                     try {
                         Log.e("sjc--------", "设备====+" + object.toString());
-                        int i = object.getInt("status");
-                        if (i == 0) {
+                        int status = object.getInt("status");
+                        if (status == 0) {
                             // On success the ids are read from the reply's scene_list rather than
                             // copied from scene_id. Every entry must hold an integer id. One
                             // malformed entry sends the error callback, and no partial list is

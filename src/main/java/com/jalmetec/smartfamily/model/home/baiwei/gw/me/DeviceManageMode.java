@@ -28,12 +28,12 @@ public class DeviceManageMode extends BWBaseMode {
      * time is passed unchanged to cmd_gateway_zb_net_open. The result arrives on the manage
      * callbacks.
      */
-    public void requestData(String deviceName, int time) {
+    public void requestData(String sn, int time) {
         String id = SharePreferenceUtils.getAccessUserPhone();
         String tag = MsgTool.buildMsgId();
         GwMgmtService gwmgmtservice = new GwMgmtService();
         try {
-            gwmgmtservice.cmd_gateway_zb_net_open(tag, id, deviceName, SharePreferenceUtils.getBaiweiToken(), time, nettyClient, new ResponseListener(tag) {
+            gwmgmtservice.cmd_gateway_zb_net_open(tag, id, sn, SharePreferenceUtils.getBaiweiToken(), time, nettyClient, new ResponseListener(tag) {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "timeout==");
@@ -68,15 +68,15 @@ public class DeviceManageMode extends BWBaseMode {
     }
 
     /**
-     * Sends cmd_gw_identify for deviceId with isTrue as its flag. Results go to the item
+     * Sends cmd_gw_identify for deviceId with the given time. Results go to the item
      * callbacks, so they never mix with zb_net_open results on the same listener.
      */
-    public void deviceReport(String deviceName, Integer deviceId, Integer isTrue) {
+    public void deviceReport(String sn, Integer deviceId, Integer time) {
         String id = SharePreferenceUtils.getAccessUserPhone();
         String tag = MsgTool.buildMsgId();
         GwMgmtService gwmgmtservice = new GwMgmtService();
         try {
-            gwmgmtservice.cmd_gw_identify(tag, id, deviceName, SharePreferenceUtils.getBaiweiToken(), deviceId, isTrue, nettyClient, new ResponseListener(tag) {
+            gwmgmtservice.cmd_gw_identify(tag, id, sn, SharePreferenceUtils.getBaiweiToken(), deviceId, time, nettyClient, new ResponseListener(tag) {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "timeout==");

@@ -25,14 +25,14 @@ public class EditUserMode extends BWBaseMode {
 
     /**
      * userService and nettyClient come from BWBaseMode. The third argument is an empty string, and
-     * deviceName is passed after the token.
+     * sn is passed after the token.
      */
-    public void requestData(String deviceName, BwUser bwUser) {
+    public void requestData(String sn, BwUser bwUser) {
         String id = SharePreferenceUtils.getAccessUserPhone();
         String tag = MsgTool.buildMsgId();
         try {
 
-            userService.cmd_remote_gw_user_edit(tag, id, "", SharePreferenceUtils.getBaiweiToken(), deviceName, bwUser, nettyClient, new ResponseListener(tag) {
+            userService.cmd_remote_gw_user_edit(tag, id, "", SharePreferenceUtils.getBaiweiToken(), sn, bwUser, nettyClient, new ResponseListener(tag) {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "网络超时");
@@ -67,11 +67,11 @@ public class EditUserMode extends BWBaseMode {
     /**
      * Takes the same arguments as requestData, but sends the delete command for bwUser.
      */
-    public void deleteUser(String deviceName, BwUser bwUser) {
+    public void deleteUser(String sn, BwUser bwUser) {
         String id = SharePreferenceUtils.getAccessUserPhone();
         String tag = MsgTool.buildMsgId();
         try {
-            userService.cmd_remote_gw_user_del(tag, id, "", SharePreferenceUtils.getBaiweiToken(), deviceName, bwUser, nettyClient, new ResponseListener(tag) {
+            userService.cmd_remote_gw_user_del(tag, id, "", SharePreferenceUtils.getBaiweiToken(), sn, bwUser, nettyClient, new ResponseListener(tag) {
                 @Override
                 public void timeout() {
                     Log.i("sjc--------", "网络超时");

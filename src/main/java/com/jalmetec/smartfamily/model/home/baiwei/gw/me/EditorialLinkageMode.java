@@ -51,8 +51,8 @@ public class EditorialLinkageMode extends BWBaseMode {
                             super.onResponse(object);
                             Log.e("sjc--------", "编辑====+" + object.toString());
                             try {
-                                int i = object.getInt("status");
-                                if (i == 0) {
+                                int status = object.getInt("status");
+                                if (status == 0) {
                                     // The whole reply is passed on through the same success
                                     // callback DeleteLinkageMode uses.
                                     editorialLinkageListener.onEditorialLinkageSuccess(object);

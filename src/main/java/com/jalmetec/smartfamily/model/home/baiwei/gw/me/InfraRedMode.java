@@ -40,17 +40,17 @@ public class InfraRedMode extends BWBaseMode {
      * callback. Any other status, or a missing field, reports "获取失败" instead.
      */
     public void requestData(String sn, int id) {
-        String pho = SharePreferenceUtils.getAccessUserPhone();
+        String phone = SharePreferenceUtils.getAccessUserPhone();
         String msgId = MsgTool.buildMsgId();
         deviceMgmtService = new DeviceMgmtService();
         final Gson gson = new Gson();
         // A fresh list is made on every call, so the results of two overlapping requests never
         // share entries.
-        final ArrayList<InfraRedBean> al = new ArrayList<>();
+        final ArrayList<InfraRedBean> infraRedBeans = new ArrayList<>();
         try {
             // The same msgId is handed to the request and to its ResponseListener, so the reply is
             // tied to this call.
-            deviceMgmtService.cmd_gateway_device_cmd_query(msgId, pho, sn, SharePreferenceUtils.getBaiweiToken(), id, nettyClient, new ResponseListener(msgId) {
+            deviceMgmtService.cmd_gateway_device_cmd_query(msgId, phone, sn, SharePreferenceUtils.getBaiweiToken(), id, nettyClient, new ResponseListener(msgId) {
                 // A timeout is logged and reported through the error callback.
                 @Override
                 public void timeout() {
@@ -75,10 +75,10 @@ public class InfraRedMode extends BWBaseMode {
                             for (int i = 0; i < cmd_list.length(); i++) {
                                 JSONObject jb = cmd_list.getJSONObject(i);
                                 InfraRedBean infra = gson.fromJson(jb.toString(), InfraRedBean.class);
-                                al.add(infra);
+                                infraRedBeans.add(infra);
 
                             }
-                            infraRedListener.onInfraRedSuccess(al);
+                            infraRedListener.onInfraRedSuccess(infraRedBeans);
                         } else {
                             infraRedListener.onInfraRedError("获取失败");
                         }
@@ -139,18 +139,18 @@ public class InfraRedMode extends BWBaseMode {
      *
      * @param gateway_sn
      * @param devicemodle
-     * @param reamocmdl
+     * @param cmdList
      */
 
-    public void addKey(String gateway_sn, DeviceModel devicemodle, List<DeviceModelCMDList> reamocmdl) {
-        String pho = SharePreferenceUtils.getAccessUserPhone();
+    public void addKey(String gateway_sn, DeviceModel devicemodle, List<DeviceModelCMDList> cmdList) {
+        String phone = SharePreferenceUtils.getAccessUserPhone();
         String msgId = MsgTool.buildMsgId();
         deviceMgmtService = new DeviceMgmtService();
 
         try {
             // deviceMgmtService was assigned just above, so its null test always passes.
-            if (deviceMgmtService != null && (devicemodle != null && reamocmdl != null)) {
-                deviceMgmtService.cmd_gateway_device_edit_ir_data_transport(msgId, pho, gateway_sn, SharePreferenceUtils.getBaiweiToken(), devicemodle, reamocmdl, nettyClient
+            if (deviceMgmtService != null && (devicemodle != null && cmdList != null)) {
+                deviceMgmtService.cmd_gateway_device_edit_ir_data_transport(msgId, phone, gateway_sn, SharePreferenceUtils.getBaiweiToken(), devicemodle, cmdList, nettyClient
                         , new ResponseListener(msgId) {
                             @Override
                             public void timeout() {

@@ -24,9 +24,9 @@ public class IsRegisterMode extends BWBaseMode {
 
     public void requestData(String code){
         String msgId = MsgTool.buildMsgId();
-        String pho = SharePreferenceUtils.getAccessUserPhone();
+        String phone = SharePreferenceUtils.getAccessUserPhone();
         try {
-            userService.cmd_remote_user_reg_check(msgId,pho,code,
+            userService.cmd_remote_user_reg_check(msgId,phone,code,
                     SharePreferenceUtils.getBaiweiToken(),nettyClient,
                     new ResponseListener(msgId){
                         @Override

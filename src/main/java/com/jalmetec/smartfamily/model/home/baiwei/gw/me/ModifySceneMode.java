@@ -33,15 +33,15 @@ public class ModifySceneMode extends BWBaseMode {
      * 修改场景
      *
      * @param sn
-     * @param sceneInfoContent
+     * @param sceneModel
      * @param listinfo
      */
-    public void requestData(String sn, final SceneModel sceneInfoContent, List<SceneModelContent> listinfo) {
-        String pho = SharePreferenceUtils.getAccessUserPhone();
+    public void requestData(String sn, final SceneModel sceneModel, List<SceneModelContent> listinfo) {
+        String phone = SharePreferenceUtils.getAccessUserPhone();
         String msgId = MsgTool.buildMsgId();
         SceneService sceneService = new SceneService();
         try {
-            sceneService.cmd_gateway_scene_edit(msgId, pho, sn, SharePreferenceUtils.getBaiweiToken(), sceneInfoContent, listinfo, nettyClient,
+            sceneService.cmd_gateway_scene_edit(msgId, phone, sn, SharePreferenceUtils.getBaiweiToken(), sceneModel, listinfo, nettyClient,
                     new ResponseListener(msgId) {
                         @Override
                         public void timeout() {
@@ -87,13 +87,13 @@ public class ModifySceneMode extends BWBaseMode {
      * Unlike requestData, the whole returned scene object is mapped by Gson into SceneInfoBean.
      * Results go to the onAddSceneMode callbacks rather than the ModifyScene ones.
      */
-    public void requestAddData(String gateway_sn, SceneModel sceneInfoContent, List<SceneModelContent> listinfo) {
+    public void requestAddData(String gateway_sn, SceneModel sceneModel, List<SceneModelContent> listinfo) {
         final Gson mgson = new Gson();
         String phone = SharePreferenceUtils.getAccessUserPhone();
         String msgId = MsgTool.buildMsgId();
         SceneService sceneService = new SceneService();
         try {
-            sceneService.cmd_gateway_scene_add(msgId, phone, gateway_sn, SharePreferenceUtils.getBaiweiToken(), sceneInfoContent, listinfo, nettyClient, new ResponseListener(msgId) {
+            sceneService.cmd_gateway_scene_add(msgId, phone, gateway_sn, SharePreferenceUtils.getBaiweiToken(), sceneModel, listinfo, nettyClient, new ResponseListener(msgId) {
                 // A timeout is logged and reported to the listener as an add failure.
                 @Override
                 public void timeout() {

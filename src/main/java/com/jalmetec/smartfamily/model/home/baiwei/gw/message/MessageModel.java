@@ -40,9 +40,9 @@ public class MessageModel extends BWBaseMode {
         String baiweiToken = SharePreferenceUtils.getBaiweiToken();
         String accessUserPhone = SharePreferenceUtils.getAccessUserPhone();
         String sn = SharePreferenceUtils.getBaiweiSn();
-        final String[] message = {"alarm_record", "door_record", "event_record"};
+        final String[] recordTypes = {"alarm_record", "door_record", "event_record"};
         final String msgId = MsgTool.buildMsgId();
-        messageService.cmd_msg_query(msgId, accessUserPhone, sn, baiweiToken, message[index], start, 20, nettyClient, new ResponseListener(msgId) {
+        messageService.cmd_msg_query(msgId, accessUserPhone, sn, baiweiToken, recordTypes[index], start, 20, nettyClient, new ResponseListener(msgId) {
             @Override
             public void timeout() {
                 Log.i("sjc--------", "timeout: ");
@@ -53,16 +53,14 @@ public class MessageModel extends BWBaseMode {
             @Override
             public void onResponse(JSONObject object) {
                 super.onResponse(object);
-                Log.i("sjc--------", "onResponse:" + message[index] + "-object--" + object.toString());
+                Log.i("sjc--------", "onResponse:" + recordTypes[index] + "-object--" + object.toString());
                 try {
                     int status = object.getInt("status");
                     if (status == 0) {
-                        // This local hides the message array of type names. The log line above
-                        // runs before it, so the log still uses the array.
                         JSONObject message = object.getJSONObject("message");
                         JSONArray record_list = message.getJSONArray("record_list");
                         // index is always 0 to 2 here, because any other value would already have
-                        // thrown at message[index].
+                        // thrown at recordTypes[index].
                         if (index == 0) {
                             alarmRecordsListener(object, record_list);
 

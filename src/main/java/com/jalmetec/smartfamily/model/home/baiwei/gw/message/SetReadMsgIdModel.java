@@ -24,9 +24,9 @@ public class SetReadMsgIdModel extends BWBaseMode {
         String baiweiToken = SharePreferenceUtils.getBaiweiToken();
         String accessUserPhone = SharePreferenceUtils.getAccessUserPhone();
         String sn = SharePreferenceUtils.getBaiweiSn();
-        final String[] message = {"alarm_record", "door_record", "event_record"};
+        final String[] recordTypes = {"alarm_record", "door_record", "event_record"};
         final String msgId = MsgTool.buildMsgId();
-        messageService.cmd_read_msgid_set(msgId, accessUserPhone, sn, baiweiToken, message[index], message_id, nettyClient, new ResponseListener(msgId) {
+        messageService.cmd_read_msgid_set(msgId, accessUserPhone, sn, baiweiToken, recordTypes[index], message_id, nettyClient, new ResponseListener(msgId) {
             @Override
             public void timeout() {
                 LogUtil.i("timeout: ");
@@ -35,7 +35,7 @@ public class SetReadMsgIdModel extends BWBaseMode {
             @Override
             public void onResponse(JSONObject object) {
                 super.onResponse(object);
-                LogUtil.i("onResponse:"+message[index]+"-object--" + object.toString());
+                LogUtil.i("onResponse:"+recordTypes[index]+"-object--" + object.toString());
             }
         });
     }

@@ -2,9 +2,9 @@ package com.jalmetec.smartfamily.ilistener.home.baiwei.gw.home.anfang;
 
 public interface IGWSwitchoverZoneListener {
     /**
-     * Success reports a single int; error reports message text only.
+     * Success reports the zone id; error reports message text only.
      */
-    void onGWSwitchoverZoneSuccess(int i);
+    void onGWSwitchoverZoneSuccess(int zoneId);
 
     void onGWSwitchoverZoneError(String error);
 }

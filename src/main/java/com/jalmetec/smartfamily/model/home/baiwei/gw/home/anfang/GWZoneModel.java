@@ -115,9 +115,9 @@ public class GWZoneModel extends BWBaseMode {
                                                 for (int j = 0; j < sensor_list.length(); j++) {
                                                     JSONObject jsonObject1 = sensor_list.getJSONObject(j);
                                                     String state = jsonObject1.getString("state");
-                                                    int id1 = jsonObject1.getInt("id");
+                                                    int sensorId = jsonObject1.getInt("id");
                                                     ZoneInfoSensorList zoneInfoSensorList = new ZoneInfoSensorList();
-                                                    zoneInfoSensorList.setId(id1);
+                                                    zoneInfoSensorList.setId(sensorId);
                                                     zoneInfoSensorList.setState(state);
                                                     zoneInfoSensorList.setModelID(ModelID);
                                                     zoneInfoSensorListDao.insert(zoneInfoSensorList);

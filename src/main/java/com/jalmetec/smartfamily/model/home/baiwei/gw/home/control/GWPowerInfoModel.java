@@ -28,18 +28,18 @@ public class GWPowerInfoModel extends BWBaseMode {
 
     private IGWPowerInfoListener listener;
 
-    public GWPowerInfoModel(IGWPowerInfoListener iSensorListener) {
-        listener = iSensorListener;
+    public GWPowerInfoModel(IGWPowerInfoListener listener) {
+        this.listener = listener;
         // The calendar is created once here and set to the current time whenever the hour, day
         // or month is read, so padding uses the time at response.
-        instance = Calendar.getInstance();
+        calendar = Calendar.getInstance();
     }
 
     /**
      * The record type decides which record field holds the period index and how the result is
      * padded; timeouts and request-building errors also reach the listener.
      */
-    public void requestData(final String deviceSn, PowerRecord powerRecord, final PowerInfoActivity.powerRecordType powerrecordDay) {
+    public void requestData(final String deviceSn, PowerRecord powerRecord, final PowerInfoActivity.powerRecordType recordType) {
         final String msgId = MsgTool.buildMsgId();
 
         PowerService powerService = new PowerService();
@@ -61,7 +61,7 @@ public class GWPowerInfoModel extends BWBaseMode {
                             String key = "";
                             // Day records are indexed by hour, month records by day, and year
                             // records by month.
-                            switch (powerrecordDay) {
+                            switch (recordType) {
                                 case POWERRECORD_DAY:
                                     key = "hour";
                                     break;
@@ -78,7 +78,7 @@ public class GWPowerInfoModel extends BWBaseMode {
 
                             Log.i("sjc--------", "onResponse: object--" + object.toString());
 
-                            List<Integer> listJson = new ArrayList<>();
+                            List<Integer> periods = new ArrayList<>();
                             List<Float> values = new ArrayList<>();
                             try {
                                 int status = object.getInt("status");
@@ -93,17 +93,17 @@ public class GWPowerInfoModel extends BWBaseMode {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                                         int value = jsonObject.getInt("value");
-                                        int type = jsonObject.getInt(key);
-                                        LogUtil.e(key + "==" + type + "==value==" + value);
-                                        listJson.add(type);
+                                        int period = jsonObject.getInt(key);
+                                        LogUtil.e(key + "==" + period + "==value==" + value);
+                                        periods.add(period);
                                         sum = sum + value;
                                         // Multiplying by 1.0f forces float division, so 2500 gives
                                         // 2.5 instead of 2.
                                         values.add(value * 1.0f / 1000);
                                     }
-                                    List<Float> data = getData(powerrecordDay, listJson, values);
+                                    List<Float> data = getData(recordType, periods, values);
                                     LogUtil.e("values.size===" + data.size());
-                                    listener.onGWPowerInfoSuccess(data, sum, powerrecordDay);
+                                    listener.onGWPowerInfoSuccess(data, sum, recordType);
                                 } else {
                                     listener.onGWPowerInfoError("数据加载错误!");
                                 }
@@ -123,21 +123,21 @@ public class GWPowerInfoModel extends BWBaseMode {
     }
 
     // Fills in zero for every hour/day/month that has no record, up to the current one
-    private List<Float> getData(PowerInfoActivity.powerRecordType powerrecordDay, List<Integer> listJson, List<Float> values) {
+    private List<Float> getData(PowerInfoActivity.powerRecordType recordType, List<Integer> periods, List<Float> values) {
         List<Float> data = new ArrayList<>();
-        switch (powerrecordDay) {
+        switch (recordType) {
             case POWERRECORD_DAY:
                 // A day up to the current hour has hour + 1 slots, so at 14:xx there are 15 slots
                 // for hours 0 to 14. When the count matches, values are taken in record order
                 // without checking their indexes.
-                if (listJson.size() != getCurrentHours() + 1) {
+                if (periods.size() != getCurrentHours() + 1) {
                     for (int i = 0; i <= getCurrentHours(); i++) {
                         // Indexes past the current period are dropped, and a repeated index uses
                         // its first record.
-                        if (!listJson.contains(i)) {
+                        if (!periods.contains(i)) {
                             data.add(0f);
                         } else {
-                            data.add(values.get(listJson.indexOf(i)));
+                            data.add(values.get(periods.indexOf(i)));
                         }
                     }
                 } else {
@@ -146,12 +146,12 @@ public class GWPowerInfoModel extends BWBaseMode {
                 break;
             case POWERRECORD_MONTHS:
                 // Days start at 1, so on the 5th there are five slots for days 1 to 5.
-                if (listJson.size() != getCurrentDays()) {
+                if (periods.size() != getCurrentDays()) {
                     for (int i = 1; i < getCurrentDays() + 1; i++) {
-                        if (!listJson.contains(i)) {
+                        if (!periods.contains(i)) {
                             data.add(0f);
                         } else {
-                            data.add(values.get(listJson.indexOf(i)));
+                            data.add(values.get(periods.indexOf(i)));
                         }
                         // Exactly one value is added for each day, so day i sits at position i -
                         // 1.
@@ -164,13 +164,13 @@ public class GWPowerInfoModel extends BWBaseMode {
             case POWERRECORD_YEARS:
                 // Months follow the same rule, with one slot per month from January to the current
                 // month.
-                if (listJson.size() != getCurrentMonths()) {
+                if (periods.size() != getCurrentMonths()) {
 
                     for (int i = 1; i < getCurrentMonths() + 1; i++) {
-                        if (!listJson.contains(i)) {
+                        if (!periods.contains(i)) {
                             data.add(0f);
                         } else {
-                            data.add(values.get(listJson.indexOf(i)));
+                            data.add(values.get(periods.indexOf(i)));
                         }
                     }
                 } else {
@@ -183,30 +183,27 @@ public class GWPowerInfoModel extends BWBaseMode {
         return data;
     }
 
-    private final Calendar instance;
+    private final Calendar calendar;
 
     public int getCurrentMonths() {
         // Calendar.MONTH counts from 0, so adding 1 gives 1 to 12, which matches the month index
         // in the records.
-        instance.setTimeInMillis(System.currentTimeMillis());
-        int month = instance.get(Calendar.MONTH) + 1;
-        return month;
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
 
     public int getCurrentDays() {
 
-        instance.setTimeInMillis(System.currentTimeMillis());
-        int days = instance.get(Calendar.DAY_OF_MONTH);
-        return days;
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
      * HOUR_OF_DAY runs from 0 to 23, which matches the 0-based hour slots.
      */
     public int getCurrentHours() {
-        instance.setTimeInMillis(System.currentTimeMillis());
-        int hour = instance.get(Calendar.HOUR_OF_DAY);
-        return hour;
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 }

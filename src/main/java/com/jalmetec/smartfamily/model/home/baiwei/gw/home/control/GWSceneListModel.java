@@ -21,8 +21,8 @@ public class GWSceneListModel extends BWBaseMode {
 
     private IGWDoSceneListener listener;
 
-    public GWSceneListModel(IGWDoSceneListener iSensorListener) {
-        listener = iSensorListener;
+    public GWSceneListModel(IGWDoSceneListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 public class GWLinkageControlModel extends BWBaseMode {
     private IGWLinkageControlListener listener;
 
-    public GWLinkageControlModel(IGWLinkageControlListener iSensorListener) {
-        listener = iSensorListener;
+    public GWLinkageControlModel(IGWLinkageControlListener listener) {
+        this.listener = listener;
     }
 
     public void requestData(LinkageModel linkageModel) {

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class GWTimerControlModel extends BWBaseMode {
     private IGWTimerControlListener listener;
 
-    public GWTimerControlModel(IGWTimerControlListener iSensorListener) {
-        listener = iSensorListener;
+    public GWTimerControlModel(IGWTimerControlListener listener) {
+        this.listener = listener;
     }
 
     public void requestData(TimerModel timerModel) {

@@ -32,9 +32,9 @@ public class TimingInstructionMode extends BWBaseMode {
 
     /**
      * @param id  设备ID
-     * @param flg true为数据透传指令,false为红外指令
+     * @param isDataTransport true为数据透传指令,false为红外指令
      */
-    public void requestData(int id, boolean flg) {
+    public void requestData(int id, boolean isDataTransport) {
         String phone = SharePreferenceUtils.getAccessUserPhone();
         String baiweiSn = SharePreferenceUtils.getBaiweiSn();
         String token = SharePreferenceUtils.getBaiweiToken();
@@ -61,7 +61,7 @@ public class TimingInstructionMode extends BWBaseMode {
                             // The device object must hold a cmd_list array; otherwise the query is
                             // reported as "查询失败".
                             JSONArray cmd_list = device.getJSONArray("cmd_list");
-                            if (flg) {
+                            if (isDataTransport) {
                                 ArrayList<DataTramsportBean> dataTramsportBeans = new ArrayList<>();
                                 for (int i = 0; i < cmd_list.length(); i++) {
 
