@@ -191,10 +191,10 @@ public class AirConditionerActivity extends BWBaseActivity implements InfraRedLi
                 }
             }
 
-            // progreesAngle must be 0..14 because it indexes listTemperature directly.
+            // index must be 0..14 because it indexes listTemperature directly.
             @Override
-            public void onIndex(int progreesAngle) {
-                Integer integer = listTemperature.get(progreesAngle);
+            public void onIndex(int index) {
+                Integer integer = listTemperature.get(index);
                 // mlist stays null until the server reports at least one learned temperature key.
                 // Then a dial move is only sent in study mode, and outside it the user gets a
                 // toast.

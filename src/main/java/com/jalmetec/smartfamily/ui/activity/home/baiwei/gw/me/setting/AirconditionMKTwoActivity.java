@@ -221,8 +221,8 @@ public class AirconditionMKTwoActivity extends BWBaseActivity implements IGWBtnI
             }
 
             @Override
-            public void onIndex(int progreesAngle) {
-                // The angle is ignored, and the command is built from the fields as they stand,
+            public void onIndex(int index) {
+                // The index is ignored, and the command is built from the fields as they stand,
                 // temp included.
                 requestData();
             }

@@ -145,20 +145,20 @@ public class IRThermostatStudyActivity extends BWBaseActivity implements IGWBtnI
             }
 
             @Override
-            public void onIndex(int progreesAngle) {
-                LogUtil.e("progreesAngle====" + progreesAngle);
+            public void onIndex(int index) {
+                LogUtil.e("progreesAngle====" + index);
                 // Slot p maps to key p + 3: slot 0 is key 3 ("温度16") and slot 14 is key 17
                 // ("温度30"). A slot outside 0..14 finds no entry, and unboxing the null result
                 // throws.
-                if (hashMap.get(progreesAngle + 3) == 0) {
+                if (hashMap.get(index + 3) == 0) {
                     if (isStudy) {
                         // key index k is named name[k - 1]
-                        studbyKey(name[progreesAngle + 2], progreesAngle + 3);
+                        studbyKey(name[index + 2], index + 3);
                     } else {
                         Toasts.showShort(IRThermostatStudyActivity.this, "该按键未学习!");
                     }
                 } else {
-                    requestData(progreesAngle + 3);
+                    requestData(index + 3);
                 }
             }
         });

@@ -337,7 +337,7 @@ public class CodeLibraryAirConditionerItemActivity extends BWBaseActivity implem
             }
 
             @Override
-            public void onIndex(int progreesAngle) {
+            public void onIndex(int index) {
                 //发送命令
                 requestData();
 
