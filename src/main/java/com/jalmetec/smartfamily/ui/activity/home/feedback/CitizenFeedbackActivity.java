@@ -269,7 +269,7 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
     }
 
     private void upLoadTalk() {
-        final JSONObject jsonObjectUpLoadrepairs = new JSONObject();
+        final JSONObject jsonObjectFeedback = new JSONObject();
         // Joins the uploaded URLs with commas, e.g. ["a", "b"] gives "a,b". With no images
         // imageUrl stays null, and org.json's put with a null value leaves "images" out of the
         // request.
@@ -283,21 +283,21 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
         }
 
         try {
-            jsonObjectUpLoadrepairs.put("images", imageUrl);
-            jsonObjectUpLoadrepairs.put("feedbackTitle", title);
-            jsonObjectUpLoadrepairs.put("feedbackContext", content);
-            jsonObjectUpLoadrepairs.put("userId", SharePreferenceUtils.getAccessUserID());
-            jsonObjectUpLoadrepairs.put("communityId", SharePreferenceUtils.getCommunityId());
+            jsonObjectFeedback.put("images", imageUrl);
+            jsonObjectFeedback.put("feedbackTitle", title);
+            jsonObjectFeedback.put("feedbackContext", content);
+            jsonObjectFeedback.put("userId", SharePreferenceUtils.getAccessUserID());
+            jsonObjectFeedback.put("communityId", SharePreferenceUtils.getCommunityId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Feedback/addUserFeedback", jsonObjectUpLoadrepairs.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Feedback/addUserFeedback", jsonObjectFeedback.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseJsonString) {
                 try {
                     JSONObject jsonObjectData = new JSONObject(new String(responseJsonString));
-                    Log.i(TAG, "onSuccess: jsonObjectUpLoadrepairs---"+jsonObjectUpLoadrepairs.toString());
+                    Log.i(TAG, "onSuccess: jsonObjectFeedback---"+jsonObjectFeedback.toString());
                     String responseCode = jsonObjectData.getString("returnCode");
                     if (TextUtils.equals("OK", responseCode)) {
                         Toast.makeText(CitizenFeedbackActivity.this, "提交成功!", Toast.LENGTH_SHORT).show();
