@@ -42,14 +42,7 @@ public class ParamsUtils {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            ResidentialManager residentialManager = ResidentialManager.getInstance();
-            if (residentialManager.getCommunityId() != null && residentialManager.getAppBindId() != null) {
-                jsonObject.put("communityId", Integer.parseInt(residentialManager.getCommunityId()));
-                jsonObject.put("companyCode", residentialManager.getCompanyCode());
-                jsonObject.put("areaId", residentialManager.getAreaId());
-                jsonObject.put("appBindId", Integer.parseInt(residentialManager.getAppBindId()));
-                jsonObject.put("appuserid", LoginUserManager.getInstance().getUsername());
-            }
+            putResidential(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -69,14 +62,7 @@ public class ParamsUtils {
             JSONObject jsonObject = new JSONObject();
             try {
 
-                ResidentialManager residentialManager = ResidentialManager.getInstance();
-                if (residentialManager.getCommunityId() != null && residentialManager.getAppBindId() != null) {
-                    jsonObject.put("communityId", Integer.parseInt(residentialManager.getCommunityId()));
-                    jsonObject.put("companyCode", residentialManager.getCompanyCode());
-                    jsonObject.put("areaId", residentialManager.getAreaId());
-                    jsonObject.put("appBindId", Integer.parseInt(residentialManager.getAppBindId()));
-                    jsonObject.put("appuserid", LoginUserManager.getInstance().getUsername());
-                }
+                putResidential(jsonObject);
 
                 for (String key : param.keySet()) {
                     String value = param.get(key);
@@ -98,14 +84,7 @@ public class ParamsUtils {
             JSONObject jsonObject = new JSONObject();
             try {
 
-                ResidentialManager residentialManager = ResidentialManager.getInstance();
-                if (residentialManager.getCommunityId() != null && residentialManager.getAppBindId() != null) {
-                    jsonObject.put("communityId", Integer.parseInt(residentialManager.getCommunityId()));
-                    jsonObject.put("companyCode", residentialManager.getCompanyCode());
-                    jsonObject.put("areaId", residentialManager.getAreaId());
-                    jsonObject.put("appBindId", Integer.parseInt(residentialManager.getAppBindId()));
-                    jsonObject.put("appuserid", LoginUserManager.getInstance().getUsername());
-                }
+                putResidential(jsonObject);
 
                 for (String key : param.keySet()) {
                     String value = param.get(key);
@@ -131,6 +110,21 @@ public class ParamsUtils {
         }
 
         return params;
+    }
+
+    /**
+     * Puts the current community's ids and the user name, only once both the community id and
+     * its binding id are known.
+     */
+    private void putResidential(JSONObject jsonObject) throws JSONException {
+        ResidentialManager residentialManager = ResidentialManager.getInstance();
+        if (residentialManager.getCommunityId() != null && residentialManager.getAppBindId() != null) {
+            jsonObject.put("communityId", Integer.parseInt(residentialManager.getCommunityId()));
+            jsonObject.put("companyCode", residentialManager.getCompanyCode());
+            jsonObject.put("areaId", residentialManager.getAreaId());
+            jsonObject.put("appBindId", Integer.parseInt(residentialManager.getAppBindId()));
+            jsonObject.put("appuserid", LoginUserManager.getInstance().getUsername());
+        }
     }
 
 }
