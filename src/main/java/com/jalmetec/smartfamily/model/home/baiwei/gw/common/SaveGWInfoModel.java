@@ -251,34 +251,7 @@ public class SaveGWInfoModel extends BWBaseMode {
                                                     String modelID = timerInfo.getId() + "BW";
                                                     timerInfo.setModelID(modelID);
                                                     timerInfoDao.insert(timerInfo);
-                                                    for (int j = 0; j < instruct_list.length(); j++) {
-                                                        TimerModelContentInfo timerModelContentInfo = new TimerModelContentInfo();
-                                                        JSONObject instructObject = instruct_list.getJSONObject(j);
-                                                        int id = instructObject.getInt("id");
-                                                        // device_id, scene_id and device_status are each
-                                                        // optional in a timer instruction. id, delay and
-                                                        // type are required.
-                                                        if (!instructObject.isNull("device_id")) {
-                                                            int device_id = instructObject.getInt("device_id");
-                                                            timerModelContentInfo.setDevice_id(device_id);
-                                                        }
-                                                        if (!instructObject.isNull("scene_id")) {
-                                                            int scene_id = instructObject.getInt("scene_id");
-                                                            timerModelContentInfo.setScene_id(scene_id);
-                                                        }
-                                                        int delay = instructObject.getInt("delay");
-                                                        int type = instructObject.getInt("type");
-                                                        if (!instructObject.isNull("device_status")) {
-                                                            JSONObject device_status = instructObject.getJSONObject("device_status");
-                                                            timerModelContentInfo.setDevice_status(device_status.toString());
-                                                        }
-                                                        timerModelContentInfo.setId(id);
-                                                        timerModelContentInfo.setDelay(delay);
-                                                        timerModelContentInfo.setType(type);
-                                                        timerModelContentInfo.setModelID(modelID);
-                                                        timerModelContentInfoDao.insert(timerModelContentInfo);
-
-                                                    }
+                                                    insertTimerInstructs(timerModelContentInfoDao, instruct_list, modelID);
                                                 }
                                                 Message message = new Message();
                                                 message.what = 0;
@@ -486,4 +459,35 @@ public class SaveGWInfoModel extends BWBaseMode {
         }
     };
 
+    /**
+     * Stores each instruction of a timer as a content row under modelID. id, delay and type are
+     * required; device_id, scene_id and device_status are each optional, and a missing one leaves
+     * its column unset.
+     */
+    public static void insertTimerInstructs(TimerModelContentInfoDao timerModelContentInfoDao, JSONArray instruct_list, String modelID) throws JSONException {
+        for (int i = 0; i < instruct_list.length(); i++) {
+            TimerModelContentInfo timerModelContentInfo = new TimerModelContentInfo();
+            JSONObject instructObject = instruct_list.getJSONObject(i);
+            int id = instructObject.getInt("id");
+            if (!instructObject.isNull("device_id")) {
+                int device_id = instructObject.getInt("device_id");
+                timerModelContentInfo.setDevice_id(device_id);
+            }
+            if (!instructObject.isNull("scene_id")) {
+                int scene_id = instructObject.getInt("scene_id");
+                timerModelContentInfo.setScene_id(scene_id);
+            }
+            int delay = instructObject.getInt("delay");
+            int type = instructObject.getInt("type");
+            if (!instructObject.isNull("device_status")) {
+                JSONObject device_status = instructObject.getJSONObject("device_status");
+                timerModelContentInfo.setDevice_status(device_status.toString());
+            }
+            timerModelContentInfo.setId(id);
+            timerModelContentInfo.setDelay(delay);
+            timerModelContentInfo.setType(type);
+            timerModelContentInfo.setModelID(modelID);
+            timerModelContentInfoDao.insert(timerModelContentInfo);
+        }
+    }
 }

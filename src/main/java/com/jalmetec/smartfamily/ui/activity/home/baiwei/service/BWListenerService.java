@@ -47,6 +47,7 @@ import com.jalmetec.smartfamily.greendao.SceneInfoContentDao;
 import com.jalmetec.smartfamily.greendao.SceneInfoDao;
 import com.jalmetec.smartfamily.greendao.TimerInfoDao;
 import com.jalmetec.smartfamily.greendao.TimerModelContentInfoDao;
+import com.jalmetec.smartfamily.model.home.baiwei.gw.common.SaveGWInfoModel;
 import com.jalmetec.smartfamily.greendao.ZoneInfoDao;
 import com.jalmetec.smartfamily.greendao.ZoneInfoSensorListDao;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.GatewayActivity;
@@ -1076,7 +1077,7 @@ public class BWListenerService extends Service {
                                 for (int c = 0; c < contentInfos.size(); c++) {
                                     timerModelContentInfoDao.delete(contentInfos.get(c));
                                 }
-                                insertTimerInstructs(instruct_list, modelID);
+                                SaveGWInfoModel.insertTimerInstructs(timerModelContentInfoDao, instruct_list, modelID);
                             }
                         }
                     } catch (JSONException e) {
@@ -1126,7 +1127,7 @@ public class BWListenerService extends Service {
                         String modelID = timerInfo.getId() + "BW";
                         timerInfo.setModelID(modelID);
                         timerInfoDao.insert(timerInfo);
-                        insertTimerInstructs(instruct_list, modelID);
+                        SaveGWInfoModel.insertTimerInstructs(timerModelContentInfoDao, instruct_list, modelID);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1142,38 +1143,6 @@ public class BWListenerService extends Service {
 
         public void removeTimerAddListener() {
             ResponseHelper.removeListenerWithMsgclassAndName(hashMap.get("TimerAdd"), "timer_mgmt", "timer_add");
-        }
-
-        /**
-         * Stores each instruction of a timer push as a content row under modelID.
-         */
-        private void insertTimerInstructs(JSONArray instruct_list, String modelID) throws JSONException {
-            for (int i = 0; i < instruct_list.length(); i++) {
-                TimerModelContentInfo timerModelContentInfo = new TimerModelContentInfo();
-                JSONObject jsonObject1 = instruct_list.getJSONObject(i);
-                int id = jsonObject1.getInt("id");
-                if (!jsonObject1.isNull("device_id")) {
-                    int device_id = jsonObject1.getInt("device_id");
-                    timerModelContentInfo.setDevice_id(device_id);
-                }
-                if (!jsonObject1.isNull("scene_id")) {
-                    int scene_id = jsonObject1.getInt("scene_id");
-                    timerModelContentInfo.setScene_id(scene_id);
-                }
-                int delay = jsonObject1.getInt("delay");
-                int type = jsonObject1.getInt("type");
-                // Unlike scene instructions, device_status is optional here, and a
-                // null leaves the column unset.
-                if (!jsonObject1.isNull("device_status")) {
-                    JSONObject device_status = jsonObject1.getJSONObject("device_status");
-                    timerModelContentInfo.setDevice_status(device_status.toString());
-                }
-                timerModelContentInfo.setId(id);
-                timerModelContentInfo.setDelay(delay);
-                timerModelContentInfo.setType(type);
-                timerModelContentInfo.setModelID(modelID);
-                timerModelContentInfoDao.insert(timerModelContentInfo);
-            }
         }
 
 
