@@ -143,13 +143,14 @@ public class PaymentTest extends ServicesTestSupport {
         assertTrue(store.where("orders", "userId", uid()).isEmpty());
     }
 
-    @Test
-    public void companyInvoiceAndMoneyOffCouponReachTheOrder() {
+    /** A coupon the user holds unused; a discount is given for a discount coupon only. Returns the held row. */
+    private JsonObject holdCoupon(int couponType, String couponBlances, String discount, String couponInformation) {
         JsonObject coupon = new JsonObject();
         coupon.addProperty("id", String.valueOf(store.nextId()));
-        coupon.addProperty("couponType", 0);
-        coupon.addProperty("couponBlances", "10");
-        coupon.addProperty("couponInformation", "满50减10");
+        coupon.addProperty("couponType", couponType);
+        coupon.addProperty("couponBlances", couponBlances);
+        if (discount != null) coupon.addProperty("discount", discount);
+        coupon.addProperty("couponInformation", couponInformation);
         coupon.addProperty("couponBeginTime", "2020-01-01 00:00:00");
         coupon.addProperty("couponEndTime", "2099-12-31 23:59:59");
         store.table("coupons").add(coupon);
@@ -158,6 +159,12 @@ public class PaymentTest extends ServicesTestSupport {
         held.addProperty("couponId", coupon.get("id").getAsString());
         held.addProperty("couponStatus", "0");
         store.table("userCoupons").add(held);
+        return held;
+    }
+
+    @Test
+    public void companyInvoiceAndMoneyOffCouponReachTheOrder() {
+        JsonObject held = holdCoupon(0, "10", null, "满50减10");
         inCart("103", 2);
 
         OrderDetailsActivity a = start(OrderDetailsActivity.class);
@@ -189,20 +196,7 @@ public class PaymentTest extends ServicesTestSupport {
 
     @Test
     public void aDiscountCouponKeepsTheFractionOfItsRate() {
-        JsonObject coupon = new JsonObject();
-        coupon.addProperty("id", String.valueOf(store.nextId()));
-        coupon.addProperty("couponType", 2);
-        coupon.addProperty("couponBlances", "");
-        coupon.addProperty("discount", "0.85");
-        coupon.addProperty("couponInformation", "全场85折");
-        coupon.addProperty("couponBeginTime", "2020-01-01 00:00:00");
-        coupon.addProperty("couponEndTime", "2099-12-31 23:59:59");
-        store.table("coupons").add(coupon);
-        JsonObject held = new JsonObject();
-        held.addProperty("userId", uid());
-        held.addProperty("couponId", coupon.get("id").getAsString());
-        held.addProperty("couponStatus", "0");
-        store.table("userCoupons").add(held);
+        holdCoupon(2, "", "0.85", "全场85折");
         inCart("103", 1);
 
         com.jalmetec.smartfamily.ui.activity.home.commodity.DiscountTicketActivity tickets = start(com.jalmetec.smartfamily.ui.activity.home.commodity.DiscountTicketActivity.class,
