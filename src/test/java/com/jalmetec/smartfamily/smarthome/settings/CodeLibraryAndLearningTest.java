@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.smarthome.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,9 +23,11 @@ import com.jalmetec.smartfamily.bean.DeviceInfo;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
 import com.jalmetec.smartfamily.ilistener.home.baiwei.gw.me.InfraRedListener;
 import com.jalmetec.smartfamily.model.home.baiwei.gw.me.InfraRedMode;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.home.control.DVD.IRDVDActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AddDeviceActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AirConditionerActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.AirConditionerBrandListActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.ChoiceCodelibraryActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.InfraRedActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.InfraredCustomActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.MoreKeyActivity;
@@ -130,6 +133,17 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         assertEquals(typeId, local("卧室电视").getType_id());
         assertEquals("Television", local("卧室电视").getDevice_attr());
         assertTrue(ask("device_mgmt", "device_query", null).toString().contains("卧室电视"));
+    }
+
+    @Test
+    public void theTypeOfADeviceOpenedForAddingIsChosenFromTheCodeLibrary() {
+        enterHome();
+        sync();
+        Bundle b = remoteExtras(IR_HUB);
+        b.putBoolean("isadd", true);
+        Activity add = start(AddDeviceActivity.class, b);
+        tap(add.findViewById(R.id.tv_Room));
+        assertEquals(ChoiceCodelibraryActivity.class.getName(), next(add).getComponent().getClassName());
     }
 
     @Test
@@ -266,6 +280,16 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         tap(remote.findViewById(R.id.tv_ok));
         await(() -> status(TV).optInt("index") == 3, 20);
         assertEquals("OK", status(TV).optString("name"));
+    }
+
+    @Test
+    public void aLearnedRewindKeyShowsOnTheDvdRewindButtonOnly() {
+        enterHome();
+        sync();
+        ask("control_mgmt", "ir_learn", "{\"device\":{\"id\":" + TV + ",\"key\":{\"index\":10,\"name\":\"快退\"}}}");
+        Activity remote = start(IRDVDActivity.class, extras(device(TV)));
+        await(() -> shadowOf(remote.findViewById(R.id.iv_irdvd_hou).getBackground()).getCreatedFromResId() == R.drawable.houa, 20);
+        assertNotEquals(R.drawable.houa, shadowOf(remote.findViewById(R.id.iv_irdvd_qian).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -95,11 +95,10 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
         istouyingyi = bundle.getBoolean("istouyingyi");
         isjidinhe = bundle.getBoolean("isjidinhe");
         iszdy = bundle.getBoolean("iszdy");
-        // sn and deviceInfo are read only when not adding; in add mode they stay null.
+        // sn and deviceInfo are read in both modes; initData runs only when not adding.
+        sn = bundle.getString("sn");
+        deviceInfo = (DeviceInfo) bundle.getSerializable("DeviceInfo");
         if (!isadd) {
-            sn = bundle.getString("sn");
-            deviceInfo = (DeviceInfo) bundle.getSerializable("DeviceInfo");
-
             initData();
         }
         setTitle("添加设备");

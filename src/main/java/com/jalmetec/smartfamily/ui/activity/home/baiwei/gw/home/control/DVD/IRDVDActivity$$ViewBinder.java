@@ -116,7 +116,7 @@ public class IRDVDActivity$$ViewBinder<T extends IRDVDActivity> implements Butte
         target.onViewClicked(p0);
       }
     });
-    // The field set here is the one setBtnBG updates for index 10. onViewClicked maps a tap on
+    // The field set here is the one setBtnBG updates for index 11. onViewClicked maps a tap on
     // this id to index 11.
     view = finder.findRequiredView(source, R.id.iv_irdvd_qian, "field 'iv_Qian' and method 'onViewClicked'");
     target.iv_Qian = (ImageView) finder.castView(view, R.id.iv_irdvd_qian, "field 'iv_Qian'");

@@ -354,10 +354,10 @@ public class IRDVDActivity extends BWBaseActivity implements IGWBtnIsStudyListen
             iv_Stop.setBackgroundResource(R.drawable.bofanga);
         }
         if (hashMap.get(10) == 1) {
-            iv_Qian.setBackgroundResource(R.drawable.houa);
+            iv_Hou.setBackgroundResource(R.drawable.houa);
         }
         if (hashMap.get(11) == 1) {
-            iv_Hou.setBackgroundResource(R.drawable.qiana);
+            iv_Qian.setBackgroundResource(R.drawable.qiana);
         }
         if (hashMap.get(12) == 1) {
             iv_Last.setBackgroundResource(R.drawable.shangxa);
