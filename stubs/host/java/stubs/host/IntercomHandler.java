@@ -537,7 +537,7 @@ public final class IntercomHandler implements Handler {
                 w.addProperty("apartment_id", apt);
                 w.addProperty("type", num(in, "type"));
                 w.addProperty("content", hex(16));
-                w.addProperty("audio_url", "http://203.0.113.40:8086/weiju/v1/waves/" + str(w, "id") + ".wav");
+                w.addProperty("audio_url", "https://203.0.113.40:8086/weiju/v1/waves/" + str(w, "id") + ".wav");
                 store.table("wjWaves").add(w);
                 return wj(pick(w, "content"));
             }
@@ -561,7 +561,7 @@ public final class IntercomHandler implements Handler {
                     f.addProperty("id", store.nextId());
                     f.addProperty("apartment_id", apt);
                     f.addProperty("user_id", user);
-                    f.addProperty("audio_url", "http://203.0.113.40:8086/weiju/v1/waves/" + str(f, "id") + ".wav");
+                    f.addProperty("audio_url", "https://203.0.113.40:8086/weiju/v1/waves/" + str(f, "id") + ".wav");
                     store.table("wjFaceWaves").add(f);
                 }
                 return wj(pick(f, "id"));

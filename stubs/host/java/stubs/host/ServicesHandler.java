@@ -725,7 +725,7 @@ public final class ServicesHandler implements Handler {
     /** A goods row of the lists and of an order's detail, whose image the app loads as given: the file server's full address. */
     private static JsonObject listed(JsonObject g) {
         JsonObject row = g.deepCopy();
-        row.addProperty("imageUrl", "http://203.0.113.10:8888/" + s(g, "imageUrl"));
+        row.addProperty("imageUrl", "https://203.0.113.10:8888/" + s(g, "imageUrl"));
         return row;
     }
 

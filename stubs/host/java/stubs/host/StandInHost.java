@@ -2,6 +2,7 @@ package stubs.host;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -9,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -33,7 +35,7 @@ import javax.net.ssl.SSLSocket;
 /**
  * The stand-in host: one local server that receives every HTTP/HTTPS call the app makes to its fixed hosts.
  * Port http.proxyPort (18080): HTTP proxy (absolute-form requests, CONNECT then TLS) and origin server.
- * Port socksProxyPort (18081): SOCKS5 (no auth, CONNECT), for loopj's plain sockets.
+ * Port socksProxyPort (18081): SOCKS5 (no auth, CONNECT), for loopj's sockets, plain or TLS.
  * Every request goes through the Handler classes in order, then an image fallback, else 404; each one is logged to
  * stderr and recorded in the store's "requests" table. The TLS certificate for the https hosts is made with keytool
  * beside the trust store named by javax.net.ssl.trustStore.
@@ -47,7 +49,7 @@ public final class StandInHost {
             + "dns:intercom.example,dns:service.example,dns:cloud-api.example,dns:api.community.example,"
             + "dns:manager.community-host.example,dns:manager.community-service.example,dns:manager.app.example,"
             + "dns:*.example,dns:*.portal.example,dns:localhost,ip:127.0.0.1,ip:203.0.113.1,ip:203.0.113.10,"
-            + "ip:203.0.113.20,ip:203.0.113.22,ip:203.0.113.145,ip:203.0.113.146,ip:203.0.113.148,"
+            + "ip:203.0.113.20,ip:203.0.113.22,ip:203.0.113.40,ip:203.0.113.145,ip:203.0.113.146,ip:203.0.113.148,"
             + "ip:203.0.113.152,ip:203.0.113.156";
     private static StandInHost instance;
 
@@ -182,10 +184,18 @@ public final class StandInHost {
         else host = InetAddress.getByAddress(in.readNBytes(16)).getHostAddress();
         int port = (in.read() << 8) | in.read();
         out.write(new byte[]{5, (byte) (head[1] == 1 ? 0 : 7), 0, 1, 0, 0, 0, 0, 0, 0});
-        if (head[1] == 1) tunnel(c, port == 443, host, port);
+        if (head[1] != 1) return;
+        int first = in.read();
+        InputStream seen = new ByteArrayInputStream(new byte[]{(byte) first});
+        if (first == 0x16) {
+            SSLSocket t = (SSLSocket) tls.getSocketFactory().createSocket(c, seen, true);
+            http(t, t.getInputStream(), t.getOutputStream(), host, port);
+        } else {
+            http(c, new SequenceInputStream(seen, in), out, host, port);
+        }
     }
 
-    /** What follows a CONNECT (always TLS) or a SOCKS connect (TLS when the port is 443): TLS with the stand-in certificate, then HTTP. */
+    /** What follows a CONNECT: TLS with the stand-in certificate, then HTTP (a SOCKS connect is TLS when its first byte opens a TLS handshake). */
     private void tunnel(Socket c, boolean secure, String host, int port) throws Exception {
         if (!secure) {
             http(c, c.getInputStream(), c.getOutputStream(), host, port);
@@ -239,7 +249,7 @@ public final class StandInHost {
             String path = q < 0 ? target : target.substring(0, q), query = q < 0 ? "" : target.substring(q + 1);
             @SuppressWarnings("unchecked")
             Function<Object[], Object[]> current = (Function<Object[], Object[]>) System.getProperties().get(ROUTER);
-            Object[] r = current.apply(new Object[]{method, reqHost, reqPort, path.isEmpty() ? "/" : path, query, headers, body});
+            Object[] r = current.apply(new Object[]{method, reqHost, reqPort, path.isEmpty() ? "/" : path, query, headers, body, c instanceof SSLSocket});
             byte[] payload = (byte[]) r[2];
             int status = (Integer) r[0];
             String head = "HTTP/1.1 " + status + " " + (status == 200 ? "OK" : status == 404 ? "Not Found" : "Status")
@@ -291,6 +301,7 @@ public final class StandInHost {
         record.addProperty("path", request.path);
         record.addProperty("query", request.query);
         record.addProperty("body", request.text());
+        record.addProperty("secure", (Boolean) in[7]);
         synchronized (store) {
             store.table("requests").add(record);
         }

@@ -1,5 +1,6 @@
 package com.belsalin.ydtsdk;
 
+import android.net.Uri;
 import android.util.Xml;
 
 import java.io.ByteArrayInputStream;
@@ -2314,8 +2315,8 @@ public class YdtNetSDK {
 			String platformIp, int platformPort, String username, String pasword) {
 		PlatformDeviceInfo deviceInfo = new PlatformDeviceInfo();
 
-		String url = String.format(Locale.CHINA, "http://%s:%d/ci/?act=0&username=%s&password=%s",
-				platformIp, platformPort, username, pasword);
+		String url = String.format(Locale.CHINA, "https://%s:%d/ci/?act=0&username=%s&password=%s",
+				platformIp, platformPort, Uri.encode(username), Uri.encode(pasword));
 
 		String strResponse = "";
 		try {

@@ -162,7 +162,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String result = new String(responseBody);
@@ -206,7 +206,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Shop/getShoppingCarts", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "https://203.0.113.10:8081/h5Server/v1/Shop/getShoppingCarts", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String result = new String(responseBody);
@@ -311,9 +311,9 @@ public class CommodityDetailsActivity extends BaseActivity {
 
 
         // The goods description page is chosen by the same id that the detail request uses.
-        myWebView.loadUrl("http://203.0.113.10:8888/wisdom_yz/ShowSpecialGood.html?goodid=" + id);
+        myWebView.loadUrl("https://203.0.113.10:8888/wisdom_yz/ShowSpecialGood.html?goodid=" + id);
 
-        Log.i("dev----------", "商品的url==http://203.0.113.10:8888/wisdom_yz/ShowSpecialGood.html?goodid=" + id);
+        Log.i("dev----------", "商品的url==https://203.0.113.10:8888/wisdom_yz/ShowSpecialGood.html?goodid=" + id);
     }
 
     /**
@@ -327,7 +327,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfoDetail", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfoDetail", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String result = new String(responseBody);
@@ -416,7 +416,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         // Keeps the main image as a Bitmap in bimap once Glide finishes. imageurl is a path
         // appended to the host.
         Glide.with(this)
-                .load("http://203.0.113.10:8888/" + imageurl)
+                .load("https://203.0.113.10:8888/" + imageurl)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -726,7 +726,7 @@ public class CommodityDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Shop/addShoppingCart", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "https://203.0.113.10:8081/h5Server/v1/Shop/addShoppingCart", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String result = new String(responseBody);

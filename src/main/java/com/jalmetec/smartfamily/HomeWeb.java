@@ -66,7 +66,7 @@ public class HomeWeb extends BaseActivity {
         boolean flag = bundle.getBoolean("flag");
         Log.i(TAG, "flag====" + flag);
         if (flag) {
-            url = "http://203.0.113.10:8888/wisdom_yz/ShowInternalAdv.html" +
+            url = "https://203.0.113.10:8888/wisdom_yz/ShowInternalAdv.html" +
                     "?adid=" + id +
                     "&userid=" + SharePreferenceUtils.getAccessUserID() +
                     "&communityid=" + SharePreferenceUtils.getCommunityId();
@@ -88,7 +88,7 @@ public class HomeWeb extends BaseActivity {
             setting.setAllowFileAccess(false);
             webView.requestFocus();
 
-            url = "http://203.0.113.10:8888/wisdom_yz/ShowAdvert.html?guangaourl=" + id;
+            url = "https://203.0.113.10:8888/wisdom_yz/ShowAdvert.html?guangaourl=" + id;
             webView.loadUrl(id);
             Log.i(TAG, id + "内部==" + url);
         }

@@ -26,7 +26,7 @@ public class ImageLoader extends com.youth.banner.loader.ImageLoader {
             imageView.setImageURI(uri);
         }
         Glide.with(context)
-                .load(isCommodityDetails?"http://203.0.113.10:8888/"+path:path)
+                .load(isCommodityDetails?"https://203.0.113.10:8888/"+path:path)
                 .error(R.mipmap.im_zhanwei02)
                 .into(imageView);
     }

@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Notice/getUnReadingNoticeCount", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/Notice/getUnReadingNoticeCount", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/User/insertUserLoginLogData", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/User/insertUserLoginLogData", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

@@ -146,7 +146,7 @@ public class ShoppingMall extends AppCompatActivity {
         sv_sousuo = (EditText) findViewById(R.id.sv_sousuo);
         bt_sosuo = (TextView) findViewById(R.id.bt_sosuo);
         // The banner request goes out first, but initBanner runs only from its response callback.
-        setHttpData("http://203.0.113.10:8081/h5Server/v1/Advert/getAdvertisementList");
+        setHttpData("https://203.0.113.10:8081/h5Server/v1/Advert/getAdvertisementList");
         boolean isIntegral = extras.getBoolean("isIntegral");
         boolean isflag = extras.getBoolean("isflag");
         // Points mode needs both flags true. communityType "1" only changes the title wording;
@@ -279,7 +279,7 @@ public class ShoppingMall extends AppCompatActivity {
     private void getCategoryAll() {
         final Gson gson = new Gson();
         categoryBeens = new ArrayList<>();
-        String url = "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodsCategories";
+        String url = "https://203.0.113.10:8081/h5Server/v1/Shop/getGoodsCategories";
         JSONObject requestJson = new JSONObject();
         try {
             requestJson.put("goodsType", "0");
@@ -679,7 +679,7 @@ public class ShoppingMall extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String urls = "http://203.0.113.10:8080//h5clientserver/services/shoppingServer/insertClickLog";
+        String urls = "https://203.0.113.10:8080//h5clientserver/services/shoppingServer/insertClickLog";
         TCHttpUtil.httpPostJsonString(this, urls, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
@@ -707,7 +707,7 @@ public class ShoppingMall extends AppCompatActivity {
      */
     private void registrationDetails(String rid, final String communityId, final String UserID, final String type) {
         final Gson gson = new Gson();
-        String url = "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail";
+        String url = "https://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail";
         JSONObject requestJson = new JSONObject();
         try {
             requestJson.put("id", rid);
@@ -784,7 +784,7 @@ public class ShoppingMall extends AppCompatActivity {
                             String imgUrl = jsonObject.getString("imgUrl");
                             // Image URLs are the image host plus the server's relative imgUrl
                             // path.
-                            strings.add("http://203.0.113.10:8888/" + imgUrl);
+                            strings.add("https://203.0.113.10:8888/" + imgUrl);
                         }
                         // Runs once after the whole array is parsed. An empty array hides the
                         // banner.

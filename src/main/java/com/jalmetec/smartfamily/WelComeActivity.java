@@ -75,7 +75,7 @@ public class WelComeActivity extends CheckPermissionsActivity {
                     startActivity(intent);
                     finish();
                 }else{
-                    String tokenLoginUrl="http://203.0.113.22:8080//userAuth/services/UserManage/doLogin";
+                    String tokenLoginUrl="https://203.0.113.22:8080//userAuth/services/UserManage/doLogin";
                     tokenLogin(tokenLoginUrl);
                 }
             }

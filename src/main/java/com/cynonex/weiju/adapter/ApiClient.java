@@ -25,7 +25,7 @@ import java.util.Map;
 /** The cloud's REST endpoints; every call but the token request carries access_token in the query. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class ApiClient {
-	public static final String BASE_URL = "http://203.0.113.40:8086/weiju/v1";
+	public static final String BASE_URL = "https://203.0.113.40:8086/weiju/v1";
 	static final int TIMEOUT = 15000;
 
 	public interface TokenListener {

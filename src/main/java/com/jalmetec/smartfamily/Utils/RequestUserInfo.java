@@ -21,7 +21,7 @@ public class RequestUserInfo {
     private RequestUserInfo.OnfinishListener listener;
 
     public void rquestuseinfo(final Activity activity) {
-        String baseurl = "http://203.0.113.10:8081/h5Server/v1/User/getUserInfo";
+        String baseurl = "https://203.0.113.10:8081/h5Server/v1/User/getUserInfo";
 
             String userID = SharePreferenceUtils.getAccessUserID();
             String mobilePhone = SharePreferenceUtils.getAccessUserPhone();

@@ -1,16 +1,16 @@
 package com.jalmetec.smartfamily.Utils;
 
 public class ServerUrlUtils {
-    public static final String TEMP_UPDATE_VERSION = "http://203.0.113.22:8888/version/appvendor/jalmetec_version.xml";
-    public static final String WEB_INTERFACE = "http://203.0.113.22:8080/";
-    public static final String PAYBASE = "http://203.0.113.22:8080/";
-    public static final String BASE_IMAGE_URL = "http://203.0.113.22:8888/";
-    public static final String USERAUTH_INTERFACE = "http://203.0.113.22:8080/";
+    public static final String TEMP_UPDATE_VERSION = "https://203.0.113.22:8888/version/appvendor/jalmetec_version.xml";
+    public static final String WEB_INTERFACE = "https://203.0.113.22:8080/";
+    public static final String PAYBASE = "https://203.0.113.22:8080/";
+    public static final String BASE_IMAGE_URL = "https://203.0.113.22:8888/";
+    public static final String USERAUTH_INTERFACE = "https://203.0.113.22:8080/";
     public static final String baseUrl = USERAUTH_INTERFACE + "/userAuth/services/UserManage/";
     public static final String BASE_UPLOADING_OPENDOOR_LOG = USERAUTH_INTERFACE;
-    public static final String NEW_BASE_SERVER = "http://203.0.113.22:8081/h5Server/";
+    public static final String NEW_BASE_SERVER = "https://203.0.113.22:8081/h5Server/";
     public static final String VERSION = "v1";
-    public static final String REGISTER_HUANXIN_BASE = "http://203.0.113.22:8080/";
+    public static final String REGISTER_HUANXIN_BASE = "https://203.0.113.22:8080/";
 
 
     //H5主页

@@ -205,7 +205,7 @@ public class UpdateUtils {
      */
     public void update(final OnUpdateListener listener) {
         final String localPath = SharePreferenceUtils.getBase_apk_path();
-        TCHttpUtil.httpDownloadFile(mContext, new String[]{".*"}, "http://203.0.113.10:8888/version/client/jalmetec_version.xml", localPath, "jalmetec_version.xml", new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpDownloadFile(mContext, new String[]{".*"}, "https://203.0.113.10:8888/version/client/jalmetec_version.xml", localPath, "jalmetec_version.xml", new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 if (isNewVersion() && newVerName != null) {

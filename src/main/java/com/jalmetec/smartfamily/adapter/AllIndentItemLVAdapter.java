@@ -122,7 +122,7 @@ public class AllIndentItemLVAdapter extends BaseAdapter
 		// Image URLs are relative and get the server base as a prefix; failed loads show the
 		// placeholder.
 		Glide.with(parent.getContext())
-				.load("http://203.0.113.1:8888/"+orderDetailVosBean.getImageUrl())
+				.load("https://203.0.113.1:8888/"+orderDetailVosBean.getImageUrl())
 				.error(R.mipmap.im_zhanwei02)
 				.into(iv_lvitem_images);
 		tv_lvitem_goodsname.setText(orderDetailVosBean.getGoodsName());

@@ -225,7 +225,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 		}
 
 		Log.i(TAG, "jsonObject: updatePwd" + jsonObject.toString());
-		String url = "http://203.0.113.1:8081/h5Server/v1/Order/cancelOrder";
+		String url = "https://203.0.113.1:8081/h5Server/v1/Order/cancelOrder";
 		TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), url, jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, JSONObject jsonObject) {
@@ -264,7 +264,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String url = "http://203.0.113.1:8081/h5Server/v1/accountBalance/getUserBalance";
+		String url = "https://203.0.113.1:8081/h5Server/v1/accountBalance/getUserBalance";
 		TCHttpUtil.httpPostJsonString(indentFragment.getContext(), url, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, byte[] responseData) {
@@ -308,7 +308,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 				e.printStackTrace();
 			}
 			//余额支付
-			String url = "http://203.0.113.1:8080//wisdomREST/accountBalance/balancePay";
+			String url = "https://203.0.113.1:8080//wisdomREST/accountBalance/balancePay";
 			TCHttpUtil.httpPostJsonString(indentFragment.getContext(), url, obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, byte[] responseData) {
@@ -493,7 +493,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 		StringEntity entity = new StringEntity(obj.toString(),
 				"utf-8");
 
-		String url = "http://203.0.113.1:8080/wisdomREST/wx/weixinPay";
+		String url = "https://203.0.113.1:8080/wisdomREST/wx/weixinPay";
 
 		asyncHttpClient.post(indentFragment.getContext(), url, entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
 			@Override
@@ -581,7 +581,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 		AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
 		StringEntity entity = new StringEntity(obj.toString(),
 				"utf-8");
-		String url = "http://203.0.113.1:8080/wisdomREST/pay/aliPay";
+		String url = "https://203.0.113.1:8080/wisdomREST/pay/aliPay";
 		asyncHttpClient.post(indentFragment.getContext(), url, entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
@@ -694,7 +694,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 
 					StringEntity entity = new StringEntity(obj.toString(),
 							"utf-8");
-					String url = "http://203.0.113.1:8080//wisdomREST/pay/checkAlipayStatus";
+					String url = "https://203.0.113.1:8080//wisdomREST/pay/checkAlipayStatus";
 
 					asyncHttpClient.post(indentFragment.getActivity(), url, entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
 						@Override

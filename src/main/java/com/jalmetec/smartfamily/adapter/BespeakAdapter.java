@@ -80,7 +80,7 @@ public class BespeakAdapter extends RecyclerView.Adapter<BespeakAdapter.BespeakV
 		}
 		// The image path is relative to the server base; failed loads show the category
 		// placeholder.
-		Glide.with(context).load("http://203.0.113.1:8888/" + image).error(R.drawable.im_type_zw).into(holder.img_clothes);
+		Glide.with(context).load("https://203.0.113.1:8888/" + image).error(R.drawable.im_type_zw).into(holder.img_clothes);
 			
 		// The click handler is attached only if the listener was set before binding; rows bound
 		// earlier stay without it.

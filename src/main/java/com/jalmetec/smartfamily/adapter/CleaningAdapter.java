@@ -67,7 +67,7 @@ public class CleaningAdapter extends RecyclerView.Adapter<CleaningAdapter.Cleani
 
             // Image paths are relative, so the host prefix is prepended. The placeholder image
             // shows if loading fails.
-            Glide.with(context).load("http://203.0.113.1:8888/"+imageUrl)
+            Glide.with(context).load("https://203.0.113.1:8888/"+imageUrl)
                     .error(R.mipmap.im_zhanwei01)
                     .into(holder.circleImageView);
         }else {
@@ -80,7 +80,7 @@ public class CleaningAdapter extends RecyclerView.Adapter<CleaningAdapter.Cleani
 
             holder.price.setText("￥"+price);
 
-            Glide.with(context).load("http://203.0.113.1:8888/"+imageUrl)
+            Glide.with(context).load("https://203.0.113.1:8888/"+imageUrl)
                     .error(R.mipmap.im_zhanwei01)
                     .into(holder.circleImageView);
         }

@@ -53,7 +53,7 @@ public class CleaningTwoAdapter extends RecyclerView.Adapter<CleaningTwoAdapter.
         holder.price.setText("￥"+price);
         // The relative image path gets the host prefix, and the placeholder image is shown if
         // loading fails.
-        Glide.with(context).load("http://203.0.113.1:8888/"+imageUrl)
+        Glide.with(context).load("https://203.0.113.1:8888/"+imageUrl)
                 .error(R.mipmap.im_zhanwei01)
                 .into(holder.circleImageView);
     }

@@ -38,7 +38,7 @@ public class ConferencePhotosLVAdapter extends BaseAdapter {
         ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(parent.getContext());
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Glide.with(parent.getContext()).load("http://203.0.113.1:8888/" + photos.get(position)).error(R.mipmap.im_zhanwei02).into(imageView);
+        Glide.with(parent.getContext()).load("https://203.0.113.1:8888/" + photos.get(position)).error(R.mipmap.im_zhanwei02).into(imageView);
         return imageView;
     }
 }

@@ -53,7 +53,7 @@ public class ConveniencePhoneLVAdapter extends BaseAdapter {
 
 		// The bean's image path is appended to a fixed server base. If the load fails, the
 		// placeholder mipmap is shown.
-		Glide.with(viewGroup.getContext()).load("http://203.0.113.22:8888/"+conveniencePhoneItemBean.getImgUrl()).error(R.mipmap.im_zhanwei02).into(iv_icon);
+		Glide.with(viewGroup.getContext()).load("https://203.0.113.22:8888/"+conveniencePhoneItemBean.getImgUrl()).error(R.mipmap.im_zhanwei02).into(iv_icon);
 		tv_title.setText(conveniencePhoneItemBean.getTitle());
 		tv_address.setText(conveniencePhoneItemBean.getAddress());
 		final String phone = conveniencePhoneItemBean.getServicePhone();

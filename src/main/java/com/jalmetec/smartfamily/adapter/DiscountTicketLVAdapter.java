@@ -57,7 +57,7 @@ public class DiscountTicketLVAdapter extends BaseAdapter {
         final int couponType = discountTicketLVITemBean.getCouponType();
         ViewHolder viewHolder = ViewHolder.get(parent.getContext(), convertView, parent, position, R.layout.discountticket_lv_item);
         String backgroundPic = discountTicketLVITemBean.getBackgroundPic();
-        String url = "http://203.0.113.10:8888/";
+        String url = "https://203.0.113.10:8888/";
 
         final TextView tv_ticketitem_moneynum = (TextView) viewHolder.getView(R.id.tv_tickets_moneynum);
         TextView tv_ticketitem_time = (TextView) viewHolder.getView(R.id.tv_tickets_time);

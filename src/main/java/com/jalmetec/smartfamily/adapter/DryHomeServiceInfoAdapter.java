@@ -46,7 +46,7 @@ public class DryHomeServiceInfoAdapter extends RecyclerView.Adapter<DryHomeServi
         int goodsCount=myServiceInfoBean.getGoodsCount();
         // The bean's url is a relative path appended to a fixed server prefix. If loading fails,
         // the placeholder image is shown instead.
-        Glide.with(context).load("http://203.0.113.1:8888/"+url)
+        Glide.with(context).load("https://203.0.113.1:8888/"+url)
                 .error(R.mipmap.im_zhanwei02)
                 .into(holder.iv_me_head);
         holder.tv_clothes.setText(goodsName);

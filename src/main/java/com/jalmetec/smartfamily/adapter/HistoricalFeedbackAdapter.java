@@ -53,7 +53,7 @@ public class HistoricalFeedbackAdapter extends RecyclerView.Adapter<HistoricalFe
             String imagePath = imageList.get(0);
             // The stored value is a relative path appended to a fixed server base. A failed load
             // shows the placeholder image.
-            Glide.with(context).load("http://203.0.113.1:8888/" + imagePath)
+            Glide.with(context).load("https://203.0.113.1:8888/" + imagePath)
                     .error(R.mipmap.im_zhanwei01).into(holder.mImage);
         } else {
             Glide.with(context).load((String) null).into(holder.mImage);

@@ -52,7 +52,7 @@ public class HomeoneNoticeLVAdapter extends BaseAdapter{
         // The application context ties this image request to the application's lifecycle instead
         // of an Activity's. The image path is appended to a fixed server base, and a failed load
         // shows the placeholder.
-        Glide.with(MyApp.getMycontext()).load("http://203.0.113.1:8888/"+ggao.getImageUrl())
+        Glide.with(MyApp.getMycontext()).load("https://203.0.113.1:8888/"+ggao.getImageUrl())
                 .error(R.mipmap.im_zhanwei02).into(iv_notice_icon);
         tv_notice_title.setText(ggao.getTitle());
         tv_notice_time.setText(ggao.getCreateTime());

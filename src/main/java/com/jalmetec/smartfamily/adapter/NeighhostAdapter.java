@@ -59,7 +59,7 @@ public class NeighhostAdapter extends BaseAdapter {
 
         //使用glide框架绘制图片
         Glide.with(MyApp.getMycontext())
-                .load("http://203.0.113.22:8888/" + neighborListItemBean.getImageUrl())
+                .load("https://203.0.113.22:8888/" + neighborListItemBean.getImageUrl())
                 .error(R.mipmap.im_zhanwei02)
                 .into(iv_neighhouse_item_icon);
 

@@ -270,7 +270,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         Log.i(TAG, "jsonObjectParams" + jsonObjectParams);
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Shop/delShoppingCart",
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Shop/delShoppingCart",
                 jsonObjectParams.toString(), new TCHttpUtil.TCHttpResponseHandler(){
 
                     @Override
@@ -343,7 +343,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Shop/updateShoppingCart",
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Shop/updateShoppingCart",
                 jsonObjectParams.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {

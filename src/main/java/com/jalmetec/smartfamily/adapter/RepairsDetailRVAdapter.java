@@ -50,7 +50,7 @@ public class RepairsDetailRVAdapter extends RecyclerView.Adapter<RepairsRVViewHo
            // Each entry is a relative path joined to the fixed server prefix. A failed load shows
            // the placeholder image instead.
            Glide.with(context)
-                   .load("http://203.0.113.1:8888/"+dataList.get(position))
+                   .load("https://203.0.113.1:8888/"+dataList.get(position))
                   .error(R.mipmap.im_zhanwei02)
                    .into(holder.imags);
     }

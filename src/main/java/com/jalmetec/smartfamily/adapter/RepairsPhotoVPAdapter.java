@@ -33,7 +33,7 @@ public class RepairsPhotoVPAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         EasePhotoView view = views.get(position);
-        Glide.with(container.getContext()).load("http://203.0.113.10:8888/" + photoList.get(position)).error(R.mipmap.im_zhanwei02).into(view);
+        Glide.with(container.getContext()).load("https://203.0.113.10:8888/" + photoList.get(position)).error(R.mipmap.im_zhanwei02).into(view);
         container.addView(view);
         return view;
     }

@@ -168,7 +168,7 @@ public class ShippingAddressLVAdapter extends BaseAdapter {
 
         Log.i(TAG, "jsonObject:" + jsonObject.toString());
 
-        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/OrderAddress/modifyMyAddress", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
+        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/OrderAddress/modifyMyAddress", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject) {
 
@@ -216,7 +216,7 @@ public class ShippingAddressLVAdapter extends BaseAdapter {
 
         Log.i(TAG, "jsonObject:" + jsonObject.toString());
 
-        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/OrderAddress/delMyAddress", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
+        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/OrderAddress/delMyAddress", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject) {
 

@@ -50,7 +50,7 @@ public class TicketLVAdapter extends BaseAdapter {
         String backgroundPic = tiannengTicketLVItemBean.getBackgroundPic();
         ImageView myimgview1 = (ImageView) viewHolder.getView(R.id.myimgview1);
         ImageView myimgview2 = (ImageView) viewHolder.getView(R.id.myimgview2);
-        Glide.with(viewGroup.getContext()).load("http://203.0.113.10:8888/"+backgroundPic).into(myimgview1);
+        Glide.with(viewGroup.getContext()).load("https://203.0.113.10:8888/"+backgroundPic).into(myimgview1);
         TextView discount = (TextView) viewHolder.getView(R.id.tv_discount);
         TextView tv_ticketitem_moneynum = (TextView) viewHolder.getView(R.id.tv_tickets_moneynum);
         TextView tv_ticketitem_money = (TextView) viewHolder.getView(R.id.tv_ticketitem_money);

@@ -46,7 +46,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
         String backgroundPic = couponVo.getBackgroundPic();
         int couponType = couponVo.getCouponType();
         // The background image URL is a fixed host prefix joined with the backgroundPic path.
-        Glide.with(context).load("http://203.0.113.10:8888/"+backgroundPic).into(holder.myimgview1);
+        Glide.with(context).load("https://203.0.113.10:8888/"+backgroundPic).into(holder.myimgview1);
         holder.tv_ticketitem_message.setText(couponVo.getCouponInformation());
         // Types 0 to 3 each set the label, the icon and which of the discount and money views
         // show. Any other type leaves the recycled holder's previous content.

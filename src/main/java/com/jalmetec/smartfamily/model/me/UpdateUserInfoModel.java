@@ -32,7 +32,7 @@ public class UpdateUserInfoModel extends BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/User/updateUserBaseInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/User/updateUserBaseInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String json = new String(responseBody);
@@ -73,7 +73,7 @@ public class UpdateUserInfoModel extends BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/User/updateUserBaseInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/User/updateUserBaseInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 String json = new String(responseBody);
@@ -117,7 +117,7 @@ public class UpdateUserInfoModel extends BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/User/updateUserBaseInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/User/updateUserBaseInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 Log.i("debug----------", "updateUserAddress: responseData---" + new String(responseBody));

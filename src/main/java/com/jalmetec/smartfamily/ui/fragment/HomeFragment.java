@@ -155,15 +155,15 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         strings = new ArrayList<>();
         advertisements = new ArrayList<>();
         setWeather();
-        setHttpData("http://203.0.113.10:8081/h5Server/v1/Advert/getAdvertisementList");
+        setHttpData("https://203.0.113.10:8081/h5Server/v1/Advert/getAdvertisementList");
         LinearLayoutManager layout = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvShopRemment.setNestedScrollingEnabled(false);
         rvShopRemment.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.listdivider_two, DensityUtil.dp2px(context, 20)));
         rvMeRement.setLayoutManager(layout);
         rvShopRemment.setLayoutManager(linearLayoutManager);
-        setHttpparameter("http://203.0.113.10:8081/h5Server/v1/Recommend/getRecommendInfo");
-        setBusiness("http://203.0.113.10:8081/h5Server/v1/Shop/getRefinementGoodsTop");
+        setHttpparameter("https://203.0.113.10:8081/h5Server/v1/Recommend/getRecommendInfo");
+        setBusiness("https://203.0.113.10:8081/h5Server/v1/Shop/getRefinementGoodsTop");
 
     }
 
@@ -707,7 +707,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("cityChName", "沈阳");
-            TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/Weather/getCityWeather", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+            TCHttpUtil.httpPostJsonString(getMyContext(), "https://203.0.113.10:8081/h5Server/v1/Weather/getCityWeather", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, byte[] responseData) {
                     try {
@@ -861,7 +861,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), "https://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -944,7 +944,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                             advertisement = gson.fromJson(jsonObject.toString(), Advertisement.class);
                             advertisements.add(advertisement);
                             String imgUrl = jsonObject.getString("imgUrl");
-                            strings.add("http://203.0.113.10:8888/" + imgUrl);
+                            strings.add("https://203.0.113.10:8888/" + imgUrl);
                             advertisement = null;
                             jsonObject = null;
                         }
@@ -1002,7 +1002,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
             } else {
                 Recommend rendererCommon = list.get(position);
                 Glide.with(context.getApplicationContext())
-                        .load("http://203.0.113.10:8888/" + rendererCommon.getImgUrl())
+                        .load("https://203.0.113.10:8888/" + rendererCommon.getImgUrl())
                         .into(holder.imageButto);
 
                 String title = rendererCommon.getTitle();
@@ -1161,7 +1161,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8080//h5clientserver/services/shoppingServer/insertClickLog", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), "https://203.0.113.10:8080//h5clientserver/services/shoppingServer/insertClickLog", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
 

@@ -121,13 +121,13 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
         strings = new ArrayList<>();
         advertisements = new ArrayList<>();
         setWeather();
-        setHttpData("http://203.0.113.10:8081/h5Server/v1/Advert/getAdvertisementList");//加载广告图片条目
+        setHttpData("https://203.0.113.10:8081/h5Server/v1/Advert/getAdvertisementList");//加载广告图片条目
         LinearLayoutManager layout = new LinearLayoutManager(getMyContext(), LinearLayoutManager.HORIZONTAL, false);
         rvMeRement.setLayoutManager(layout);
         /***
          * 请求服务器推荐数据
          */
-        setHttpparameter("http://203.0.113.10:8081/h5Server/v1/Recommend/getRecommendInfo");//加载recycler条目
+        setHttpparameter("https://203.0.113.10:8081/h5Server/v1/Recommend/getRecommendInfo");//加载recycler条目
 
         initRefreshLayout();
         pageNo = 1;
@@ -254,7 +254,7 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/Notice/getNoticeList", requestJson.toString(),
+        TCHttpUtil.httpPostJsonString(getMyContext(), "https://203.0.113.10:8081/h5Server/v1/Notice/getNoticeList", requestJson.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {
@@ -317,7 +317,7 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("cityChName", "上海市");
-            TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/Weather/getCityWeather", jsonObject.toString(),
+            TCHttpUtil.httpPostJsonString(getMyContext(), "https://203.0.113.10:8081/h5Server/v1/Weather/getCityWeather", jsonObject.toString(),
                     new TCHttpUtil.TCHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, byte[] responseData) {
@@ -612,7 +612,7 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail", requestJson.toString(),
+        TCHttpUtil.httpPostJsonString(getMyContext(), "https://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandActivitieDetail", requestJson.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {
@@ -694,7 +694,7 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                             advertisement = gson.fromJson(jsonObject.toString(), Advertisement.class);
                             advertisements.add(advertisement);
                             String imgUrl = jsonObject.getString("imgUrl");
-                            strings.add("http://203.0.113.10:8888/" + imgUrl);
+                            strings.add("https://203.0.113.10:8888/" + imgUrl);
                         }
                         initBanner(advertisements);
                     }
@@ -811,7 +811,7 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getContext(), "http://203.0.113.10:8080//h5clientserver/services/shoppingServer/insertClickLog", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getContext(), "https://203.0.113.10:8080//h5clientserver/services/shoppingServer/insertClickLog", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -860,7 +860,7 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                 holder.content.setText("更多为您服务...");
             } else {
                 Recommend rendererCommon = list.get(position);
-                Glide.with(context).load("http://203.0.113.10:8888/" + rendererCommon.getImgUrl()).into(holder.imageButto);
+                Glide.with(context).load("https://203.0.113.10:8888/" + rendererCommon.getImgUrl()).into(holder.imageButto);
                 String title = rendererCommon.getTitle();
                 if (title.length() > 7) {
                     String substring = title.substring(0, 6);

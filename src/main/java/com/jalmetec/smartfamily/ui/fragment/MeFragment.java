@@ -146,7 +146,7 @@ public class MeFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.1:8081/h5Server/v1/Sing/getMySign", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), "https://203.0.113.1:8081/h5Server/v1/Sing/getMySign", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -319,7 +319,7 @@ public class MeFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getMyContext(), "http://203.0.113.1:8081/h5Server/v1/Sing/doSign", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getMyContext(), "https://203.0.113.1:8081/h5Server/v1/Sing/doSign", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -394,7 +394,7 @@ public class MeFragment extends BaseFragment {
         String photo = userInfoBean.getPhoto();
         // The photo path is appended to the image host. If the load fails, Glide shows the
         // im_headzw placeholder.
-        Glide.with(MyApp.getMycontext()).load("http://203.0.113.1:8888/" + photo).error(R.mipmap.im_headzw).into(iv_head);
+        Glide.with(MyApp.getMycontext()).load("https://203.0.113.1:8888/" + photo).error(R.mipmap.im_headzw).into(iv_head);
 
         Log.i(TAG, "onSuccess: imgSrc==" + photo);
 

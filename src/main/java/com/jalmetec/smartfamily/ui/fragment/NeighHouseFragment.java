@@ -194,7 +194,7 @@ public class NeighHouseFragment extends BaseFragment {
         Log.i(TAG, "requestData: jsonObjectNeighbor--" + jsonObjectNeighbor.toString());
 
         TCHttpUtil.httpPostJsonString(getMyContext(),
-                "http://203.0.113.10:8081/h5Server/v1/Coterie/getCoterieCategorys", jsonObjectNeighbor.toString(),
+                "https://203.0.113.10:8081/h5Server/v1/Coterie/getCoterieCategorys", jsonObjectNeighbor.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {
@@ -259,10 +259,10 @@ public class NeighHouseFragment extends BaseFragment {
             jsonObjectJoin.put("userid", SharePreferenceUtils.getAccessUserID());
             jsonObjectJoin.put("coterierelationid", neighborListItemBean.getCoteRierelationId());
             if (isjoin) {
-                url = "http://203.0.113.10:8081/h5Server/v1/Coterie/joinCoterie";
+                url = "https://203.0.113.10:8081/h5Server/v1/Coterie/joinCoterie";
                 jsonObjectJoin.put("communityId", SharePreferenceUtils.getCommunityId());
             } else {
-                url = "http://203.0.113.10:8081/h5Server/v1/Coterie/quitCoterie";
+                url = "https://203.0.113.10:8081/h5Server/v1/Coterie/quitCoterie";
             }
         } catch (JSONException e) {
             e.printStackTrace();

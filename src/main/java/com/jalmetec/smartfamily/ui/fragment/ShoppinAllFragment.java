@@ -280,7 +280,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         }
 
         // Both loaders post to the same endpoint and differ only in the request body.
-        String path = "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos";
+        String path = "https://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos";
         TCHttpUtil.httpPostJsonString(getActivity(), path, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             private Shoppin shoppin;
 
@@ -403,7 +403,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String path = "http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos";
+        String path = "https://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos";
         TCHttpUtil.httpPostJsonString(getActivity(), path, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             private Shoppin shoppin;
 

@@ -34,7 +34,7 @@ public class SnacksFragment extends BaseFragment {
 
     @Override
     protected void initdata() {
-        setCategory("http://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos");
+        setCategory("https://203.0.113.10:8081/h5Server/v1/Shop/getGoodInfos");
     }
 
 

@@ -342,7 +342,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            TCHttpUtil.httpPostJsonString(context, "http://203.0.113.10:8080/wisdomREST/multiplePay/pay",obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+            TCHttpUtil.httpPostJsonString(context, "https://203.0.113.10:8080/wisdomREST/multiplePay/pay",obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, byte[] responseData) {
                     try {
@@ -386,7 +386,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
 
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(context, "http://203.0.113.10:8080/wisdomREST/multiplePay/pay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(context, "https://203.0.113.10:8080/wisdomREST/multiplePay/pay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
@@ -554,7 +554,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
 
-        asyncHttpClient.post(context, "http://203.0.113.10:8080/wisdomREST/multiplePay/pay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(context, "https://203.0.113.10:8080/wisdomREST/multiplePay/pay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 Log.i(TAG, "onSuccess: ________" + new String(bytes));
@@ -672,7 +672,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
                     }
                     AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
                     StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-                    asyncHttpClient.post(context, "http://203.0.113.10:8080//wisdomREST/pay/checkAlipayBillStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+                    asyncHttpClient.post(context, "https://203.0.113.10:8080//wisdomREST/pay/checkAlipayBillStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                             Log.i(TAG, "onSuccess: " + new String(bytes));

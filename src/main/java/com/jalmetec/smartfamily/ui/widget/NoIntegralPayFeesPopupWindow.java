@@ -325,7 +325,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            TCHttpUtil.httpPostJsonString(context, "http://203.0.113.10:8080" +
+            TCHttpUtil.httpPostJsonString(context, "https://203.0.113.10:8080" +
                     "/wisdomREST/multiplePay/pay", obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, byte[] responseData) {
@@ -367,7 +367,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
         }
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(context, "http://203.0.113.10:8080" +
+        asyncHttpClient.post(context, "https://203.0.113.10:8080" +
                         "/wisdomREST/multiplePay/pay", entity,
                 "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
 
@@ -449,7 +449,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(context, "http://203.0.113.10:8081" +
+        TCHttpUtil.httpPostJsonString(context, "https://203.0.113.10:8081" +
                 "/h5Server/v1/User/doMealInventory", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
@@ -500,7 +500,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
         Log.i(TAG, "postStringpay: obj--" + obj.toString());
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();   //支付宝支付
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(context, "http://203.0.113.10:8080/wisdomREST/multiplePay/pay", entity,
+        asyncHttpClient.post(context, "https://203.0.113.10:8080/wisdomREST/multiplePay/pay", entity,
                 "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
@@ -550,7 +550,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
                     }
                     AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
                     StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-                    asyncHttpClient.post(context, "http://203.0.113.10:8080//wisdomREST/pay/checkAlipayBillStatus", entity,
+                    asyncHttpClient.post(context, "https://203.0.113.10:8080//wisdomREST/pay/checkAlipayBillStatus", entity,
                             "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {

@@ -22,7 +22,7 @@ public class GetVedioListModel {
         this.listener=listener;
     }
     public void getVedioList(Context context, JSONObject jsonObject){
-        TCHttpUtil.httpPostJsonString(context, "http://203.0.113.1:8081/h5Server/v1/Device/getDeviceBaseInfoList", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(context, "https://203.0.113.1:8081/h5Server/v1/Device/getDeviceBaseInfoList", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] bytes) {
                 String json=new String(bytes);

@@ -28,7 +28,7 @@ public class ReservationResourceListModel extends BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/Reservation/queryReservationResourceList",jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.1:8081/h5Server/v1/Reservation/queryReservationResourceList",jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] bytes) {
                 String json=new String(bytes);

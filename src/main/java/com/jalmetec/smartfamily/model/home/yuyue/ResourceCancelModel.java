@@ -26,7 +26,7 @@ public class ResourceCancelModel extends BaseModel {
             e.printStackTrace();
         }
         LogUtil.i("jsonObject==="+jsonObject.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/Reservation/updateReservationRecordStatus",jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.1:8081/h5Server/v1/Reservation/updateReservationRecordStatus",jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] bytes) {
                 String json=new String(bytes);

@@ -34,7 +34,7 @@ public class GetAllCommuntityModel extends BaseModel {
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/User/getCommunitysByParam", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/User/getCommunitysByParam", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {

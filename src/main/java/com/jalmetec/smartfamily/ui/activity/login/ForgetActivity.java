@@ -104,7 +104,7 @@ public class ForgetActivity extends LoginBaseAdctivity {
     }
 
     private void requestData(String phome,String setpassword,String querypassword,String code) {
-        String url = "http://203.0.113.10:8080//userAuth/services/UserManage/doForgetPasswordUpdatePassword";
+        String url = "https://203.0.113.10:8080//userAuth/services/UserManage/doForgetPasswordUpdatePassword";
         JSONObject jsonobject=new JSONObject();
         try {
             jsonobject.put("moblePhone",phome);
@@ -165,7 +165,7 @@ public class ForgetActivity extends LoginBaseAdctivity {
             ToastUtils.show(MyApp.getMycontext(), "你输入的手机号不正确");
             tvVerifyForgetCode.setClickable(true);
         } else {
-            String url = "http://203.0.113.10:8080//userAuth/services/UserManage/getShortMessageCode";
+            String url = "https://203.0.113.10:8080//userAuth/services/UserManage/getShortMessageCode";
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("moblePhone", phone);

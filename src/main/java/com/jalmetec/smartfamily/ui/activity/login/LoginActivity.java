@@ -139,7 +139,7 @@ public class LoginActivity extends LoginBaseAdctivity {
      * 进行登录请求
      */
     private void nowlogining() {
-        String uri = "http://203.0.113.10:8080//userAuth/services/UserManage/doLogin";
+        String uri = "https://203.0.113.10:8080//userAuth/services/UserManage/doLogin";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("moblePhone", phone);

@@ -113,7 +113,7 @@ public class RegistetrActivity extends LoginBaseAdctivity {
      * @param code 验证码
      */
     private void startregister(final String phone, String puerycode, String code) {
-        String url = "http://203.0.113.22:8080//userAuth/services/UserManage/doRegister";
+        String url = "https://203.0.113.22:8080//userAuth/services/UserManage/doRegister";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pwd", puerycode);
@@ -205,7 +205,7 @@ public class RegistetrActivity extends LoginBaseAdctivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String url = "http://203.0.113.22:8080//userAuth/services/UserManage/getShortMessageCode";
+            String url = "https://203.0.113.22:8080//userAuth/services/UserManage/getShortMessageCode";
             TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), url, jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, JSONObject jsonObject) {

@@ -117,7 +117,7 @@ public class MessageActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(MessageActivity.this, "http://203.0.113.10:8081/h5Server/v1/ConServices/getOnlineConsultList", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MessageActivity.this, "https://203.0.113.10:8081/h5Server/v1/ConServices/getOnlineConsultList", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] response) {
                 try {

@@ -289,7 +289,7 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
         }
         Log.i(TAG, "upLoadTalk: jsonObjectUpLoadTalk--" + jsonObjectUpLoadTalk.toString());
 
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.22:8081/h5Server/v1/Coterie/addCoteriePostings", jsonObjectUpLoadTalk.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.22:8081/h5Server/v1/Coterie/addCoteriePostings", jsonObjectUpLoadTalk.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
@@ -347,7 +347,7 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.22:8081/h5Server/v1/foundation/upLoadPic", jsonObjectUpLoadPhoto.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+                        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.22:8081/h5Server/v1/foundation/upLoadPic", jsonObjectUpLoadPhoto.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, byte[] responseData) {
                                 try {

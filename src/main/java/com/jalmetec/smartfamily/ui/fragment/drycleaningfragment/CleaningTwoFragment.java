@@ -127,7 +127,7 @@ public class CleaningTwoFragment extends BaseFragment {
         }
 
 
-        TCHttpUtil.httpPostJsonString(getContext(), "http://203.0.113.10:8081/h5Server/v1/Dry/getServicesInfoByClassifyId", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getContext(), "https://203.0.113.10:8081/h5Server/v1/Dry/getServicesInfoByClassifyId", requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 // Hidden before parsing, so the spinner also stops on a malformed body or a non-OK

@@ -110,7 +110,7 @@ public class DiningRoomOrderActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "http://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance";
+        String url = "https://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance";
         TCHttpUtil.httpPostJsonString(this, url, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
@@ -158,7 +158,7 @@ public class DiningRoomOrderActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "http://203.0.113.10:8081/h5Server/v1/Integral/getMyIntegral";
+        String url = "https://203.0.113.10:8081/h5Server/v1/Integral/getMyIntegral";
         TCHttpUtil.httpPostJsonString(getBaseContext(), url, jsonObjectOrderDetailData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {

@@ -64,7 +64,7 @@ public class RecordOfPaymentActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "http://203.0.113.10:8081/h5Server/v1/User/mealInventory";
+        String url = "https://203.0.113.10:8081/h5Server/v1/User/mealInventory";
         TCHttpUtil.httpPostJsonString(this, url, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {

@@ -91,7 +91,7 @@ public class DiscountTicketActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "jsonObject: " + jsonObject.toString());
-        TCHttpUtil.httpPostJsonStringjson(this, "http://203.0.113.10:8081/h5Server/v1/Order/nowBuy", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
+        TCHttpUtil.httpPostJsonStringjson(this, "https://203.0.113.10:8081/h5Server/v1/Order/nowBuy", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject) {
                 Log.i(TAG, "onSuccess: jsonObject--" + jsonObject.toString());

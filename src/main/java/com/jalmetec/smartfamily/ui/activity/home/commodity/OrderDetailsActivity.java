@@ -195,7 +195,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
                     AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
                     StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-                    asyncHttpClient.post(OrderDetailsActivity.this, "http://203.0.113.1:8080//wisdomREST/pay/checkAlipayStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+                    asyncHttpClient.post(OrderDetailsActivity.this, "https://203.0.113.1:8080//wisdomREST/pay/checkAlipayStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
 
                         @Override
                         public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -376,7 +376,7 @@ public class OrderDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.1:8081/h5Server/v1/Integral/getMyIntegral", jsonObjectOrderDetailData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "https://203.0.113.1:8081/h5Server/v1/Integral/getMyIntegral", jsonObjectOrderDetailData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -530,7 +530,7 @@ public class OrderDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.1:8081/h5Server/v1/Shop/getShoppingCarts", jsonObjectOrderDetailData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "https://203.0.113.1:8081/h5Server/v1/Shop/getShoppingCarts", jsonObjectOrderDetailData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -753,7 +753,7 @@ public class OrderDetailsActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "jsonObject: " + jsonObject.toString());
-        TCHttpUtil.httpPostJsonStringjson(this, "http://203.0.113.1:8081/h5Server/v1/OrderAddress/getMyAddress", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
+        TCHttpUtil.httpPostJsonStringjson(this, "https://203.0.113.1:8081/h5Server/v1/OrderAddress/getMyAddress", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject) {
                 Log.i(TAG, "onSuccess: jsonObject--" + jsonObject.toString());
@@ -941,7 +941,7 @@ public class OrderDetailsActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "提交订单jsonObject: " + jsonObject.toString());
-        TCHttpUtil.httpPostJsonStringjson(this, "http://203.0.113.1:8081/h5Server/v1/Order/placeAnOrder", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
+        TCHttpUtil.httpPostJsonStringjson(this, "https://203.0.113.1:8081/h5Server/v1/Order/placeAnOrder", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject) {
                 Log.i(TAG, "onSuccess: jsonObject--" + jsonObject.toString());
@@ -1159,7 +1159,7 @@ public class OrderDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.1:8081/h5Server/v1/Order/getPickAddress", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.1:8081/h5Server/v1/Order/getPickAddress", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -1232,7 +1232,7 @@ public class OrderDetailsActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            TCHttpUtil.httpPostJsonString(this, "http://203.0.113.1:8080//wisdomREST/accountBalance/balancePay", obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+            TCHttpUtil.httpPostJsonString(this, "https://203.0.113.1:8080//wisdomREST/accountBalance/balancePay", obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, byte[] responseData) {
@@ -1343,7 +1343,7 @@ public class OrderDetailsActivity extends BaseActivity {
         }
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(this, "http://203.0.113.1:8080/wisdomREST/pay/aliPay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(this, "https://203.0.113.1:8080/wisdomREST/pay/aliPay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -1440,7 +1440,7 @@ public class OrderDetailsActivity extends BaseActivity {
         }
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(getBaseContext(), "http://203.0.113.1:8080/wisdomREST/wx/weixinPay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(getBaseContext(), "https://203.0.113.1:8080/wisdomREST/wx/weixinPay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -1592,7 +1592,7 @@ public class OrderDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.1:8081/h5Server/v1/Shop/getShoppingCarts", jsonObjectOrderDetailData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "https://203.0.113.1:8081/h5Server/v1/Shop/getShoppingCarts", jsonObjectOrderDetailData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 MycloseLoading();
@@ -1743,7 +1743,7 @@ public class OrderDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.1:8081/h5Server/v1/accountBalance/getUserBalance", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.1:8081/h5Server/v1/accountBalance/getUserBalance", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
@@ -1858,7 +1858,7 @@ public class OrderDetailsActivity extends BaseActivity {
         }
 
         Log.d(TAG, "Object-----" + Object.toString());
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.1:8081/h5Server/v1/Coupon/useCoupon", Object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.1:8081/h5Server/v1/Coupon/useCoupon", Object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

@@ -88,13 +88,13 @@ public class ActivitiesContentActivity extends BaseActivity {
             communityactivitiesListBean = new CommunityactivitiesListBean();
             id = getIntent().getStringExtra("id");
             relationid = getIntent().getStringExtra("relationid");
-            url = "http://203.0.113.1:8888/wisdom_yz/ShowActivity.html?id=" + id + "&userid=" + getIntent().getStringExtra("userid")
+            url = "https://203.0.113.1:8888/wisdom_yz/ShowActivity.html?id=" + id + "&userid=" + getIntent().getStringExtra("userid")
                     + "&communityid=" + getIntent().getStringExtra("communityid") +
                     "&relationid=" + relationid;
             actionAnalysis(id);
         } else {
             communityactivitiesListBean = (CommunityactivitiesListBean) getIntent().getSerializableExtra("communityactivitiesListBean");
-            url = "http://203.0.113.1:8888/wisdom_yz/ShowActivity.html?id=" + communityactivitiesListBean.getId()
+            url = "https://203.0.113.1:8888/wisdom_yz/ShowActivity.html?id=" + communityactivitiesListBean.getId()
                     + "&userid=" + SharePreferenceUtils.getAccessUserID()
                     + "&communityid=" + SharePreferenceUtils.getCommunityId() + "&relationid=" + communityactivitiesListBean.getCommunityActivitiesRelationId();
             actionAnalysis("" + communityactivitiesListBean.getId());
@@ -212,7 +212,7 @@ public class ActivitiesContentActivity extends BaseActivity {
             e.printStackTrace();
         }
         TCHttpUtil.httpPostJsonString(this,
-                "http://203.0.113.1:8081/h5Server/v1/CommunityActivities/expandActivitieDetail"
+                "https://203.0.113.1:8081/h5Server/v1/CommunityActivities/expandActivitieDetail"
                 , jsonObjectActivitiesData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {
@@ -266,7 +266,7 @@ public class ActivitiesContentActivity extends BaseActivity {
             e.printStackTrace();
         }
         TCHttpUtil.httpPostJsonString(this,
-                "http://203.0.113.1:8081/h5Server/v1/CommunityActivities/addActivitiesComments"
+                "https://203.0.113.1:8081/h5Server/v1/CommunityActivities/addActivitiesComments"
                 , jsonObjectActivitiesData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {
@@ -350,7 +350,7 @@ public class ActivitiesContentActivity extends BaseActivity {
             e.printStackTrace();
         }
         TCHttpUtil.httpPostJsonString(this,
-                "http://203.0.113.1:8081/h5Server/v1/User/insertUserReportData"
+                "https://203.0.113.1:8081/h5Server/v1/User/insertUserReportData"
                 , jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {

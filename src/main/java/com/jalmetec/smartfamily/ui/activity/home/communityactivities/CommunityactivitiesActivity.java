@@ -163,9 +163,9 @@ public class CommunityactivitiesActivity extends BaseActivity implements BGARefr
         Log.i(TAG, "requestData: jsonObject--" + jsonObject.toString());
         String url = "";
         if (ismy) {
-            url = "http://203.0.113.1:8081/h5Server/v1/CommunityActivities/getMyCommunityActivities";
+            url = "https://203.0.113.1:8081/h5Server/v1/CommunityActivities/getMyCommunityActivities";
         } else {
-            url = "http://203.0.113.1:8081/h5Server/v1/CommunityActivities/getCommunityActivities";
+            url = "https://203.0.113.1:8081/h5Server/v1/CommunityActivities/getCommunityActivities";
         }
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), url, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
@@ -369,7 +369,7 @@ public class CommunityactivitiesActivity extends BaseActivity implements BGARefr
                     tv_item_num.setVisibility(View.INVISIBLE);
                     break;
             }
-            Glide.with(CommunityactivitiesActivity.this).load("http://203.0.113.1:8888/" + communityactivitiesListBean.getImageUrl()).error(R.mipmap.im_zhanwei02).into(iv_item_icon);
+            Glide.with(CommunityactivitiesActivity.this).load("https://203.0.113.1:8888/" + communityactivitiesListBean.getImageUrl()).error(R.mipmap.im_zhanwei02).into(iv_item_icon);
             tv_item_title.setText(communityactivitiesListBean.getTitle());
             tv_item_time.setText(communityactivitiesListBean.getBeginTime().length() == 19 ? communityactivitiesListBean.getBeginTime().substring(0, 10) : "--:--");
             return viewHolder.getConvertView();

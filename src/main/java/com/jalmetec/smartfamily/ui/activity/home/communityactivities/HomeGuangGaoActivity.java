@@ -44,7 +44,7 @@ public class HomeGuangGaoActivity extends BaseActivity {
         endtim = extras.getString("endtim");
         initWebView();
         if (isMainactivity) {
-            String url = "http://203.0.113.1:8888/wisdom_yz/ShowSignUp.html?id=" + id + "&userid=" + userid + "&communityid=" + communityid + "&relationid=" + relationid ;
+            String url = "https://203.0.113.1:8888/wisdom_yz/ShowSignUp.html?id=" + id + "&userid=" + userid + "&communityid=" + communityid + "&relationid=" + relationid ;
             myWebView.loadUrl(url);
         }
     }

@@ -101,7 +101,7 @@ public class SignupActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/mySingUp", jsonObjectSignupData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/CommunityActivities/mySingUp", jsonObjectSignupData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

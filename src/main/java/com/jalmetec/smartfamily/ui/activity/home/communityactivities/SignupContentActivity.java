@@ -57,13 +57,13 @@ public class SignupContentActivity extends BaseActivity {
             communityactivitiesListBean = new CommunityactivitiesListBean();
             id = getIntent().getStringExtra("id");
             relationid = getIntent().getStringExtra("relationid");
-            uri = "http://203.0.113.10:8888/wisdom_yz/ShowSignUp.html?id=" + id + "&userid=" + getIntent().getStringExtra("userid") + "&communityid=" + getIntent().getStringExtra("communityid") + "&relationid=" + relationid
+            uri = "https://203.0.113.10:8888/wisdom_yz/ShowSignUp.html?id=" + id + "&userid=" + getIntent().getStringExtra("userid") + "&communityid=" + getIntent().getStringExtra("communityid") + "&relationid=" + relationid
             ;
             //上传用户行为
             actionAnalysis(id);
         } else {
             communityactivitiesListBean = (CommunityactivitiesListBean) getIntent().getSerializableExtra("communityactivitiesListBean");
-            uri = "http://203.0.113.10:8888/wisdom_yz/ShowSignUp.html?id=" + communityactivitiesListBean.getId() + "&userid=" + SharePreferenceUtils.getAccessUserID() + "&communityid=" + SharePreferenceUtils.getCommunityId() + "&relationid=" + communityactivitiesListBean.getCommunityActivitiesRelationId();
+            uri = "https://203.0.113.10:8888/wisdom_yz/ShowSignUp.html?id=" + communityactivitiesListBean.getId() + "&userid=" + SharePreferenceUtils.getAccessUserID() + "&communityid=" + SharePreferenceUtils.getCommunityId() + "&relationid=" + communityactivitiesListBean.getCommunityActivitiesRelationId();
             //上传用户行为
             actionAnalysis(communityactivitiesListBean.getId() + "");
         }
@@ -87,7 +87,7 @@ public class SignupContentActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -207,7 +207,7 @@ public class SignupContentActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandSingUpDetail", jsonObjectSignupData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandSingUpDetail", jsonObjectSignupData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {

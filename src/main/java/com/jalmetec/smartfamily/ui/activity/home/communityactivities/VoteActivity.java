@@ -121,7 +121,7 @@ public class VoteActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
@@ -239,7 +239,7 @@ public class VoteActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(VoteActivity.this, "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandVoteDetail", jsonObjectListData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(VoteActivity.this, "https://203.0.113.10:8081/h5Server/v1/CommunityActivities/expandVoteDetail", jsonObjectListData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
 
@@ -333,7 +333,7 @@ public class VoteActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(VoteActivity.this, "http://203.0.113.10:8081/h5Server/v1/CommunityActivities/vote", jsonObjectVoteData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(VoteActivity.this, "https://203.0.113.10:8081/h5Server/v1/CommunityActivities/vote", jsonObjectVoteData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
 
@@ -404,7 +404,7 @@ public class VoteActivity extends BaseActivity {
                 iv_item_personicon.setVisibility(View.VISIBLE);
                 // The item image path is relative and joined to the image host; load failures show
                 // the placeholder image.
-                Glide.with(VoteActivity.this).load("http://203.0.113.10:8888/"+voteListitemBean.getItemImgUrl()).error(R.mipmap.im_zhanwei02).into(iv_item_personicon);
+                Glide.with(VoteActivity.this).load("https://203.0.113.10:8888/"+voteListitemBean.getItemImgUrl()).error(R.mipmap.im_zhanwei02).into(iv_item_personicon);
 
             } else {  //不显示头像
 

@@ -62,7 +62,7 @@ public class ConvenienceDetailActivity extends BaseActivity {
     private void initData() {
         // The image path from the bean is appended to a fixed server prefix. If the load fails,
         // the placeholder mipmap is shown instead.
-        Glide.with(this).load("http://203.0.113.1:8888/"+conveniencePhoneItemBean.getImgUrl()).error(R.mipmap.im_zhanwei02).into(iv_icon);
+        Glide.with(this).load("https://203.0.113.1:8888/"+conveniencePhoneItemBean.getImgUrl()).error(R.mipmap.im_zhanwei02).into(iv_icon);
         tv_name.setText(conveniencePhoneItemBean.getTitle());
         final String phone = conveniencePhoneItemBean.getServicePhone();
         tv_phone.setText(phone);
@@ -83,7 +83,7 @@ public class ConvenienceDetailActivity extends BaseActivity {
         String address = "地址: " + conveniencePhoneItemBean.getAddress();
         tv_address.setText(address);
         if (NetWorkUtils.isNetworkConnected(this) && NetWorkUtils.isNetWorkAvailable(this)) {
-            String url = "http://203.0.113.1:8888/wisdom_yz/ShowConvenience.html?id=" + conveniencePhoneItemBean.getId();
+            String url = "https://203.0.113.1:8888/wisdom_yz/ShowConvenience.html?id=" + conveniencePhoneItemBean.getId();
         }
         // The HTML comes from the bean, not from a URL, and is loaded with no base URL, so it is
         // reformatted by HtmlFormat first.

@@ -149,7 +149,7 @@ public class ConveniencephoneActivity extends BaseActivity implements BGARefresh
             e.printStackTrace();
         }
         Log.i(TAG,"requestData: jsonObj--"+jsonObj.toString());
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.1:8081/h5Server/v1/ConServices/getConvenienceServicesList", jsonObj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.1:8081/h5Server/v1/ConServices/getConvenienceServicesList", jsonObj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 if (isFirst) {

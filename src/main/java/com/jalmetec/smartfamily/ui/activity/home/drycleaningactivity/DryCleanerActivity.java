@@ -126,7 +126,7 @@ public class DryCleanerActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String initTopTypeAssortmentURL = "http://203.0.113.10:8081/h5Server/v1/Dry/dryIndexCleanseClassifyVoList";
+        String initTopTypeAssortmentURL = "https://203.0.113.10:8081/h5Server/v1/Dry/dryIndexCleanseClassifyVoList";
         TCHttpUtil.httpPostJsonString(this, initTopTypeAssortmentURL, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
@@ -228,7 +228,7 @@ public class DryCleanerActivity extends BaseActivity {
                         // Blocks until a 60x60 bitmap is ready, or throws; the catch sets the
                         // default icon.
                         bitmap = Glide.with(getBaseContext())
-                                .load("http://203.0.113.10:8888/" + image)
+                                .load("https://203.0.113.10:8888/" + image)
                                 .asBitmap().into(60, 60).get();
                         if (bitmap == null) {
                             top = getResources().getDrawable(R.drawable.ic_gx_chuanglian);
@@ -338,7 +338,7 @@ private void updateType(String classifyId) {
     } catch (JSONException e) {
             e.printStackTrace();
     }
-    String initTopTypeAssortmentURL = "http://203.0.113.10:8081/h5Server/v1/Dry/getSecondDryCleanseClassify";
+    String initTopTypeAssortmentURL = "https://203.0.113.10:8081/h5Server/v1/Dry/getSecondDryCleanseClassify";
     TCHttpUtil.httpPostJsonString(this, initTopTypeAssortmentURL, requestJson.toString(), new TCHttpUtil.TCHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, byte[] responseData) {

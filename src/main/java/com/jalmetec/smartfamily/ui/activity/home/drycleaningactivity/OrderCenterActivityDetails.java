@@ -171,7 +171,7 @@ public class OrderCenterActivityDetails extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.1:8081/h5Server/v1/OrderAddress/getMyAddress", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.1:8081/h5Server/v1/OrderAddress/getMyAddress", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -215,7 +215,7 @@ public class OrderCenterActivityDetails extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.1:8081/h5Server/v1/Dry/getOrderDetail", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.1:8081/h5Server/v1/Dry/getOrderDetail", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -376,7 +376,7 @@ public class OrderCenterActivityDetails extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.1:8081/h5Server/v1/Dry/updateOrderStatus", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.1:8081/h5Server/v1/Dry/updateOrderStatus", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -413,7 +413,7 @@ public class OrderCenterActivityDetails extends BaseActivity {
         }
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(getBaseContext(), "http://203.0.113.1:8080/wisdomREST/wx/weixinPay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(getBaseContext(), "https://203.0.113.1:8080/wisdomREST/wx/weixinPay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
@@ -471,7 +471,7 @@ public class OrderCenterActivityDetails extends BaseActivity {
         }
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(getBaseContext(), "http://203.0.113.1:8080/wisdomREST/pay/aliPayDryCleanse", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(getBaseContext(), "https://203.0.113.1:8080/wisdomREST/pay/aliPayDryCleanse", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 JSONObject jsonObject = null;
@@ -568,7 +568,7 @@ public class OrderCenterActivityDetails extends BaseActivity {
                     }
                     AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
                     StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-                    asyncHttpClient.post(getBaseContext(), "http://203.0.113.1:8080//wisdomREST/pay/checkAlipayStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+                    asyncHttpClient.post(getBaseContext(), "https://203.0.113.1:8080//wisdomREST/pay/checkAlipayStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                             Log.i(TAG, "onSuccess: " + new String(bytes));

@@ -151,7 +151,7 @@ public class OrderCenterActivityList extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Dry/getOrderList", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/Dry/getOrderList", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 closeLoading();
@@ -302,7 +302,7 @@ public class OrderCenterActivityList extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Dry/updateOrderStatus", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/Dry/updateOrderStatus", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -486,7 +486,7 @@ public class OrderCenterActivityList extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8080//wisdomREST/accountBalance/balancePay", obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+            TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8080//wisdomREST/accountBalance/balancePay", obj.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, byte[] responseData) {
@@ -525,7 +525,7 @@ public class OrderCenterActivityList extends BaseActivity {
         }
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(getBaseContext(), "http://203.0.113.10:8080/wisdomREST/pay/aliPayDryCleanse", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(getBaseContext(), "https://203.0.113.10:8080/wisdomREST/pay/aliPayDryCleanse", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
 
 
             @Override
@@ -630,7 +630,7 @@ public class OrderCenterActivityList extends BaseActivity {
                     }
                     AsyncHttpClient asyncHttpClient1 = new AsyncHttpClient();
                     StringEntity entity1 = new StringEntity(obj.toString(), "utf-8");
-                    asyncHttpClient1.post(getBaseContext(), "http://203.0.113.10:8080//wisdomREST/pay/checkAlipayStatus", entity1, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+                    asyncHttpClient1.post(getBaseContext(), "https://203.0.113.10:8080//wisdomREST/pay/checkAlipayStatus", entity1, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                             Log.i(TAG, "onSuccess: " + new String(bytes));
@@ -681,7 +681,7 @@ public class OrderCenterActivityList extends BaseActivity {
         }
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(getBaseContext(), "http://203.0.113.10:8080/wisdomREST/wx/weixinPay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(getBaseContext(), "https://203.0.113.10:8080/wisdomREST/wx/weixinPay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 btnAffirmpay.setClickable(true);
@@ -760,7 +760,7 @@ public class OrderCenterActivityList extends BaseActivity {
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {

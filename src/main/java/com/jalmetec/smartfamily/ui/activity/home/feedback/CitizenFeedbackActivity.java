@@ -216,7 +216,7 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/foundation/upLoadPic", jsonObjectUpLoadPhoto.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+                        TCHttpUtil.httpPostJsonString(getBaseContext(), "https://203.0.113.10:8081/h5Server/v1/foundation/upLoadPic", jsonObjectUpLoadPhoto.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, byte[] responseJsonString) {
                                 try {
@@ -292,7 +292,7 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Feedback/addUserFeedback", jsonObjectFeedback.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "https://203.0.113.10:8081/h5Server/v1/Feedback/addUserFeedback", jsonObjectFeedback.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseJsonString) {
                 try {

@@ -71,7 +71,7 @@ public class FeedbackDetailsActivity extends BaseActivity {
 		{
 			e.printStackTrace();
 		}
-		TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Feedback/getUserfeedbackDetail", jsonObject.toString(),
+		TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/Feedback/getUserfeedbackDetail", jsonObject.toString(),
 				new TCHttpUtil.TCHttpResponseHandler()
 				{
 					@Override
@@ -113,7 +113,7 @@ public class FeedbackDetailsActivity extends BaseActivity {
 									ArrayList<String> list= new ArrayList<>();
 									for (int i=0;i<imageList.length();i++)
 									{
-										list.add("http://203.0.113.10:8888/"+ imageList.get(i));
+										list.add("https://203.0.113.10:8888/"+ imageList.get(i));
 										FeedbackDetailsActivity.this.list.add(imageList.get(i).toString());
 									}
 									ImgAdapter imgAdapter = new ImgAdapter(getBaseContext(), list);

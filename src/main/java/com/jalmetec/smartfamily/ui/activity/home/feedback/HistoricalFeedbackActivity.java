@@ -63,7 +63,7 @@ public class HistoricalFeedbackActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Feedback/getUserFeedbackList", jsonObject.toString(),
+		TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/Feedback/getUserFeedbackList", jsonObject.toString(),
 				new TCHttpUtil.TCHttpResponseHandler() {
 					@Override
 					public void onSuccess(int ret_code, byte[] response)

@@ -65,7 +65,7 @@ public class MedicalCareWebActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(MedicalCareWebActivity.this, "http://203.0.113.10:8081/h5Server/v1/User/insertUserReportData",
+        TCHttpUtil.httpPostJsonString(MedicalCareWebActivity.this, "https://203.0.113.10:8081/h5Server/v1/User/insertUserReportData",
                 jsonObject.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override

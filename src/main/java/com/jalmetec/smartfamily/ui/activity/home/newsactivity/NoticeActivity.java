@@ -90,7 +90,7 @@ public class NoticeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(getBaseContext(), "http://203.0.113.10:8081/h5Server/v1/Notice/getNoticeList", requestJson.toString()
+        TCHttpUtil.httpPostJsonString(getBaseContext(), "https://203.0.113.10:8081/h5Server/v1/Notice/getNoticeList", requestJson.toString()
                 , new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseBody) {

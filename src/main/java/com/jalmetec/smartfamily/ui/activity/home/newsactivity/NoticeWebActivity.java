@@ -35,8 +35,8 @@ public class NoticeWebActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);//支持DOM存储
 
         webSettings.setAllowFileAccess(false);
-        webview.loadUrl("http://203.0.113.10:8888/wisdom_yz/ShowNotices.html?noticeid="+noticeid+"&userid="+userid);
-        Log.i("TAG","http://203.0.113.10:8888/wisdom_yz/ShowNotices.html?noticeid="+noticeid+"&userid="+userid);
+        webview.loadUrl("https://203.0.113.10:8888/wisdom_yz/ShowNotices.html?noticeid="+noticeid+"&userid="+userid);
+        Log.i("TAG","https://203.0.113.10:8888/wisdom_yz/ShowNotices.html?noticeid="+noticeid+"&userid="+userid);
 
     }
 }

@@ -99,7 +99,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                     }
                     AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
                     StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-                    asyncHttpClient.post(PayFeesActivity.this, "http://203.0.113.10:8080//wisdomREST/pay/checkAlipayBillStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+                    asyncHttpClient.post(PayFeesActivity.this, "https://203.0.113.10:8080//wisdomREST/pay/checkAlipayBillStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int i, Header[] headers, byte[] bytes) {
                             Log.i(TAG, "onSuccess: " + new String(bytes));
@@ -168,7 +168,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
             e.printStackTrace();
         }
         TCHttpUtil.httpPostJsonString(getBaseContext(),
-                "http://203.0.113.10:8081/h5Server/v1/Integral/getMyIntegral",
+                "https://203.0.113.10:8081/h5Server/v1/Integral/getMyIntegral",
                 jsonObjectOrderDetailData.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
@@ -265,7 +265,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
         LogUtil.e("payfee-jsonObject==" + jsonObject.toString());
 
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(),
-                "http://203.0.113.10:8081/h5Server/v1/Fee/getMyCharges",
+                "https://203.0.113.10:8081/h5Server/v1/Fee/getMyCharges",
                 jsonObject.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
@@ -359,7 +359,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                 e.printStackTrace();
             }
             TCHttpUtil.httpPostJsonString(PayFeesActivity.this,
-                    "http://203.0.113.10:8080//wisdomREST/accountBalance/balancePay",
+                    "https://203.0.113.10:8080//wisdomREST/accountBalance/balancePay",
                     obj.toString(),
                     new TCHttpUtil.TCHttpResponseHandler() {
                         @Override
@@ -405,7 +405,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
         asyncHttpClient.post(getBaseContext()
-                , "http://203.0.113.10:8080/wisdomREST/bill/pay"
+                , "https://203.0.113.10:8080/wisdomREST/bill/pay"
                 , entity, "application/json;charset=UTF-8",
                 new AsyncHttpResponseHandler() {
                     @Override
@@ -491,7 +491,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
         Log.i(TAG, "postStringpay: obj--" + obj.toString());
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(this, "http://203.0.113.10:8080/wisdomREST/bill/pay", entity, "application/json;charset=UTF-8",
+        asyncHttpClient.post(this, "https://203.0.113.10:8080/wisdomREST/bill/pay", entity, "application/json;charset=UTF-8",
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
@@ -1006,7 +1006,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
 
 
         TCHttpUtil.httpPostJsonString(PayFeesActivity.this,
-                "http://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance",
+                "https://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance",
                 jsonObject.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override

@@ -160,7 +160,7 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
 
     private void requestLingID() {
         //获取 领领ID
-        String url = "http://203.0.113.10:8080/tc-opendoor/services/ownerServer/getLinglingId";
+        String url = "https://203.0.113.10:8080/tc-opendoor/services/ownerServer/getLinglingId";
         JSONObject obj = new JSONObject();
         String jsonObj = obj.toString();
         TCHttpUtil.httpPostJsonString(PhoneDoorActivity.this, url, jsonObj, new TCHttpUtil.TCHttpResponseHandler() {
@@ -212,7 +212,7 @@ public class PhoneDoorActivity extends CheckPermissionsActivity {
     private void requestKeysAndAccounts(String userId, String communityId) {
 
         //获取 KEY
-        String url = "http://203.0.113.10:8080/tc-opendoor/services/ownerServer/getOpenKey";
+        String url = "https://203.0.113.10:8080/tc-opendoor/services/ownerServer/getOpenKey";
         try {
             JSONObject obj = new JSONObject();
             obj.put("userId", userId);

@@ -288,7 +288,7 @@ public class PhoneDoorService extends Service {
 
             asynClient.post(
                     MyApp.getMycontext(),
-                    "http://203.0.113.10:8080/tc-opendoor/services/opendoorLogServer/insertOpendoorLog",
+                    "https://203.0.113.10:8080/tc-opendoor/services/opendoorLogServer/insertOpendoorLog",
                     stringEntity,
                     "application/json;charset=UTF-8",
                     new AsyncHttpResponseHandler() {

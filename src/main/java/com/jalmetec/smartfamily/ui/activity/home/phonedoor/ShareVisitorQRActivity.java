@@ -62,7 +62,7 @@ public class ShareVisitorQRActivity extends BaseActivity {
     protected void onFuncBtnClick() {
         SharePopUpWindow popUpWindow = new SharePopUpWindow(ShareVisitorQRActivity.this,false);
         // Same base and path as the displayed image, so the shared link matches the picture.
-        popUpWindow.setShareUrl("http://203.0.113.10:8888/"+qrUrl);
+        popUpWindow.setShareUrl("https://203.0.113.10:8888/"+qrUrl);
         popUpWindow.setContent("开门二维码分享");
         popUpWindow.show(ShareVisitorQRActivity.this);
     }
@@ -98,7 +98,7 @@ public class ShareVisitorQRActivity extends BaseActivity {
 
         //加载二维码图片地址
         if (qrUrl != null && !qrUrl.isEmpty()){
-            Glide.with(this).load("http://203.0.113.10:8888/"+qrUrl)
+            Glide.with(this).load("https://203.0.113.10:8888/"+qrUrl)
                     .placeholder(R.drawable.image).error(R.mipmap.ic_launcher).into(qrImage);
         }
 

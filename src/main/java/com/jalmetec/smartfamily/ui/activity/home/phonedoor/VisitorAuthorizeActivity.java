@@ -198,7 +198,7 @@ public class VisitorAuthorizeActivity extends BaseActivity implements View.OnCli
         String json = gson.toJson(visitorInfo);
         StringEntity entity = new StringEntity(json, "utf-8");
         AsyncHttpClient client = new AsyncHttpClient();
-        String URL="http://203.0.113.10:8080/tc-opendoor/services/visitorServer/getVisitorPassport";
+        String URL="https://203.0.113.10:8080/tc-opendoor/services/visitorServer/getVisitorPassport";
         client.post(this, URL, entity, "application/json;charset=utf-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -121,7 +121,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
         userInfoBean = myApp.getUserInfoBean();
         String photo = userInfoBean.getPhoto();
         Glide.with(MyApp.getMycontext())
-                .load("http://203.0.113.10:8888/" + photo)
+                .load("https://203.0.113.10:8888/" + photo)
                 .error(R.mipmap.im_headzw)
                 .into(user_img);
         String buildingName = userInfoBean.getBuildingName();
@@ -148,7 +148,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
      */
     private void requestType() {
         final Gson gson = new Gson();
-        String url = "http://203.0.113.10:8081/h5Server/v1/Complain/getTaskTypeList";
+        String url = "https://203.0.113.10:8081/h5Server/v1/Complain/getTaskTypeList";
         JSONObject jsonObject = new JSONObject();
         TCHttpUtil.httpPostJsonString(PublicRepairsActivity.this, url,
                 jsonObject.toString(),
@@ -497,7 +497,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "upLoadTalk: jsonObjectUpLoadrepairs--" + jsonObjectUpLoadrepairs.toString());
-        String baseUrl = "http://203.0.113.10:8081/h5Server/v1/Complain/submitComplain";
+        String baseUrl = "https://203.0.113.10:8081/h5Server/v1/Complain/submitComplain";
 
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), baseUrl, jsonObjectUpLoadrepairs.toString(),
                 new TCHttpUtil.TCHttpResponseHandler() {
@@ -569,7 +569,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        String baseUrl = "http://203.0.113.10:8081/h5Server/v1/foundation/upLoadPic";
+                        String baseUrl = "https://203.0.113.10:8081/h5Server/v1/foundation/upLoadPic";
                         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), baseUrl, jsonObjectUpLoadPhoto.toString(),
                                 new TCHttpUtil.TCHttpResponseHandler() {
                                     @Override

@@ -123,7 +123,7 @@ public class RecordeRepairsAvtivity extends BaseActivity implements View.OnClick
         }
         Log.i(TAG, "requestData: jsonObject---"+jsonObject.toString());
         final boolean requestComplete=isComplete;
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Complain/getComplainInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Complain/getComplainInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 Log.i(TAG, "onSuccess: responseData---"+new String(responseData));

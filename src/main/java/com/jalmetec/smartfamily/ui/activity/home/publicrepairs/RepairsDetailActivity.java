@@ -147,7 +147,7 @@ public class RepairsDetailActivity extends BaseActivity {
         String img_url = userInfoBean.getPhoto();
         //显示图片
         Glide.with(MyApp.getMycontext())
-                .load("http://203.0.113.10:8888/" + img_url)  //图片的路径
+                .load("https://203.0.113.10:8888/" + img_url)  //图片的路径
                 .error(R.mipmap.im_headzw)//当加载错误时的图片
                 .into(imageView); //图片要显示的地方
         String buildingName = userInfoBean.getBuildingName();
@@ -236,7 +236,7 @@ public class RepairsDetailActivity extends BaseActivity {
         Log.i(TAG, "requestData: jsonObject---" + jsonObject.toString());
 
         //发送请求，获取请求数据
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Complain/getComplainInfoDetail", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Complain/getComplainInfoDetail", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 if (tv_title == null) {

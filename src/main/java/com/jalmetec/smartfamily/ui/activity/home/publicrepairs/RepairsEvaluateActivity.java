@@ -125,7 +125,7 @@ public class RepairsEvaluateActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "requestData: jsonObject---"+jsonObject.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Complain/submitEvaluate", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Complain/submitEvaluate", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 Log.i(TAG, "onSuccess: responseData---"+new String(responseData));

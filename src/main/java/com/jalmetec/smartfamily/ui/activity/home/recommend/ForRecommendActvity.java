@@ -116,7 +116,7 @@ public class ForRecommendActvity extends BaseActivity implements BGARefreshLayou
     }
 
     private void requestdata(final BGARefreshLayout refreshLayout) {
-        String uri = "http://203.0.113.10:8081/h5Server/v1/Recommend/getRecommendInfo";
+        String uri = "https://203.0.113.10:8081/h5Server/v1/Recommend/getRecommendInfo";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("page", currentpage);
@@ -204,7 +204,7 @@ public class ForRecommendActvity extends BaseActivity implements BGARefreshLayou
             TextView tv_time = (TextView) viewHolder.getView(R.id.tv_time);
             String url = recommentBean.getImgUrl();
             Glide.with(ForRecommendActvity.this.getBaseContext())
-                    .load("http://203.0.113.10:8888/" + url)
+                    .load("https://203.0.113.10:8888/" + url)
                     .error(R.mipmap.im_zhanwei02)
                     .into(iv_list_headimags);
             tv_name_another.setText(recommentBean.getTitle());

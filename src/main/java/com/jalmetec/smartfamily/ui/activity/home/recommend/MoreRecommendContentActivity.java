@@ -36,7 +36,7 @@ public class MoreRecommendContentActivity extends BaseActivity {
         ButterKnife.bind(this);
         id = getIntent().getIntExtra("id", 0);
         setTitle("内容详情");
-        String url = "http://203.0.113.10:8888/wisdom_yz/ShowRecommend.html?id=" + id + "&userId=" + SharePreferenceUtils.getAccessUserID();
+        String url = "https://203.0.113.10:8888/wisdom_yz/ShowRecommend.html?id=" + id + "&userId=" + SharePreferenceUtils.getAccessUserID();
         myWebView.loadUrl(url);
         initWebView();
         actionAnalysis();
@@ -57,7 +57,7 @@ public class MoreRecommendContentActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/User/insertUserReportData", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
 

@@ -124,7 +124,7 @@ public class ShanDongWebViewActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(ShanDongWebViewActivity.this, "http://203.0.113.22:8081/h5Server/v1/User/insertUserReportData",
+        TCHttpUtil.httpPostJsonString(ShanDongWebViewActivity.this, "https://203.0.113.22:8081/h5Server/v1/User/insertUserReportData",
                 jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] response) {

@@ -248,7 +248,7 @@ public class KTVActivity extends BaseActivity implements IResourceIfBidListener,
 
     private void requestPoints(final ReservationResouceBean reservationResouceBean) {
         Log.i("sjc----------", "chargeStandard==" + reservationResouceBean.getChargeStandard());
-        String url = "http://203.0.113.10:8081/h5Server/v1/Integral/getMyIntegral";
+        String url = "https://203.0.113.10:8081/h5Server/v1/Integral/getMyIntegral";
         final Gson gson = new Gson();
         JSONObject jsonObjectOrderDetailData = new JSONObject();
         try {
@@ -293,7 +293,7 @@ public class KTVActivity extends BaseActivity implements IResourceIfBidListener,
     }
 
     public String getBalance() {
-        String ip = "http://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance";
+        String ip = "https://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance";
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", SharePreferenceUtils.getAccessUserID());

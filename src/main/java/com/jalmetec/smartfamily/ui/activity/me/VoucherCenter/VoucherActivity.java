@@ -86,7 +86,7 @@ public class VoucherActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Log.i(TAG,"params=="+params.toString());
-        TCHttpUtil.httpPostJsonString(VoucherActivity.this, "http://203.0.113.10:8081/h5Server/v1/Coupon/getUnReceiveCoupon",
+        TCHttpUtil.httpPostJsonString(VoucherActivity.this, "https://203.0.113.10:8081/h5Server/v1/Coupon/getUnReceiveCoupon",
                 params.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {
@@ -146,7 +146,7 @@ public class VoucherActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(VoucherActivity.this, "http://203.0.113.10:8081/h5Server/v1/Coupon/receiveCoupon",
+        TCHttpUtil.httpPostJsonString(VoucherActivity.this, "https://203.0.113.10:8081/h5Server/v1/Coupon/receiveCoupon",
                 params.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {

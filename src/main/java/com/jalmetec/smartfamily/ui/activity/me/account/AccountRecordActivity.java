@@ -101,7 +101,7 @@ public class AccountRecordActivity extends BaseActivity {
             e.printStackTrace();
         }
         TCHttpUtil.httpPostJsonString(AccountRecordActivity.this,
-                "http://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalanceHistory",
+                "https://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalanceHistory",
                 jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseData) {

@@ -52,7 +52,7 @@ public class MyAccountActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/accountBalance/getUserBalance", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {

@@ -75,7 +75,7 @@ public class OilingRechargeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(this, "http://203.0.113.10:8081/h5Server/v1/Coupon/couponRecharge", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(this, "https://203.0.113.10:8081/h5Server/v1/Coupon/couponRecharge", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {

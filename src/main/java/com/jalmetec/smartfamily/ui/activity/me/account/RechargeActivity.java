@@ -140,7 +140,7 @@ public class RechargeActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(RechargeActivity.this, "http://203.0.113.1:8081/h5Server/v1/accountBalance/calculateBalance", js.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(RechargeActivity.this, "https://203.0.113.1:8081/h5Server/v1/accountBalance/calculateBalance", js.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                  String balance = moneynum.getText().toString().trim();
@@ -326,7 +326,7 @@ public class RechargeActivity extends AppCompatActivity {
 
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(getBaseContext(), "http://203.0.113.1:8080//wisdomREST/accountBalance/recharge", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(getBaseContext(), "https://203.0.113.1:8080//wisdomREST/accountBalance/recharge", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 btnAffirmpay.setClickable(true);
@@ -408,7 +408,7 @@ public class RechargeActivity extends AppCompatActivity {
 
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-        asyncHttpClient.post(getBaseContext(), "http://203.0.113.1:8080//wisdomREST/accountBalance/recharge", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(getBaseContext(), "https://203.0.113.1:8080//wisdomREST/accountBalance/recharge", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                  try {
@@ -455,7 +455,7 @@ public class RechargeActivity extends AppCompatActivity {
 
                     AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
                     StringEntity entity = new StringEntity(obj.toString(), "utf-8");
-                    asyncHttpClient.post(getBaseContext(), "http://203.0.113.1:8080//wisdomREST/pay/checkAlipayStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
+                    asyncHttpClient.post(getBaseContext(), "https://203.0.113.1:8080//wisdomREST/pay/checkAlipayStatus", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                             Log.i(TAG, "onSuccess: "+new String(bytes));

@@ -395,7 +395,7 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
             e.printStackTrace();
         }
         Log.i(TAG, "upLoadReason: " + jsonObjectRefund.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/Order/addOrderRefundment", jsonObjectRefund.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.1:8081/h5Server/v1/Order/addOrderRefundment", jsonObjectRefund.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 try {
@@ -461,7 +461,7 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/foundation/upLoadPic",  //上传图片成功后，存储下来路径，发送请求后上传
+                        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.1:8081/h5Server/v1/foundation/upLoadPic",  //上传图片成功后，存储下来路径，发送请求后上传
                                 jsonObjectUpLoadPhoto.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                                     @Override
                                     public void onSuccess(int statusCode, byte[] responseBody) {

@@ -105,7 +105,7 @@ public class IndentDetailActivity extends BaseActivity {
 
         Log.i(TAG, "jsonObject: updatePwd"+jsonObject.toString());
 
-        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Order/getOrderDetail", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
+        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Order/getOrderDetail", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject) {
                 Log.i(TAG, "onSuccess: jsonObject--" + jsonObject.toString());

@@ -200,7 +200,7 @@ public class AddIdentityCheckActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "requestData: jsonObject---" + jsonObject.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/User/userAuthentication",
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/User/userAuthentication",
                 jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseByte) {

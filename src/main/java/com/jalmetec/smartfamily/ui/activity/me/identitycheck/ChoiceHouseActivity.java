@@ -221,7 +221,7 @@ public class ChoiceHouseActivity extends BaseActivity implements BGARefreshLayou
 
         JSONObject jsonObject = new JSONObject() ;
 
-        String url = "http://203.0.113.22:8081/h5Server/v1/User/getBuildingByCommunityId" ;
+        String url = "https://203.0.113.22:8081/h5Server/v1/User/getBuildingByCommunityId" ;
 
         try {
             jsonObject.put("rows",pageSize);

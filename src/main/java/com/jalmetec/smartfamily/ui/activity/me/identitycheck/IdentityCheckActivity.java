@@ -91,7 +91,7 @@ public class IdentityCheckActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "jsonObject: requestData"+jsonObject.toString());
-        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "http://203.0.113.22:8081/h5Server/v1/User/getUserAuditList", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
+        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "https://203.0.113.22:8081/h5Server/v1/User/getUserAuditList", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject) {
                 Log.i(TAG, "onSuccess: jsonObject--"+jsonObject.toString());

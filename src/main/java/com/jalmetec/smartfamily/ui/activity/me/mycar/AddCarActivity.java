@@ -363,7 +363,7 @@ public class AddCarActivity extends CheckPermissionsActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "upLoadPhoto: jsonObjectUpLoadPhoto--" + jsonObjectUpLoadPhoto.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.22:8081/h5Server/v1/foundation/upLoadPic", jsonObjectUpLoadPhoto.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.22:8081/h5Server/v1/foundation/upLoadPic", jsonObjectUpLoadPhoto.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 try {
@@ -412,7 +412,7 @@ public class AddCarActivity extends CheckPermissionsActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "upLoadTalk: jsonObjectUpCarInfo--" + jsonObjectUpCarInfo.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.22:8081/h5Server/v1/Car/addCarOwnerRegistration", jsonObjectUpCarInfo.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.22:8081/h5Server/v1/Car/addCarOwnerRegistration", jsonObjectUpCarInfo.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseData) {
                 closeLoading();

@@ -59,7 +59,7 @@ public class CarDetailActivity extends BaseActivity {
         tv_name.setText(myCarListItemBean.getLinkMan());
         tv_address.setText(myCarListItemBean.getLinkManAddress());
 
-        Glide.with(CarDetailActivity.this).load("http://203.0.113.10:8888/" + myCarListItemBean.getDrivingLicensePhoto())
+        Glide.with(CarDetailActivity.this).load("https://203.0.113.10:8888/" + myCarListItemBean.getDrivingLicensePhoto())
                 .error(R.mipmap.im_zhanwei02)
                 .into(new GlideDrawableImageViewTarget(iv_license) {
                     @Override

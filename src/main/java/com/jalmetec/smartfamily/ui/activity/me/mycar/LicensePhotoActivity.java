@@ -14,7 +14,7 @@ public class LicensePhotoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_license_photo);
         setTitle("行驶证");
-        Glide.with(this).load("http://203.0.113.10:8888/" + getIntent().getStringExtra("drivingLicensePhoto"))
+        Glide.with(this).load("https://203.0.113.10:8888/" + getIntent().getStringExtra("drivingLicensePhoto"))
                 .error(R.mipmap.im_zhanwei02)
                 .into((ImageView) findViewById(R.id.iv_license_photo));
     }

@@ -45,7 +45,7 @@ public class MyHeadActivity extends BaseActivity implements IUpdateUserInfoListe
     }
 
     private void showHead() {
-        Glide.with(this).load("http://203.0.113.1:8888/" + MyApp.getMycontext().getUserInfoBean().getPhoto())
+        Glide.with(this).load("https://203.0.113.1:8888/" + MyApp.getMycontext().getUserInfoBean().getPhoto())
                 .error(R.mipmap.im_headzw).into(ivHead);
     }
 

@@ -257,7 +257,7 @@ public class AddMyhouseActivity extends BaseActivity {
                 e.printStackTrace();
             }
             Log.i(TAG, "requestData: jsonObject---"+jsonObject.toString());
-            TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/User/userAuthenticationByOwer", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+            TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.1:8081/h5Server/v1/User/userAuthenticationByOwer", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, byte[] responseData) {
                     closeLoadingDialog();

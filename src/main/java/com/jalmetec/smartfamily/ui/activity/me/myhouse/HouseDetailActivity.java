@@ -139,7 +139,7 @@ public class HouseDetailActivity extends BaseActivity implements ICheckHouseList
 		}
 		Log.i(TAG, "jsonObject: updatePwd" + jsonObject.toString());
 
-		TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/User/delAuthentication", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
+		TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/User/delAuthentication", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, JSONObject jsonObject) {
 				Log.i(TAG, "onSuccess: jsonObject--" + jsonObject.toString());

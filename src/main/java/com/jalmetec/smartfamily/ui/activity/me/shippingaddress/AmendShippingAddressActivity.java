@@ -224,7 +224,7 @@ public class AmendShippingAddressActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.i(TAG, "upLoadTalk: jsonObjectAddress--" + jsonObjectAddress.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.1:8081/h5Server/v1/OrderAddress/updateMyAddress", jsonObjectAddress.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.1:8081/h5Server/v1/OrderAddress/updateMyAddress", jsonObjectAddress.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 try {

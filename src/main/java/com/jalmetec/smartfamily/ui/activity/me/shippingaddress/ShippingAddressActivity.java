@@ -96,7 +96,7 @@ public class ShippingAddressActivity extends BaseActivity {
 
         Log.i(TAG, "jsonObject: " + jsonObject.toString());
 
-        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/OrderAddress/getMyAddress", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
+        TCHttpUtil.httpPostJsonStringjson(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/OrderAddress/getMyAddress", jsonObject, new TCHttpUtil.TCJsonArrayResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, JSONObject jsonObject) {

@@ -149,7 +149,7 @@ public class IndentFragment extends Fragment implements BGARefreshLayout.BGARefr
             e.printStackTrace();
         }
         Log.d(TAG, "订单jsonObject--" + jsonObject.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Order/getMyOrder", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Order/getMyOrder", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 Log.i(TAG, "onSuccess: responseData---" + new String(responseBody));

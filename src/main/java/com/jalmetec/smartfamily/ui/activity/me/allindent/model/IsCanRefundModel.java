@@ -27,7 +27,7 @@ public class IsCanRefundModel extends TCHttpUtil.TCHttpResponseHandler {
             e.printStackTrace();
         }
         Log.i(TAG, "requestData: "+jsonObject.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Integral/isrefund",
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Integral/isrefund",
                 jsonObject.toString(), this);
     }
 

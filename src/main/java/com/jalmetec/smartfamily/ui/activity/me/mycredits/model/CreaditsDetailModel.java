@@ -45,7 +45,7 @@ public class CreaditsDetailModel extends TCHttpUtil.TCHttpResponseHandler {
         }
         Log.i(TAG, "requestData: 积分明细==" + jsonObject.toString());
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(),
-                "http://203.0.113.10:8081/h5Server/v1/Integral/getIntegralDetail", jsonObject.toString(), this);
+                "https://203.0.113.10:8081/h5Server/v1/Integral/getIntegralDetail", jsonObject.toString(), this);
     }
 
     @Override

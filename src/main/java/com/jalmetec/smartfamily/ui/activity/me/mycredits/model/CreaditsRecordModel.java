@@ -31,7 +31,7 @@ public class CreaditsRecordModel extends TCHttpUtil.TCHttpResponseHandler {
             e.printStackTrace();
         }
         Log.i(TAG, "requestData: 签到记录===" + jsonObject.toString());
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Sing/getMySign",
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Sing/getMySign",
                 jsonObject.toString(), this);
     }
 

@@ -28,7 +28,7 @@ public class CreaditsSignModel extends TCHttpUtil.TCHttpResponseHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Sing/doSign",
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Sing/doSign",
                 jsonObject.toString(), this);
     }
 

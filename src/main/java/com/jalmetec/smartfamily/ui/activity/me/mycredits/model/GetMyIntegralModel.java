@@ -30,7 +30,7 @@ public class GetMyIntegralModel extends TCHttpUtil.TCHttpResponseHandler {
         }
         Log.i(TAG, "requestData: 获取个人积分==" + jsonObject.toString());
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(),
-                "http://203.0.113.10:8081/h5Server/v1/Integral/getMyIntegral", jsonObject.toString(), this);
+                "https://203.0.113.10:8081/h5Server/v1/Integral/getMyIntegral", jsonObject.toString(), this);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ShareGetCreditsModle extends TCHttpUtil.TCHttpResponseHandler {
         }
         Log.i(TAG, "requestData: 积分接口==" + jsonObject.toString());
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(),
-                "http://203.0.113.10:8081/h5Server/v1/Integral/normalIntegralCalc", jsonObject.toString(), this);
+                "https://203.0.113.10:8081/h5Server/v1/Integral/normalIntegralCalc", jsonObject.toString(), this);
 
     }
 

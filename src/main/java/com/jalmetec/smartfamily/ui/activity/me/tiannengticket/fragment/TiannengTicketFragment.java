@@ -186,7 +186,7 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
             e.printStackTrace();
         }
 
-        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "http://203.0.113.10:8081/h5Server/v1/Coupon/queryCouponPageList", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+        TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://203.0.113.10:8081/h5Server/v1/Coupon/queryCouponPageList", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 Log.i(TAG, "jsonObject==" + jsonObject.toString());

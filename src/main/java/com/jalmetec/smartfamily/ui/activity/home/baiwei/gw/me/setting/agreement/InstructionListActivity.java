@@ -122,7 +122,7 @@ public class InstructionListActivity extends BWBaseActivity implements InfraRedL
         if (mQueue == null) {
             mQueue = Volley.newRequestQueue(InstructionListActivity.this);
         }
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://203.0.113.10:2234/g/smartlifev30/datatransport/filelist.json",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://203.0.113.10:2234/g/smartlifev30/datatransport/filelist.json",
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class InstructionServiceListActivity extends BWBaseActivity  {
     @Bind(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    private String url = "http://203.0.113.10:2234/g/smartlifev30/datatransport/";
+    private String url = "https://203.0.113.10:2234/g/smartlifev30/datatransport/";
     private ArrayList<InstructionsBean> list;
     private InstructionListAdaper adaper;
     private InstructionsBean instructionsBean;
