@@ -81,7 +81,7 @@ public class MainScreenTest extends AccountTestSupport {
         JsonObject version = new JsonObject();
         version.addProperty("version", "6");
         version.addProperty("name", "1.1.3");
-        version.addProperty("url", "http://203.0.113.10:8888/version/client/smartfamily-1.1.3.apk");
+        version.addProperty("url", "https://203.0.113.10:8888/version/client/smartfamily-1.1.3.apk");
         store.table("appVersions").add(version);
         try {
             main(account(newPhone(), "pw"));

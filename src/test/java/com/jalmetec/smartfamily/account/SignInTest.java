@@ -14,6 +14,8 @@ import com.jalmetec.smartfamily.ui.activity.login.ForgetActivity;
 import com.jalmetec.smartfamily.ui.activity.login.LoginActivity;
 import com.jalmetec.smartfamily.ui.activity.login.RegistetrActivity;
 
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 
 /** Register with an SMS code, the agreement, password login and its messages, code login, password reset. */
@@ -45,6 +47,10 @@ public class SignInTest extends AccountTestSupport {
         click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
         assertEquals(account.get("userId").getAsString(), SharePreferenceUtils.getAccessUserID());
+        synchronized (store) {
+            assertEquals("[true]", String.valueOf(store.table("requests").stream().filter(r -> r.get("body").getAsString()
+                    .contains(phone)).map(r -> r.get("secure").getAsBoolean()).distinct().collect(Collectors.toList())));
+        }
     }
 
     @Test

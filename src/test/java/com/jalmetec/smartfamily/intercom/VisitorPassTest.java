@@ -42,6 +42,6 @@ public class VisitorPassTest extends IntercomTestSupport {
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(share.getContentView().findViewById(R.id.shareSMS));
         HashMap<String, Object> sent = ShareSDK.shared.get(ShareSDK.shared.size() - 1);
-        assertTrue(sent.get("platform").equals("ShortMessage") && String.valueOf(sent.get("text")).endsWith("http://203.0.113.10:8888/" + path));
+        assertTrue(sent.get("platform").equals("ShortMessage") && String.valueOf(sent.get("text")).endsWith("https://203.0.113.10:8888/" + path));
     }
 }

@@ -50,7 +50,7 @@ public class CommunityServicesTest extends ServicesTestSupport {
         click(first.itemView.findViewById(R.id.relativeLayout));
         Intent page = awaitStarted(list);
         NoticeWebActivity web = start(NoticeWebActivity.class, page);
-        assertEquals("http://203.0.113.10:8888/wisdom_yz/ShowNotices.html?noticeid=41&userid=" + uid(),
+        assertEquals("https://203.0.113.10:8888/wisdom_yz/ShowNotices.html?noticeid=41&userid=" + uid(),
                 shadowOf((WebView) web.findViewById(R.id.myWebView)).getLastLoadedUrl());
     }
 

@@ -47,7 +47,7 @@ public class PagesTest extends ServicesTestSupport {
     @Test
     public void adPagesInternalAndExternal() {
         HomeWeb inside = start(HomeWeb.class, intent(HomeWeb.class).putExtra("id", "3").putExtra("flag", true));
-        assertEquals("http://203.0.113.10:8888/wisdom_yz/ShowInternalAdv.html?adid=3&userid=" + uid() + "&communityid=101", loaded(inside));
+        assertEquals("https://203.0.113.10:8888/wisdom_yz/ShowInternalAdv.html?adid=3&userid=" + uid() + "&communityid=101", loaded(inside));
         HomeWeb outside = start(HomeWeb.class, intent(HomeWeb.class).putExtra("id", "http://www.example.com/promo").putExtra("flag", false));
         assertEquals("http://www.example.com/promo", loaded(outside));
     }
@@ -59,7 +59,7 @@ public class PagesTest extends ServicesTestSupport {
         await(() -> lv.getCount() == 2);
         lv.performItemClick(null, 1, 1);
         MoreRecommendContentActivity page = start(MoreRecommendContentActivity.class, awaitStarted(list));
-        assertEquals("http://203.0.113.10:8888/wisdom_yz/ShowRecommend.html?id=82&userId=" + uid(), loaded(page));
+        assertEquals("https://203.0.113.10:8888/wisdom_yz/ShowRecommend.html?id=82&userId=" + uid(), loaded(page));
     }
 
     @Test

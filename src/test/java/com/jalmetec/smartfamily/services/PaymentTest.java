@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.ui.activity.home.commodity.OrderDetailsActivity;
 
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 
 /** Cart and checkout (self pickup), then the shop pay sheet: balance, Alipay, and a short balance. */
@@ -60,6 +62,10 @@ public class PaymentTest extends ServicesTestSupport {
         awaitToast("支付成功");
         assertEquals("2", myOrder().get("status").getAsString());
         assertEquals("80.20", balance());
+        synchronized (store) {
+            assertEquals("[true]", String.valueOf(store.table("requests").stream().filter(r -> r.get("body").getAsString()
+                    .contains(uid())).map(r -> r.get("secure").getAsBoolean()).distinct().collect(Collectors.toList())));
+        }
     }
 
     /** The first line of the cart; null while a reload has emptied the list. */
