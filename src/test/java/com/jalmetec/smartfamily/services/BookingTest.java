@@ -130,6 +130,29 @@ public class BookingTest extends ServicesTestSupport {
     }
 
     @Test
+    public void ktvBookingRefusedOnASecondTapSaysWhy() {
+        freeKtvRoom();
+        me.addProperty("balance", "10.00");
+        com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity room = start(com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity.class);
+        await(() -> text(room, R.id.tv_ktv_selectres).equals("KTV包间")
+                && org.robolectric.util.ReflectionHelpers.getField(room, "balance") != null);
+        click(room, R.id.tv_ktv_day);
+        pick(3);
+        click(room, R.id.btn_ktv_confirm);
+        await(() -> shown() && popup().findViewById(R.id.btn_affirmpay) != null);
+        View sheet = popup();
+        click(sheet.findViewById(R.id.tv_payway));
+        click(popup().findViewById(R.id.balance_layout));
+        click(sheet.findViewById(R.id.btn_affirmpay));
+        awaitToast("余额不足");
+        // the first tap holds the day for its payment, so the second bid is refused
+        click(sheet.findViewById(R.id.btn_affirmpay));
+        awaitToast("该时段已被预订");
+        assertEquals("10.00", balance());
+        freeKtvRoom();
+    }
+
+    @Test
     public void ktvDayIsPickedWhileThereIsNoRoom() {
         List<JsonObject> rooms = store.where("resources", "resourceType", "3");
         store.table("resources").removeAll(rooms);

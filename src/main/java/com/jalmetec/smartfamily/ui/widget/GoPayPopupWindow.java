@@ -40,8 +40,6 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -90,13 +88,15 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
     private String billNumber;
     private String payAmount;
     private String feePrjName;
+    private String reservationTime;
     private Context context;
 
     public void setTvPayway(String s) {
         tvPayway.setText(s);
     }
-    public GoPayPopupWindow(Context context, Object target, String feePrjName, String billNumber, String payAmount, int codeNum,String obj, Object reservationResouceBean) {
+    public GoPayPopupWindow(Context context, Object target, String feePrjName, String billNumber, String payAmount, int codeNum,String obj, Object reservationResouceBean, String reservationTime) {
         super(context, target);
+        this.reservationTime = reservationTime;
             this.obj=obj;
             this.context = context;
         this.billNumber = billNumber;
@@ -452,11 +452,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
     }
 
     public void ResourceBid(int ii) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-
-        resourceBidModel.requestData(reservationResouceBean.getId()+"","","",SharePreferenceUtils.getAccessUserID(),"2",ii+"",str);
+        resourceBidModel.requestData(reservationResouceBean.getId()+"","","",SharePreferenceUtils.getAccessUserID(),"2",ii+"",reservationTime);
     }
     @Override
     public void onResourceBidSuccess(ResourceBidBean resourceBidBean) {
@@ -536,7 +532,7 @@ public class GoPayPopupWindow extends BottomPushPopupWindow implements IResource
 
     @Override
     public void onResourceBidError(String err) {
-
+        ToastUtils.show(context, err);
     }
 
     private void postStringpay(final GoPayPopupWindow myPayFeesPopupWindow, String billNumber, String payAmount, String s, String s1) {

@@ -147,6 +147,27 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
     }
 
     @Test
+    public void aTelevisionChosenFromTheApplianceTypesIsAdded() {
+        enterHome();
+        sync();
+        Activity add = start(AddDeviceActivity.class, remoteExtras(IR_HUB));
+        ((EditText) add.findViewById(R.id.tv_name)).setText("书房电视");
+        tap(add.findViewById(R.id.tv_Room));
+        Intent choose = next(add);
+        Activity choice = follow(choose);
+        clickInRow((RecyclerView) choice.findViewById(R.id.mRecyclerView), 3, R.id.img);
+        Intent toTypes = next(choice);
+        Activity types = follow(toTypes);
+        clickInRow((RecyclerView) types.findViewById(R.id.mRecyclerView), 5, R.id.img);
+        shadowOf(choice).receiveResult(toTypes, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        shadowOf(add).receiveResult(choose, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        idle();
+        tap(add.findViewById(R.id.iv_base_right));
+        await(() -> local("书房电视") != null, 20);
+        assertEquals("Television", local("书房电视").getDevice_attr());
+    }
+
+    @Test
     public void learningAKeyOfADeviceTheGatewayNoLongerHasEndsInAnError() {
         enterHome();
         Recorder<InfraRedListener> learned = new Recorder<>(InfraRedListener.class);

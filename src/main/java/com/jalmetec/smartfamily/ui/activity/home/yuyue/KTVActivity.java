@@ -268,10 +268,10 @@ public class KTVActivity extends BaseActivity implements IResourceIfBidListener,
                         myIntegralBean = gson.fromJson(obj.toString(), MyIntegralBean.class);
                         codeNum = myIntegralBean.getCodeNum();
                         if (codeNum % 1000 == 0) {
-                            goPayPopupWindow = new GoPayPopupWindow(KTVActivity.this, null, "KTV预定", "", reservationResouceBean.getChargeStandard() + "", codeNum, balance, reservationResouceBean);
+                            goPayPopupWindow = new GoPayPopupWindow(KTVActivity.this, null, "KTV预定", "", reservationResouceBean.getChargeStandard() + "", codeNum, balance, reservationResouceBean, yuyueStampToDate + " 08:00:00");
                         } else {
                             mycodeNum = codeNum;
-                            goPayPopupWindow = new GoPayPopupWindow(KTVActivity.this, null, "KTV预定", "", reservationResouceBean.getChargeStandard() + "", mycodeNum, balance, reservationResouceBean);
+                            goPayPopupWindow = new GoPayPopupWindow(KTVActivity.this, null, "KTV预定", "", reservationResouceBean.getChargeStandard() + "", mycodeNum, balance, reservationResouceBean, yuyueStampToDate + " 08:00:00");
                         }
                         goPayPopupWindow.show(KTVActivity.this);
                     } else {

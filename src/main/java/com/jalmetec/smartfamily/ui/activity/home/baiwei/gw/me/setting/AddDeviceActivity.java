@@ -259,6 +259,7 @@ public class AddDeviceActivity extends BWBaseActivity implements AddDeviceListen
                     if (data != null) {
                         Bundle bundle = data.getExtras();
                         deviceModel = (DeviceModel) bundle.getSerializable("deviceModel");
+                        tvRoom.setText("电视");
                     }
                 } else if (resultCode == BOXCODE) {
                     if (data != null) {
