@@ -104,6 +104,7 @@ public class BookingTest extends ServicesTestSupport {
         click(sheet.findViewById(R.id.btn_affirmpay));
         await(() -> !myBookings("74").isEmpty() && myBookings("74").get(0).get("status").getAsInt() == 1);
         assertEquals("100.00", balance());
+        assertEquals(text(room, R.id.tv_ktv_day), myBookings("74").get(0).get("queryDay").getAsString());
     }
 
     /** Cancels every booking of the KTV room, so the room is free today whatever ran before. */
