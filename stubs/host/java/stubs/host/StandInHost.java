@@ -196,11 +196,7 @@ public final class StandInHost {
     }
 
     /** What follows a CONNECT: TLS with the stand-in certificate, then HTTP (a SOCKS connect is TLS when its first byte opens a TLS handshake). */
-    private void tunnel(Socket c, boolean secure, String host, int port) throws Exception {
-        if (!secure) {
-            http(c, c.getInputStream(), c.getOutputStream(), host, port);
-            return;
-        }
+    private void tunnel(Socket c, String host, int port) throws Exception {
         SSLSocket t = (SSLSocket) tls.getSocketFactory().createSocket(c, host, port, true);
         t.setUseClientMode(false);
         http(t, t.getInputStream(), t.getOutputStream(), host, port);
@@ -223,7 +219,7 @@ public final class StandInHost {
                 int colon = target.lastIndexOf(':');
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 out.flush();
-                tunnel(c, true, target.substring(0, colon), Integer.parseInt(target.substring(colon + 1)));
+                tunnel(c, target.substring(0, colon), Integer.parseInt(target.substring(colon + 1)));
                 return;
             }
             int scheme = target.indexOf("://");
