@@ -90,6 +90,16 @@ public class BookingTest extends ServicesTestSupport {
     @Test
     public void ktvRoomIsBookedAndPaidFromBalance() {
         com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity room = start(com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity.class);
+        View sheet = ktvPaySheet(room, R.id.balance_layout);
+        assertEquals("余额", text(sheet, R.id.tv_payway));
+        click(sheet.findViewById(R.id.btn_affirmpay));
+        await(() -> !myBookings("74").isEmpty() && myBookings("74").get(0).get("status").getAsInt() == 1);
+        assertEquals("100.00", balance());
+        assertEquals(text(room, R.id.tv_ktv_day), myBookings("74").get(0).get("queryDay").getAsString());
+    }
+
+    /** The KTV pay sheet for the fourth day of the list, with the given method chosen. */
+    private View ktvPaySheet(com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity room, int method) {
         // the pay sheet gets the balance the screen fetched
         await(() -> text(room, R.id.tv_ktv_selectres).equals("KTV包间")
                 && org.robolectric.util.ReflectionHelpers.getField(room, "balance") != null);
@@ -99,12 +109,8 @@ public class BookingTest extends ServicesTestSupport {
         await(() -> shown() && popup().findViewById(R.id.btn_affirmpay) != null);
         View sheet = popup();
         click(sheet.findViewById(R.id.tv_payway));
-        click(popup().findViewById(R.id.balance_layout));
-        assertEquals("余额", text(sheet, R.id.tv_payway));
-        click(sheet.findViewById(R.id.btn_affirmpay));
-        await(() -> !myBookings("74").isEmpty() && myBookings("74").get(0).get("status").getAsInt() == 1);
-        assertEquals("100.00", balance());
-        assertEquals(text(room, R.id.tv_ktv_day), myBookings("74").get(0).get("queryDay").getAsString());
+        click(popup().findViewById(method));
+        return sheet;
     }
 
     /** Cancels every booking of the KTV room, so the room is free today whatever ran before. */
@@ -116,14 +122,7 @@ public class BookingTest extends ServicesTestSupport {
     public void ktvRoomPaidByWeChatIsBookedBeforeThePayment() {
         freeKtvRoom();
         com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity room = start(com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity.class);
-        await(() -> text(room, R.id.tv_ktv_selectres).equals("KTV包间"));
-        click(room, R.id.tv_ktv_day);
-        pick(3);
-        click(room, R.id.btn_ktv_confirm);
-        await(() -> shown() && popup().findViewById(R.id.btn_affirmpay) != null);
-        View sheet = popup();
-        click(sheet.findViewById(R.id.tv_payway));
-        click(popup().findViewById(R.id.tv_pay_wx));
+        View sheet = ktvPaySheet(room, R.id.tv_pay_wx);
         assertEquals("微信", text(sheet, R.id.tv_payway));
         click(sheet.findViewById(R.id.btn_affirmpay));
         await(() -> !myBookings("74").isEmpty());
@@ -135,15 +134,7 @@ public class BookingTest extends ServicesTestSupport {
         freeKtvRoom();
         me.addProperty("balance", "10.00");
         com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity room = start(com.jalmetec.smartfamily.ui.activity.home.yuyue.KTVActivity.class);
-        await(() -> text(room, R.id.tv_ktv_selectres).equals("KTV包间")
-                && org.robolectric.util.ReflectionHelpers.getField(room, "balance") != null);
-        click(room, R.id.tv_ktv_day);
-        pick(3);
-        click(room, R.id.btn_ktv_confirm);
-        await(() -> shown() && popup().findViewById(R.id.btn_affirmpay) != null);
-        View sheet = popup();
-        click(sheet.findViewById(R.id.tv_payway));
-        click(popup().findViewById(R.id.balance_layout));
+        View sheet = ktvPaySheet(room, R.id.balance_layout);
         click(sheet.findViewById(R.id.btn_affirmpay));
         awaitToast("余额不足");
         // the first tap holds the day for its payment, so the second bid is refused
