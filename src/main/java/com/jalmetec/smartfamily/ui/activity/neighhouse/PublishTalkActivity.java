@@ -319,6 +319,14 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
                 closeLoading();
                 Toast.makeText(PublishTalkActivity.this, "网络不稳定...", Toast.LENGTH_SHORT).show();
             }
+
+            @Override
+            public void onFinish() {
+                //图片上传后，这个回复在上传线程上到达，线程的Looper到此结束
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    Looper.myLooper().quit();
+                }
+            }
         });
 
     }
@@ -384,6 +392,13 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
                                 isGoOnUpLoad = false;
                                 closeLoading();
                                 Toast.makeText(PublishTalkActivity.this, "网络不稳定...", Toast.LENGTH_SHORT).show();
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                if (!isGoOnUpLoad) {
+                                    Looper.myLooper().quit();
+                                }
                             }
                         });
                     }

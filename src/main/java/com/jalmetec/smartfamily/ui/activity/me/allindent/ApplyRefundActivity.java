@@ -426,6 +426,14 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
                 Toast.makeText(ApplyRefundActivity.this, "网络不稳定...", Toast.LENGTH_SHORT).show();
             }
 
+            @Override
+            public void onFinish() {
+                //图片上传后，这个回复在上传线程上到达，线程的Looper到此结束
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    Looper.myLooper().quit();
+                }
+            }
+
         });
     }
 
@@ -502,6 +510,13 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
                                         closeLoading();
                                         Toast.makeText(ApplyRefundActivity.this, "网络不稳定...", Toast.LENGTH_SHORT).show();
                                     }
+
+                                    @Override
+                                    public void onFinish() {
+                                        if (!isGoOnUpLoad) {
+                                            Looper.myLooper().quit();
+                                        }
+                                    }
                                 });
                     }
                     Looper.loop();
@@ -518,7 +533,7 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
         String s;
         s = MD5AndBase64.base64fromBytes(bytes);
 
-        return "data:image/jpeg;base64fromStr," + s;
+        return "data:image/jpeg;base64," + s;
     }
 
     //关闭加载弹窗

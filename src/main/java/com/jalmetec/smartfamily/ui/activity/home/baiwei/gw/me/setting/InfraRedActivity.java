@@ -442,7 +442,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     }
                     break;
 
-                // These two names are matched but nothing is recorded for them.
+                // This name is matched but nothing is recorded for it.
                 case "切换":
                     break;
                 case "返回":
@@ -451,6 +451,12 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     }
                     break;
                 case "停止":
+                    if (studyStatus == 1) {
+                        tvStop.setBackgroundResource(R.drawable.stopb);
+                        tvStop.setClickable(true);
+                        isStop = true;
+                        Stopindex = cmdIndex;
+                    }
                     break;
                 case "比例":
                     if (studyStatus == 1) {
@@ -521,16 +527,15 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
      */
     @OnClick({R.id.home, R.id.bt_xuexi, R.id.bt_end, R.id.shang, R.id.tv_no, R.id.one, R.id.tv_ok, R.id.tv_zuo, R.id.tv_you, R.id.tv_xia, R.id.yljia, R.id.yljian, R.id.tv_bofang, R.id.tv_stop, R.id.tv_shangx, R.id.tv_xiax, R.id.qian, R.id.hou, R.id.chucan, R.id.zimu, R.id.yuyang, R.id.dinadian, R.id.layout})
     public void onViewClicked(View view) {
-        // For most keys, a learned key sends a fixed per-key index (for example 4 for up), not the
-        // index taken from the list. An unlearned key clicked in study mode sends the stored list
-        // index for learning instead.
+        // A learned key sends a fixed per-key index (for example 4 for up), not the index taken
+        // from the list. An unlearned key clicked in study mode is learned under that same index.
         switch (view.getId()) {
             case R.id.home://回主页
                 if (ishome) {
                     controlKey("主页", 1);
                 } else {
                     if (isStudy) {
-                        studbyKey("主页", homeindex);
+                        studbyKey("主页", 1);
                     } else {
                         showToast();
                     }
@@ -541,7 +546,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("上", 4);
                 } else {
                     if (isStudy) {
-                        studbyKey("上", shangindex);
+                        studbyKey("上", 4);
                     } else {
                         showToast();
                     }
@@ -564,7 +569,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("OK", 3);
                 } else {
                     if (isStudy) {
-                        studbyKey("OK", okindex);
+                        studbyKey("OK", 3);
                     }
                 }
                 break;
@@ -575,7 +580,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("左", 6);
                 } else {
                     if (isStudy) {
-                        studbyKey("左", zuoindex);
+                        studbyKey("左", 6);
                     } else {
                         showToast();
                     }
@@ -586,7 +591,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("右", 7);
                 } else {
                     if (isStudy) {
-                        studbyKey("右", youindex);
+                        studbyKey("右", 7);
                     } else {
                         showToast();
                     }
@@ -597,7 +602,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("下", 5);
                 } else {
                     if (isStudy) {
-                        studbyKey("下", xiaindex);
+                        studbyKey("下", 5);
                     } else {
                         showToast();
                     }
@@ -609,7 +614,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("音量+", 14);
                 } else {
                     if (isStudy) {
-                        studbyKey("音量+", yljiaindex);
+                        studbyKey("音量+", 14);
                     } else {
                         showToast();
                     }
@@ -621,7 +626,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("音量-", 15);
                 } else {
                     if (isStudy) {
-                        studbyKey("音量-", yljianindex);
+                        studbyKey("音量-", 15);
                     } else {
                         showToast();
                     }
@@ -633,7 +638,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("播放\\/暂停", 8);
                 } else {
                     if (isStudy) {
-                        studbyKey("播放", bofangindex);
+                        studbyKey("播放\\/暂停", 8);
                     } else {
                         showToast();
                     }
@@ -655,7 +660,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("快退", 10);
                 } else {
                     if (isStudy) {
-                        studbyKey("快退", Shangxindex);
+                        studbyKey("快退", 10);
                     } else {
                         showToast();
                     }
@@ -666,7 +671,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("快进", 11);
                 } else {
                     if (isStudy) {
-                        studbyKey("快进", Xiaxindex);
+                        studbyKey("快进", 11);
                     } else {
                         showToast();
                     }
@@ -677,7 +682,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("上一曲", 12);
                 } else {
                     if (isStudy) {
-                        studbyKey("上一曲", qianindex);
+                        studbyKey("上一曲", 12);
                     } else {
                         showToast();
                     }
@@ -688,7 +693,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("下一曲", 13);
                 } else {
                     if (isStudy) {
-                        studbyKey("下一曲", houindex);
+                        studbyKey("下一曲", 13);
                     } else {
                         showToast();
                     }
@@ -699,7 +704,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("进\\/出仓", 17);
                 } else {
                     if (isStudy) {
-                        studbyKey("进\\/出仓", chucanindex);
+                        studbyKey("进\\/出仓", 17);
                     } else {
                         showToast();
                     }
@@ -710,7 +715,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("字幕", 18);
                 } else {
                     if (isStudy) {
-                        studbyKey("字幕", zimuindex);
+                        studbyKey("字幕", 18);
                     } else {
                         showToast();
                     }
@@ -721,7 +726,7 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                     controlKey("语言", 16);
                 } else {
                     if (isStudy) {
-                        studbyKey("语言", yuyangindex);
+                        studbyKey("语言", 16);
                     } else {
                         showToast();
                     }

@@ -646,6 +646,17 @@ public class SetTopBoxActivity extends BWBaseActivity implements InfraRedListene
                     }
                 }
                 break;
+            case R.id.yingjin:
+                if (isyingjin) {
+                    controlKey("静音", 14);
+                } else {
+                    if (isStudy) {
+                        studbyKey("静音", 14);
+                    } else {
+                        showToast();
+                    }
+                }
+                break;
             // Opens the extra-keys screen with the lists built for indexes above 35 and the
             // learned flags of the keys shown there.
             case R.id.dinadian:

@@ -526,7 +526,9 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                     DeviceInfoDao deviceInfoDao = GreenDaoManager.getInstance().getSession().getDeviceInfoDao();
                     for (int i = 0; i < sceneInfoList.size(); i++) {
                         // Each picked scene becomes a type 1 row with zero delay and an off state.
-                        // Its device is looked up by device_id and added to the device list.
+                        // Its device is looked up by device_id and added to the device list. A
+                        // scene with no such device is listed under its own name, as the result
+                        // adapter lists a stored scene link.
                         LinkageInfolLink linkageInfolLink = new LinkageInfolLink();
                         SceneInfo sceneInfo = sceneInfoList.get(i);
                         linkageInfolLink.setScene_id(sceneInfo.getId());
@@ -542,6 +544,10 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                         linkageInfolLink.setDevice_status(jsonObject.toString());
                         linkageInfolLinks.add(linkageInfolLink);
                         DeviceInfo deviceInfo = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.Device_id.eq(sceneInfo.getDevice_id())).build().unique();
+                        if (deviceInfo == null) {
+                            deviceInfo = new DeviceInfo();
+                            deviceInfo.setDevice_name(sceneInfo.getName());
+                        }
                         deviceInfoList.add(i, deviceInfo);
                     }
                 }
@@ -856,20 +862,26 @@ public class EditorialLinkageActivity extends BWBaseActivity implements Editoria
                     linkageInfo.setMode(linkage.getInt("mode"));
                     linkageInfoDao.update(linkageInfo);
                 }
-                // Each link needs the keys type, device_id, delay and an object device_status. A
-                // missing key throws, which ends the rebuild at that point. Rows already deleted
-                // above are not restored.
+                // Each link needs the keys type and delay. device_id, scene_id and device_status
+                // are stored only when present, since a scene link carries scene_id alone. A
+                // missing type or delay throws, which ends the rebuild at that point. Rows already
+                // deleted above are not restored.
                 if (!linkage.isNull("link")) {
                     JSONArray link = linkage.getJSONArray("link");
                     for (int i = 0; i < link.length(); i++) {
                         JSONObject jsonObject = link.getJSONObject(i);
                         int type = jsonObject.getInt("type");
-                        int device_id = jsonObject.getInt("device_id");
                         int delay = jsonObject.getInt("delay");
-                        JSONObject device_status = jsonObject.getJSONObject("device_status");
                         LinkageInfolLink linkageInfolLink = new LinkageInfolLink();
-                        linkageInfolLink.setDevice_id(device_id);
-                        linkageInfolLink.setDevice_status(device_status.toString());
+                        if (!jsonObject.isNull("device_id")) {
+                            linkageInfolLink.setDevice_id(jsonObject.getInt("device_id"));
+                        }
+                        if (!jsonObject.isNull("scene_id")) {
+                            linkageInfolLink.setScene_id(jsonObject.getInt("scene_id"));
+                        }
+                        if (!jsonObject.isNull("device_status")) {
+                            linkageInfolLink.setDevice_status(jsonObject.getJSONObject("device_status").toString());
+                        }
                         linkageInfolLink.setType(type);
                         linkageInfolLink.setDelay(delay);
                         linkageInfolLink.setLinkage_id(linkID);

@@ -530,6 +530,10 @@ public class AddLinkageActivity extends BWBaseActivity implements AddLinkageList
                         linkageInfolLink.setDevice_status(jsonObject.toString());
                         linkageInfolLinks.add(linkageInfolLink);
                         DeviceInfo deviceInfo = deviceInfoDao.queryBuilder().where(DeviceInfoDao.Properties.Device_id.eq(sceneInfo.getDevice_id())).build().unique();
+                        if (deviceInfo == null) {
+                            deviceInfo = new DeviceInfo();
+                            deviceInfo.setDevice_name(sceneInfo.getName());
+                        }
                         sceneDeviceList.add(deviceInfo);
                     }
                 }

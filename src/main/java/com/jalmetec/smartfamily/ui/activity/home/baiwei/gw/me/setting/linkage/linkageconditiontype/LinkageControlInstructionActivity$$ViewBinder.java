@@ -3,6 +3,7 @@ package com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.l
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalmetec.smartfamily.R;
 
@@ -13,7 +14,7 @@ import com.jalmetec.smartfamily.R;
 public class LinkageControlInstructionActivity$$ViewBinder<T extends LinkageControlInstructionActivity>
         implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife.Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // The quoted string names the field in the error message, so keep it in step with the
         // field when renaming.
@@ -23,28 +24,82 @@ public class LinkageControlInstructionActivity$$ViewBinder<T extends LinkageCont
         target.imgOff = finder.castView(view, R.id.img_off, "field 'imgOff'");
         view = finder.findRequiredView(source, R.id.tv_fl, "field 'tvFl'");
         target.tvFl = finder.castView(view, R.id.tv_fl, "field 'tvFl'");
-        view = finder.findRequiredView(source, R.id.bt_jieneng, "field 'bt_Jieneng'");
+        view = finder.findRequiredView(source, R.id.bt_jieneng, "field 'bt_Jieneng' and method 'onViewClicked'");
         target.bt_Jieneng = finder.castView(view, R.id.bt_jieneng, "field 'bt_Jieneng'");
-        view = finder.findRequiredView(source, R.id.bt_lijia, "field 'bt_Lijia'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.bt_lijia, "field 'bt_Lijia' and method 'onViewClicked'");
         target.bt_Lijia = finder.castView(view, R.id.bt_lijia, "field 'bt_Lijia'");
-        view = finder.findRequiredView(source, R.id.bt_hengwen1, "field 'bt_Hengwen1'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.bt_hengwen1, "field 'bt_Hengwen1' and method 'onViewClicked'");
         target.bt_Hengwen1 = finder.castView(view, R.id.bt_hengwen1, "field 'bt_Hengwen1'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = finder.findRequiredView(source, R.id.tv_moshi, "field 'tvMoshi'");
         target.tvMoshi = finder.castView(view, R.id.tv_moshi, "field 'tvMoshi'");
-        view = finder.findRequiredView(source, R.id.bt_zhileng, "field 'btZhileng'");
+        view = finder.findRequiredView(source, R.id.bt_zhileng, "field 'btZhileng' and method 'onViewClicked'");
         target.btZhileng = finder.castView(view, R.id.bt_zhileng, "field 'btZhileng'");
-        view = finder.findRequiredView(source, R.id.bt_zhire, "field 'btZhire'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.bt_zhire, "field 'btZhire' and method 'onViewClicked'");
         target.btZhire = finder.castView(view, R.id.bt_zhire, "field 'btZhire'");
-        view = finder.findRequiredView(source, R.id.bt_songfeng, "field 'btSongfeng'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.bt_songfeng, "field 'btSongfeng' and method 'onViewClicked'");
         target.btSongfeng = finder.castView(view, R.id.bt_songfeng, "field 'btSongfeng'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = finder.findRequiredView(source, R.id.tv_fx, "field 'tvFx'");
         target.tvFx = finder.castView(view, R.id.tv_fx, "field 'tvFx'");
-        view = finder.findRequiredView(source, R.id.bt_fengxiangzidong, "field 'bt_Fengxiangzidong'");
+        view = finder.findRequiredView(source, R.id.bt_fengxiangzidong, "field 'bt_Fengxiangzidong' and method 'onViewClicked'");
         target.bt_Fengxiangzidong = finder.castView(view, R.id.bt_fengxiangzidong, "field 'bt_Fengxiangzidong'");
-        view = finder.findRequiredView(source, R.id.bt_one, "field 'bt_One'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.bt_one, "field 'bt_One' and method 'onViewClicked'");
         target.bt_One = finder.castView(view, R.id.bt_one, "field 'bt_One'");
-        view = finder.findRequiredView(source, R.id.bt_two, "field 'btTwo'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.bt_two, "field 'btTwo' and method 'onViewClicked'");
         target.btTwo = finder.castView(view, R.id.bt_two, "field 'btTwo'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = finder.findRequiredView(source, R.id.tv_wendu, "field 'tvWendu'");
         target.tvWendu = finder.castView(view, R.id.tv_wendu, "field 'tvWendu'");
         // castView casts to the field's declared type, so the seekbar id must be a DiscreteSeekBar

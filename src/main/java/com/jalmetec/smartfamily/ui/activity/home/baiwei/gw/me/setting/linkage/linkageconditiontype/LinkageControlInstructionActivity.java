@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.DeviceInfo;
@@ -193,6 +194,132 @@ public class LinkageControlInstructionActivity extends BWBaseActivity {
     }
 
     /**
+     * Each group (work mode, system mode, fan) keeps one highlighted button: white text on
+     * jieneng_bt for the choice, black text on jieneng_bt2 for the rest.
+     */
+    @OnClick({R.id.bt_jieneng, R.id.bt_lijia, R.id.bt_hengwen1, R.id.bt_zhileng, R.id.bt_zhire, R.id.bt_songfeng,
+            R.id.bt_fengxiangzidong, R.id.bt_one, R.id.bt_two})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.bt_jieneng:
+                bt_Jieneng.setBackgroundResource(R.drawable.jieneng_bt);
+                bt_Jieneng.setTextColor(getResources().getColor(R.color.white));
+                bt_Lijia.setBackgroundResource(R.drawable.jieneng_bt2);
+                bt_Hengwen1.setBackgroundResource(R.drawable.jieneng_bt2);
+                bt_Lijia.setTextColor(getResources().getColor(R.color.black));
+                bt_Hengwen1.setTextColor(getResources().getColor(R.color.black));
+                work_mode = "normal";
+                // Picking this mode also resets the mode and fan groups to cool and high.
+                onViewClicked(btZhileng);
+                onViewClicked(bt_Fengxiangzidong);
+                display();
+                break;
+            case R.id.bt_lijia:
+                bt_Lijia.setBackgroundResource(R.drawable.jieneng_bt);
+                bt_Lijia.setTextColor(getResources().getColor(R.color.white));
+                bt_Jieneng.setBackgroundResource(R.drawable.jieneng_bt2);
+                bt_Jieneng.setTextColor(getResources().getColor(R.color.black));
+                bt_Hengwen1.setBackgroundResource(R.drawable.jieneng_bt2);
+                bt_Hengwen1.setTextColor(getResources().getColor(R.color.black));
+                work_mode = "leave_home";
+                hide();
+                break;
+            case R.id.bt_hengwen1:
+                bt_Hengwen1.setBackgroundResource(R.drawable.jieneng_bt);
+                bt_Hengwen1.setTextColor(getResources().getColor(R.color.white));
+                bt_Jieneng.setBackgroundResource(R.drawable.jieneng_bt2);
+                bt_Jieneng.setTextColor(getResources().getColor(R.color.black));
+                bt_Lijia.setBackgroundResource(R.drawable.jieneng_bt2);
+                bt_Lijia.setTextColor(getResources().getColor(R.color.black));
+                hide();
+                work_mode = "constant";
+                break;
+            case R.id.bt_zhileng:
+                btZhileng.setBackgroundResource(R.drawable.jieneng_bt);
+                btZhire.setBackgroundResource(R.drawable.jieneng_bt2);
+                btSongfeng.setBackgroundResource(R.drawable.jieneng_bt2);
+                btZhileng.setTextColor(getResources().getColor(R.color.white));
+                btZhire.setTextColor(getResources().getColor(R.color.black));
+                btSongfeng.setTextColor(getResources().getColor(R.color.black));
+                sys_mode = "cool";
+                isheatpoint = 1;
+                seekbar.setVisibility(View.VISIBLE);
+                tvWendu.setVisibility(View.VISIBLE);
+                dushu.setVisibility(View.VISIBLE);
+                break;
+            case R.id.bt_zhire:
+                btZhire.setBackgroundResource(R.drawable.jieneng_bt);
+                btZhileng.setBackgroundResource(R.drawable.jieneng_bt2);
+                btSongfeng.setBackgroundResource(R.drawable.jieneng_bt2);
+                btZhire.setTextColor(getResources().getColor(R.color.white));
+                btZhileng.setTextColor(getResources().getColor(R.color.black));
+                btSongfeng.setTextColor(getResources().getColor(R.color.black));
+                sys_mode = "heat";
+                isheatpoint = 2;
+                seekbar.setVisibility(View.VISIBLE);
+                tvWendu.setVisibility(View.VISIBLE);
+                dushu.setVisibility(View.VISIBLE);
+                break;
+            case R.id.bt_songfeng:
+                btSongfeng.setBackgroundResource(R.drawable.jieneng_bt);
+                btZhileng.setBackgroundResource(R.drawable.jieneng_bt2);
+                btZhire.setBackgroundResource(R.drawable.jieneng_bt2);
+                btSongfeng.setTextColor(getResources().getColor(R.color.white));
+                btZhileng.setTextColor(getResources().getColor(R.color.black));
+                btZhire.setTextColor(getResources().getColor(R.color.black));
+                sys_mode = "fan_only";
+                seekbar.setVisibility(View.GONE);
+                tvWendu.setVisibility(View.GONE);
+                dushu.setVisibility(View.GONE);
+                break;
+            case R.id.bt_fengxiangzidong:
+                bt_Fengxiangzidong.setBackgroundResource(R.drawable.jieneng_bt);
+                bt_One.setBackgroundResource(R.drawable.jieneng_bt2);
+                btTwo.setBackgroundResource(R.drawable.jieneng_bt2);
+                bt_Fengxiangzidong.setTextColor(getResources().getColor(R.color.white));
+                bt_One.setTextColor(getResources().getColor(R.color.black));
+                btTwo.setTextColor(getResources().getColor(R.color.black));
+                fan_mode = "high";
+                break;
+            case R.id.bt_one:
+                bt_One.setBackgroundResource(R.drawable.jieneng_bt);
+                bt_Fengxiangzidong.setBackgroundResource(R.drawable.jieneng_bt2);
+                btTwo.setBackgroundResource(R.drawable.jieneng_bt2);
+                bt_One.setTextColor(getResources().getColor(R.color.white));
+                bt_Fengxiangzidong.setTextColor(getResources().getColor(R.color.black));
+                btTwo.setTextColor(getResources().getColor(R.color.black));
+                fan_mode = "medium";
+                break;
+            case R.id.bt_two:
+                btTwo.setBackgroundResource(R.drawable.jieneng_bt);
+                bt_Fengxiangzidong.setBackgroundResource(R.drawable.jieneng_bt2);
+                bt_One.setBackgroundResource(R.drawable.jieneng_bt2);
+                btTwo.setTextColor(getResources().getColor(R.color.white));
+                bt_Fengxiangzidong.setTextColor(getResources().getColor(R.color.black));
+                bt_One.setTextColor(getResources().getColor(R.color.black));
+                fan_mode = "low";
+                break;
+        }
+    }
+
+    /**
+     * Used by the constant and leave_home work modes, which save work_mode alone.
+     */
+    public void hide() {
+        btZhileng.setVisibility(View.GONE);
+        btZhire.setVisibility(View.GONE);
+        btSongfeng.setVisibility(View.GONE);
+        tvMoshi.setVisibility(View.GONE);
+        tvFx.setVisibility(View.GONE);
+        bt_Fengxiangzidong.setVisibility(View.GONE);
+        bt_One.setVisibility(View.GONE);
+        btTwo.setVisibility(View.GONE);
+        seekbar.setVisibility(View.GONE);
+        tvWendu.setVisibility(View.GONE);
+        dushu.setVisibility(View.GONE);
+    }
+
+    /**
      * 从首页过来的按钮展示
      */
     public void fromHome() {
@@ -209,8 +336,8 @@ public class LinkageControlInstructionActivity extends BWBaseActivity {
     }
 
     /**
-     * Makes the mode, fan and temperature controls visible. In this class it runs only through
-     * fromHome.
+     * Makes the mode, fan and temperature controls visible, through fromHome or the normal
+     * work-mode button.
      */
     public void display(){
         btZhileng.setVisibility(View.VISIBLE);
