@@ -1,21 +1,30 @@
 package com.jalmetec.smartfamily.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jalmetec.smartfamily.MyApp;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.CreateAppDirUtils;
 import com.jalmetec.smartfamily.bean.NeighborListItemBean;
 import com.jalmetec.smartfamily.ui.activity.neighhouse.PublishTalkActivity;
 import com.jalmetec.smartfamily.ui.activity.neighhouse.TalkContentActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -68,5 +77,28 @@ public class CirclesTest extends AccountTestSupport {
         click(row(mine, 0).findViewById(R.id.tv_isattention));
         await(() -> mine.getAdapter().getCount() == 0);
         assertEquals(adapter, mine.getAdapter());
+    }
+
+    @Test
+    public void aPostWithAPhotoLeavesNoUploadThreadRunning() throws Exception {
+        JsonObject account = account(newPhone(), "pw");
+        signedIn(account);
+        JsonObject member = new JsonObject();
+        member.addProperty("userid", account.get("userId").getAsString());
+        member.addProperty("coterierelationid", "501");
+        store.table("coterieMembers").add(member);
+        NeighborListItemBean circle = new Gson().fromJson("{\"coteRierelationId\":\"501\"}", NeighborListItemBean.class);
+        PublishTalkActivity publish = start(PublishTalkActivity.class,
+                new Intent(MyApp.getMycontext(), PublishTalkActivity.class).putExtra("neighborListItemBean", circle));
+        File photo = File.createTempFile("post", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        LocalBroadcastManager.getInstance(publish).sendBroadcastSync(new Intent("add.business.select.image.action")
+                .putStringArrayListExtra("photos", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        type(publish, R.id.et_publishtalk_title, "周末晨跑");
+        type(publish, R.id.et_publishtalk_content, "周六早上七点河边集合");
+        click(publish, R.id.btn_publishtalk_publish);
+        awaitToast("发表成功!");
+        assertNotEquals("", last("posts").get("attids").getAsString());
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith(PublishTalkActivity.class.getName() + "$")));
     }
 }

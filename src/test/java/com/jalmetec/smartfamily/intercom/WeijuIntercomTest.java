@@ -10,6 +10,8 @@ import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.ui.activity.home.weiju.LookVedioActivity;
 import com.jalmetec.smartfamily.ui.activity.home.weiju.YunVedioActivity;
 
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.linphone.sdk.LinphoneManager;
 
@@ -36,5 +38,15 @@ public class WeijuIntercomTest extends IntercomTestSupport {
         awaitToast("开锁成功");
         assertTrue(rows("wjUnlocks", "user_id", "900").stream().anyMatch(u -> u.get("method").getAsString().equals("cloud_group")
                 && u.get("device_code").getAsString().equals("DC-1-1")));
+    }
+
+    @Test
+    public void theCloudIsReachedOverTls() {
+        YunVedioActivity home = start(YunVedioActivity.class);
+        await(() -> text(home, R.id.tv_device_name).equals("1栋1单元门口机"));
+        synchronized (store) {
+            assertEquals("[true]", String.valueOf(store.table("requests").stream().filter(r -> r.get("path").getAsString()
+                    .startsWith("/weiju/v1/")).map(r -> r.get("secure").getAsBoolean()).distinct().collect(Collectors.toList())));
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.app.AlertDialog;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +20,11 @@ import com.jalmetec.smartfamily.ui.activity.me.allindent.AllIndentActivity;
 import com.jalmetec.smartfamily.ui.activity.me.allindent.ApplyRefundActivity;
 import com.jalmetec.smartfamily.ui.activity.me.allindent.IndentDetailActivity;
 import com.jalmetec.smartfamily.ui.activity.me.allindent.RefundProgressActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,5 +139,26 @@ public class OrdersTest extends ServicesTestSupport {
         RefundProgressActivity progress = start(RefundProgressActivity.class, awaitStarted(later));
         WebView page = webView(progress.getWindow().getDecorView());
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("ApplyRefundSchedule.html?orderno=" + order.get("orderNumber").getAsString()));
+    }
+
+    @Test
+    public void aRefundWithAPhotoSendsItAndLeavesNoUploadThreadRunning() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNumber", "S" + store.nextId());
+        order.addProperty("userId", uid());
+        order.addProperty("isrefund", "2");
+        store.table("orders").add(order);
+        ApplyRefundActivity refund = start(ApplyRefundActivity.class,
+                intent(ApplyRefundActivity.class).putExtra("ordernumber", order.get("orderNumber").getAsString()));
+        File photo = File.createTempFile("refund", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        LocalBroadcastManager.getInstance(refund).sendBroadcastSync(new Intent("add.business.select.image.action")
+                .putStringArrayListExtra("photos", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        type(refund, R.id.et_applyrefund_reason, "买错了");
+        click(refund, R.id.btn_applyrefund_submit);
+        await(() -> order.get("isrefund").getAsString().equals("3") && refund.isFinishing());
+        assertEquals(1, order.getAsJsonArray("refundImages").size());
+        assertTrue(last("pictures").get("imageCode").getAsString().startsWith("data:image/jpeg;base64,"));
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith(ApplyRefundActivity.class.getName() + "$")));
     }
 }

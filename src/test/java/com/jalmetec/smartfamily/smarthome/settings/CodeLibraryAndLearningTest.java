@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -350,6 +351,49 @@ public class CodeLibraryAndLearningTest extends SettingsTestSupport {
         addKey((RecyclerView) more.findViewById(R.id.mRecyclerView), 14, "梯形校正");
         await(more::isFinishing, 20);
         assertEquals("梯形校正", where(keys(TV), "index", 31).optString("name"));
+    }
+
+    @Test
+    public void keysLearnedOnTheDvdRemoteKeepTheirOwnIndexAndSend() {
+        enterHome();
+        sync();
+        Activity remote = start(InfraRedActivity.class, remoteExtras(TV));
+        awaitLoaded();
+        ImageView up = remote.findViewById(R.id.shang), play = remote.findViewById(R.id.tv_bofang);
+        tap(remote.findViewById(R.id.bt_xuexi));
+        tap(up);
+        await(() -> shadowOf(up.getDrawable()).getCreatedFromResId() == R.drawable.shanga, 20);
+        assertEquals(4, where(keys(TV), "name", "上").optInt("index"));
+        tap(play);
+        await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.drawable.bofanga, 20);
+        tap(remote.findViewById(R.id.bt_end));
+        tap(play);
+        await(() -> status(TV).optInt("index") == 8, 20);
+    }
+
+    @Test
+    public void aStopKeyTheListReportsLearnedIsSent() {
+        enterHome();
+        sync();
+        ask("control_mgmt", "ir_learn", "{\"device\":{\"id\":" + TV + ",\"key\":{\"index\":9,\"name\":\"停止\"}}}");
+        Activity remote = start(InfraRedActivity.class, remoteExtras(TV));
+        awaitLoaded();
+        tap(remote.findViewById(R.id.tv_stop));
+        await(() -> "停止".equals(status(TV).optString("name")), 20);
+        assertEquals(9, status(TV).optInt("index"));
+    }
+
+    @Test
+    public void theLearnedMuteKeyOfTheSetTopBoxIsSent() {
+        enterHome();
+        sync();
+        ask("control_mgmt", "ir_learn", "{\"device\":{\"id\":" + TV + ",\"key\":{\"index\":14,\"name\":\"静音\"}}}");
+        Activity remote = start(SetTopBoxActivity.class, remoteExtras(TV));
+        View mute = remote.findViewById(R.id.yingjin);
+        await(() -> shadowOf(mute.getBackground()).getCreatedFromResId() == R.drawable.yingjin, 20);
+        tap(mute);
+        await(() -> "静音".equals(status(TV).optString("name")), 20);
+        assertEquals(14, status(TV).optInt("index"));
     }
 
     private static JSONArray keys(int deviceId) {

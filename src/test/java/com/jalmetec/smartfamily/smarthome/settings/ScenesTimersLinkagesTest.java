@@ -26,12 +26,14 @@ import com.jalmetec.smartfamily.bean.LinkageInfoOrigin;
 import com.jalmetec.smartfamily.bean.LinkageInfolLink;
 import com.jalmetec.smartfamily.db.GreenDaoManager;
 import com.jalmetec.smartfamily.greendao.LinkageInfoDao;
+import com.jalmetec.smartfamily.greendao.LinkageInfolLinkDao;
 import com.jalmetec.smartfamily.greendao.SceneInfoDao;
 import com.jalmetec.smartfamily.greendao.TimerInfoDao;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.agreement.AdjustableLightActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.LinkageSettingActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.EditorialLinkageActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.AddLinkageActivity;
+import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.LinkageControlInstructionActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.linkage.linkageconditiontype.LinkageTemperatureControlActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.scenario.ChoiceNewEquipmentActivity;
 import com.jalmetec.smartfamily.ui.activity.home.baiwei.gw.me.setting.scenario.DoorControlActivity;
@@ -115,7 +117,7 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         tap(time.findViewById(R.id.tv_selecttimer_confirm));
         shadowOf(editor).receiveResult(pickTime, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
 
-        addDevices(editor, 0, device(1).getDevice_name());
+        addDevices(editor, R.id.iv_edittiming_add, 0, device(1).getDevice_name());
 
         tap(editor.findViewById(R.id.iv_base_right));
         JSONObject[] timer = new JSONObject[1];
@@ -128,9 +130,9 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
                 .where(TimerInfoDao.Properties.Name.eq("周日开灯")).build().list().size());
     }
 
-    /** Through the timer editor's + row: ticks the named devices of the room at that position and hands them back. */
-    private static void addDevices(Activity editor, int room, String... names) {
-        tap(editor.findViewById(R.id.iv_edittiming_add));
+    /** Through the editor's + button (add): ticks the named devices or scenes of the room at that position and hands them back. */
+    private static void addDevices(Activity editor, int add, int room, String... names) {
+        tap(editor.findViewById(add));
         Intent pickDevices = next(editor);
         Activity devices = follow(pickDevices);
         ((ListView) devices.findViewById(R.id.lv_selectdev_roomlist)).performItemClick(null, room, room);
@@ -170,7 +172,7 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         Bundle add = new Bundle();
         add.putBoolean("isEdit", false);
         Activity editor = start(EditTimingActivity.class, add);
-        addDevices(editor, 1, "地暖温控", "卧室空调");
+        addDevices(editor, R.id.iv_edittiming_add, 1, "地暖温控", "卧室空调");
 
         Activity thermostat = openInstruction(editor, "地暖温控");
         save(editor, thermostat, R.id.ibtn_thermostat_switch, R.id.rb_thermostat_leave);
@@ -204,6 +206,8 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         enterHome();
         sync();
         Activity editor = start(AddLinkageActivity.class, null);
+        addDevices(editor, R.id.img_add1, 0, "回家");
+        text(row((RecyclerView) editor.findViewById(R.id.mRecyclerView2), 0), "回家");
         ((EditText) editor.findViewById(R.id.tv_name)).setText("开灯联动");
         tap(editor.findViewById(R.id.iv_base_right));
         awaitToast("请添加联动条件");
@@ -253,6 +257,34 @@ public class ScenesTimersLinkagesTest extends SettingsTestSupport {
         ((EditText) editor.findViewById(R.id.tv_name)).setText("夜间联动");
         tap(editor.findViewById(R.id.iv_base_right));
         await(() -> where(ask("linkage_mgmt", "linkage_query", "{\"linkage_list\":[]}").optJSONArray("linkage_list"), "name", "夜间联动") != null, 20);
+    }
+
+    @Test
+    public void aSceneResultIsKeptLocallyAfterTheLinkageIsSaved() {
+        enterHome();
+        sync();
+        Bundle edit = new Bundle();
+        edit.putSerializable("linkageInfo", GreenDaoManager.getInstance().getSession().getLinkageInfoDao().queryBuilder()
+                .where(LinkageInfoDao.Properties.Id.eq(1)).build().unique());
+        Activity editor = start(EditorialLinkageActivity.class, edit);
+        addDevices(editor, R.id.img_add1, 0, "回家");
+        text(row((RecyclerView) editor.findViewById(R.id.mRecyclerView2), 1), "回家");
+        tap(editor.findViewById(R.id.iv_base_right));
+        await(() -> !GreenDaoManager.getInstance().getSession().getLinkageInfolLinkDao().queryBuilder()
+                .where(LinkageInfolLinkDao.Properties.Scene_id.eq(1)).build().list().isEmpty(), 20);
+    }
+
+    @Test
+    public void aThermostatResultTakesTheTappedWorkMode() throws Exception {
+        LinkageInfolLink link = new LinkageInfolLink();
+        link.setDevice_status("{\"sys_mode\":\"cool\",\"work_mode\":\"normal\",\"fan_mode\":\"high\",\"coolpoint\":2600}");
+        Bundle b = new Bundle();
+        b.putSerializable("linkageInfolLink", link);
+        Activity thermostat = start(LinkageControlInstructionActivity.class, b);
+        tap(thermostat.findViewById(R.id.bt_lijia));
+        tap(thermostat.findViewById(R.id.iv_base_right));
+        LinkageInfolLink saved = (LinkageInfolLink) shadowOf(thermostat).getResultIntent().getSerializableExtra("linkageInfolLink");
+        assertEquals("leave_home", new JSONObject(saved.getDevice_status()).optString("work_mode"));
     }
 
     @Test
