@@ -187,18 +187,13 @@ public final class StandInHost {
         if (head[1] != 1) return;
         int first = in.read();
         InputStream seen = new ByteArrayInputStream(new byte[]{(byte) first});
-        if (first == 0x16) {
-            SSLSocket t = (SSLSocket) tls.getSocketFactory().createSocket(c, seen, true);
-            http(t, t.getInputStream(), t.getOutputStream(), host, port);
-        } else {
-            http(c, new SequenceInputStream(seen, in), out, host, port);
-        }
+        if (first == 0x16) tunnel(c, seen, host, port);
+        else http(c, new SequenceInputStream(seen, in), out, host, port);
     }
 
-    /** What follows a CONNECT: TLS with the stand-in certificate, then HTTP (a SOCKS connect is TLS when its first byte opens a TLS handshake). */
-    private void tunnel(Socket c, String host, int port) throws Exception {
-        SSLSocket t = (SSLSocket) tls.getSocketFactory().createSocket(c, host, port, true);
-        t.setUseClientMode(false);
+    /** What follows a CONNECT, or a SOCKS connect whose first byte (in seen, else null) opens a TLS handshake: TLS with the stand-in certificate, then HTTP. */
+    private void tunnel(Socket c, InputStream seen, String host, int port) throws Exception {
+        SSLSocket t = (SSLSocket) tls.getSocketFactory().createSocket(c, seen, true);
         http(t, t.getInputStream(), t.getOutputStream(), host, port);
     }
 
@@ -219,7 +214,7 @@ public final class StandInHost {
                 int colon = target.lastIndexOf(':');
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 out.flush();
-                tunnel(c, target.substring(0, colon), Integer.parseInt(target.substring(colon + 1)));
+                tunnel(c, null, target.substring(0, colon), Integer.parseInt(target.substring(colon + 1)));
                 return;
             }
             int scheme = target.indexOf("://");

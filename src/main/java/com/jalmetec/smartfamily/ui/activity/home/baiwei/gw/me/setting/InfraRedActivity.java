@@ -112,28 +112,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
     private String sn;
     private int device_id;
     /**
-     * Each index is copied from the list entry of a key whose study status is 1. Until then it
-     * keeps the int default of 0.
-     */
-    private int homeindex;
-    private int shangindex;
-    private int noindex;
-    private int okindex;
-    private int zuoindex;
-    private int youindex;
-    private int xiaindex;
-    private int bofangindex;
-    private int yljiaindex;
-    private int yljianindex;
-    private int Stopindex;
-    private int Shangxindex;
-    private int Xiaxindex;
-    private int qianindex;
-    private int houindex;
-    private int chucanindex;
-    private int zimuindex;
-    private int yuyangindex;
-    /**
      * These are parallel lists. Position i in indexs, index, isstudys and list all describe the
      * same command, and the string lists hold decimal text such as "36" and "1".
      */
@@ -237,12 +215,11 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
             switch (name) {
                 case "电源":
                     // Only study status 1 counts as learned. Any other value leaves the key's
-                    // flag, icon and index unchanged.
+                    // flag and icon unchanged.
                     if (studyStatus == 1) {
                         tvNo.setBackgroundResource(R.drawable.nob);
                         tvNo.setClickable(true);
                         isno = true;
-                        noindex = cmdIndex;
                     }
                     break;
                 case "主页":
@@ -250,7 +227,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         home.setBackgroundResource(R.drawable.homeab);
                         home.setClickable(true);
                         ishome = true;
-                        homeindex = cmdIndex;
                     }
                     break;
                 case "上":
@@ -258,7 +234,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         shang.setClickable(true);
                         shang.setImageResource(R.drawable.shanga);
                         isshang = true;
-                        shangindex = cmdIndex;
                     }
                     break;
                 case "OK":
@@ -266,7 +241,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         tvOk.setBackgroundResource(R.drawable.oka);
                         tvOk.setClickable(true);
                         isok = true;
-                        okindex = cmdIndex;
                     }
                     break;
                 case "左":
@@ -274,7 +248,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         tvZuo.setClickable(true);
                         tvZuo.setImageResource(R.drawable.zuoa);
                         isZuo = true;
-                        zuoindex = cmdIndex;
                     }
                     break;
                 case "右":
@@ -282,7 +255,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         tvYou.setClickable(true);
                         tvYou.setImageResource(R.drawable.youa);
                         isyou = true;
-                        youindex = cmdIndex;
                     }
                     break;
                 case "下":
@@ -290,7 +262,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         tvXia.setClickable(true);
                         tvXia.setImageResource(R.drawable.xiaa);
                         isxia = true;
-                        xiaindex = cmdIndex;
                     }
                     break;
                 case "播放\\/暂停":
@@ -298,7 +269,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         tvBofang.setImageResource(R.drawable.bofanga);
                         tvBofang.setClickable(true);
                         isBofang = true;
-                        bofangindex = cmdIndex;
                     }
                     break;
                 case "音量+":
@@ -306,7 +276,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         yljia.setBackgroundResource(R.drawable.yljiaa);
                         yljia.setClickable(true);
                         isyljia = true;
-                        yljiaindex = cmdIndex;
                     }
                     break;
                 case "音量-":
@@ -314,7 +283,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         yljian.setBackgroundResource(R.drawable.yljiana);
                         yljian.setClickable(true);
                         isyljian = true;
-                        yljianindex = cmdIndex;
                     }
                     break;
                 case "快退":
@@ -322,7 +290,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         tvShangx.setImageResource(R.drawable.shangxa);
                         tvShangx.setClickable(true);
                         isShangx = true;
-                        Shangxindex = cmdIndex;
                     }
                     break;
                 case "快进":
@@ -330,7 +297,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         tvXiax.setImageResource(R.drawable.xiaxa);
                         tvXiax.setClickable(true);
                         isXiax = true;
-                        Xiaxindex = cmdIndex;
                     }
                     break;
                 case "上一曲":
@@ -338,7 +304,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         qian.setImageResource(R.drawable.qiana);
                         qian.setClickable(true);
                         isqian = true;
-                        qianindex = cmdIndex;
                     }
                     break;
                 case "下一曲":
@@ -346,7 +311,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         hou.setImageResource(R.drawable.houa);
                         hou.setClickable(true);
                         ishou = true;
-                        houindex = cmdIndex;
                     }
                     break;
                 case "进\\/出仓":
@@ -354,7 +318,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         chucan.setImageResource(R.drawable.chucana);
                         ischucan = true;
                         chucan.setClickable(true);
-                        chucanindex = cmdIndex;
                     }
                     break;
                 case "语言":
@@ -362,7 +325,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         yuyang.setImageResource(R.drawable.yuyanga);
                         yuyang.setClickable(true);
                         isyuyang = true;
-                        yuyangindex = cmdIndex;
                     }
                     break;
 
@@ -371,7 +333,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         zimu.setImageResource(R.drawable.zimua);
                         zimu.setClickable(true);
                         iszimu = true;
-                        zimuindex = cmdIndex;
                     }
                     break;
                 case "数字返回":
@@ -455,7 +416,6 @@ public class InfraRedActivity extends BWBaseActivity implements InfraRedListener
                         tvStop.setBackgroundResource(R.drawable.stopb);
                         tvStop.setClickable(true);
                         isStop = true;
-                        Stopindex = cmdIndex;
                     }
                     break;
                 case "比例":
